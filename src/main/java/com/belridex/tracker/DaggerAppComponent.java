@@ -1,0 +1,1901 @@
+package com.belridex.tracker;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belridex.tracker.app.receivers.BootCompletedBroadcastReceiver;
+import com.belridex.tracker.app.receivers.StopSchedulerBroadcastReceiver;
+import com.belridex.tracker.app.receivers.StopSchedulerMembersInjector;
+import com.belridex.tracker.app.receivers.TrackRecorderBroadcastReceiver;
+import com.belridex.tracker.app.receivers.TrackRecorderMembersInjector;
+import com.belridex.tracker.app.recorder.workers.LocationRequestWorker;
+import com.belridex.tracker.app.recorder.workers.LocationRequestWorkerMembersInjector;
+import com.belridex.tracker.app.recorder.workers.TimeLimitCheckWorker;
+import com.belridex.tracker.app.recorder.workers.TimeLimitCheckWorkerMembersInjector;
+import com.belridex.tracker.app.recorder.workers.TimeUpdateWorker;
+import com.belridex.tracker.app.recorder.workers.TimeUpdateWorkerMembersInjector;
+import com.belridex.tracker.app.service.LocationTracker;
+import com.belridex.tracker.app.service.OrientationTracker;
+import com.belridex.tracker.app.service.ScheduledRecorderServiceFieldSetter;
+import com.belridex.tracker.app.service.ScheduledTrackRecorderService;
+import com.belridex.tracker.app.service.TrackRecorderService;
+import com.belridex.tracker.app.service.TrackRecorderServiceFieldSetter;
+import com.belridex.tracker.di.ContextProvider;
+import com.belridex.tracker.di.DatabaseModule;
+import com.belridex.tracker.di.ManagerProvider;
+import com.belridex.tracker.di.PreferencesProvider;
+import com.belridex.tracker.di.RepositoryProvider;
+import com.belridex.tracker.di.ServiceModule;
+import com.belridex.tracker.di.ServiceProvider;
+import com.belridex.tracker.di.StorageProvider;
+import com.belridex.tracker.di.TrackerProvider;
+import com.belridex.tracker.imprt.GpxTrackImporter;
+import com.belridex.tracker.recorder.ScheduledTrackRecorder;
+import com.belridex.tracker.recorder.TrackIdStore;
+import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.data.repository.TrackRepository;
+import com.belridex.tracker.data.repository.WaypointRepository;
+import com.belridex.tracker.resource.ResourceProvider;
+import com.belridex.tracker.data.format.LocationMetrics;
+import com.belridex.tracker.data.format.UnitFormatter;
+import com.belridex.tracker.telemetry.AnalyticsLogger;
+import com.belridex.tracker.telemetry.CrashReporter;
+import com.belridex.tracker.telemetry.RecorderServiceController;
+import com.belridex.tracker.telemetry.TrackNotifier;
+import com.belridex.tracker.presentation.common.ui.KeyboardState;
+import com.belridex.tracker.presentation.main.MainActivity;
+import com.belridex.tracker.presentation.main.MainActivity_MembersInjector;
+import com.belridex.tracker.presentation.main.MainViewModelFactory;
+import com.belridex.tracker.presentation.main.MainViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.database.tools.DatabaseToolsFragment;
+import com.belridex.tracker.presentation.main.database.tools.DatabaseToolsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.hometab.compass.CompassFragment;
+import com.belridex.tracker.presentation.main.hometab.compass.CompassFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.hometab.compass.CompassViewModelFactory;
+import com.belridex.tracker.presentation.main.hometab.compass.CompassViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.hometab.settings.SettingsFragment;
+import com.belridex.tracker.presentation.main.hometab.settings.SettingsViewModelFactory;
+import com.belridex.tracker.presentation.main.hometab.settings.SettingsViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.hometab.start.HomeFragment;
+import com.belridex.tracker.presentation.main.hometab.start.HomeFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.hometab.start.HomeViewModelFactory;
+import com.belridex.tracker.presentation.main.hometab.start.HomeViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.scheduling.overview.SchedulingOverviewFragment;
+import com.belridex.tracker.presentation.main.scheduling.overview.SchedulingOverviewFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.scheduling.setup.SchedulingSetupFragment;
+import com.belridex.tracker.presentation.main.scheduling.setup.SchedulingSetupFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.details.TrackDetailsFragment;
+import com.belridex.tracker.presentation.main.trackstab.details.TrackDetailsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.details.TrackDetailsViewModelFactory;
+import com.belridex.tracker.presentation.main.trackstab.details.TrackDetailsViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.trackstab.details.info.TrackInfoFragment;
+import com.belridex.tracker.presentation.main.trackstab.details.info.TrackInfoFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.details.info.view.TrackInfoView;
+import com.belridex.tracker.presentation.main.trackstab.details.info.view.TrackInfoView_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsFragment;
+import com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsViewModelFactory;
+import com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.trackstab.export.ExportTrackDialogFragment;
+import com.belridex.tracker.presentation.main.trackstab.export.ExportTrackFragment;
+import com.belridex.tracker.presentation.main.trackstab.export.ExportTrackFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.export.ExportTrackViewModelFactory;
+import com.belridex.tracker.presentation.main.trackstab.export.ExportTrackViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.trackstab.lists.TrackListsFragment;
+import com.belridex.tracker.presentation.main.trackstab.lists.TrackListsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.lists.TrackListsViewModelFactory;
+import com.belridex.tracker.presentation.main.trackstab.lists.TrackListsViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.trackstab.lists.common.TracksFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.lists.common.TracksViewModelFactory;
+import com.belridex.tracker.presentation.main.trackstab.lists.common.TracksViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.trackstab.lists.firstlist.FirstTrackListFragment;
+import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportGpxTrackFragment;
+import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportGpxTrackFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportGpxTrackViewModelFactory;
+import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportGpxTrackViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportPreviewFragment;
+import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportPreviewFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.lists.secondlist.SecondTrackListFragment;
+import com.belridex.tracker.presentation.main.trackstab.lists.thirdlist.ThirdTrackListFragment;
+import com.belridex.tracker.presentation.main.trackstab.map.TrackMapFragment;
+import com.belridex.tracker.presentation.main.trackstab.map.TrackMapFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModelFactory;
+import com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsAdapter;
+import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsFragment;
+import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsViewModelFactory;
+import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.waypoint.tools.WaypointToolsFragment;
+import com.belridex.tracker.presentation.main.waypoint.tools.WaypointToolsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsFragment;
+import com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsViewModelFactory;
+import com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.EditWaypointFragment;
+import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.EditWaypointFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointViewModelFactory;
+import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsDialogFragment;
+import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsFragment;
+import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsViewModelFactory;
+import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsFragment;
+import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsViewModelFactory;
+import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapFragment;
+import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapViewModelFactory;
+import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapViewModelFactory_Factory;
+import com.belridex.tracker.presentation.notification.NotificationActivity;
+import com.belridex.tracker.presentation.notification.NotificationActivity_MembersInjector;
+import com.belridex.tracker.ui.base.BaseActivity_MembersInjector;
+import com.belridex.tracker.ui.base.BaseFragment_MembersInjector;
+import com.belridex.tracker.ui.config.ConfigFragment;
+import com.belridex.tracker.ui.config.ConfigFragment_MembersInjector;
+import com.belridex.tracker.ui.data.DataFragment;
+import com.belridex.tracker.ui.data.DataFragment_MembersInjector;
+import com.belridex.tracker.ui.files.FileAccessController;
+import com.belridex.tracker.ui.files.FileAccessHelper;
+import com.belridex.tracker.ui.files.FilesFragment;
+import com.belridex.tracker.ui.files.FilesFragment_MembersInjector;
+
+import com.belridex.tracker.ActivityComponentBuilder;
+import com.belridex.tracker.ActivityRetainedComponentBuilder;
+import com.belridex.tracker.FragmentComponentBuilder;
+import com.belridex.tracker.ServiceComponentBuilder;
+import com.belridex.tracker.ViewComponentBuilder;
+import com.belridex.tracker.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerAppComponent extends AppComponent {
+  // These Provider fields are filled lazily and without locking. Two threads may each create a
+  // SwitchingProvider and one overwrites the other. Both only carry an id and delegate to the same
+  // memoized getter, so either returns the same singleton.
+  private volatile Provider<ResourceProvider> trackPointsProvider;
+
+  private volatile Provider<AnalyticsLogger> trackStoreProvider;
+
+  private volatile Provider<AppPreferences> appSettingsProvider;
+
+  private volatile Provider<UnitFormatter> trackRepositoryProvider;
+
+  private volatile Provider<AppConfig> waypointStoreProvider;
+
+  private volatile Provider<TrackRepository> locationRequesterProvider;
+
+  private volatile Provider<WaypointRepository> locationTrackerProvider;
+
+  private volatile Provider<TrackRecorder2> trackRecorderProvider;
+
+  private volatile Provider<ScheduledTrackRecorder> recorderDelegateProvider;
+
+  // Each of these fields starts as its own MemoizedSentinel and is replaced exactly once, by the
+  // object its getter builds. The fields are volatile so that a thread reading one without taking
+  // the lock sees a fully constructed object.
+  private volatile Object clockInstance = new MemoizedSentinel();
+
+  private volatile Object contextInstance = new MemoizedSentinel();
+
+  private volatile Object locationLoaderInstance = new MemoizedSentinel();
+
+  private volatile Object recorderServiceInstance = new MemoizedSentinel();
+
+  private volatile Object waypointStoreInstance = new MemoizedSentinel();
+
+  private volatile Object trackUseCaseInstance = new MemoizedSentinel();
+
+  private volatile Object locationRequesterInstance = new MemoizedSentinel();
+
+  private volatile Object prefsInstance = new MemoizedSentinel();
+
+  private volatile Object appSettingsInstance = new MemoizedSentinel();
+
+  private volatile Object trackRepositoryInstance = new MemoizedSentinel();
+
+  private volatile Object trackStoreInstance = new MemoizedSentinel();
+
+  private volatile Object recorderDelegateInstance = new MemoizedSentinel();
+
+  private volatile Object recorderHelperInstance = new MemoizedSentinel();
+
+  private volatile Object trackRecorderInstance = new MemoizedSentinel();
+
+  private volatile Object appStateInstance = new MemoizedSentinel();
+
+  private volatile Object locationTrackerInstance = new MemoizedSentinel();
+
+  private volatile Object trackPointsDaoInstance = new MemoizedSentinel();
+
+  private volatile Object serviceBinderInstance = new MemoizedSentinel();
+
+  private final ApplicationContextModule appModule;
+
+  private final ServiceModule storageModule;
+
+  private final DatabaseModule locationModule;
+
+  // The parameter order differs from the field order: ServiceModule comes first, then the
+  // application module, then DatabaseModule.
+  private DaggerAppComponent(ServiceModule storageModuleParam, ApplicationContextModule appModuleParam,
+      DatabaseModule locationModuleParam) {
+    this.appModule = appModuleParam;
+    this.storageModule = storageModuleParam;
+    this.locationModule = locationModuleParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // This binding is unscoped, so every call builds a new TrackNotifier. TrackRecorder2,
+  // ScheduledTrackRecorder and both recorder services each hold a different one.
+  private TrackNotifier createTrackLoader() {
+    return new TrackNotifier(getContext(), getTrackRepository());
+  }
+
+  // One AnalyticsLogger on the getContext() value, used by almost every injected screen.
+  private AnalyticsLogger getTrackStore() {
+    Object local = trackStoreInstance;
+    if (local instanceof MemoizedSentinel) {
+      // The monitor is the MemoizedSentinel currently stored in the field, so every scoped binding
+      // has its own lock. Once the field holds the built object, later calls pass the instanceof
+      // test and return without locking. This same pattern repeats in every get... method below
+      // that reads a MemoizedSentinel field.
+      synchronized (local) {
+        local = trackStoreInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new AnalyticsLogger(getContext());
+          // Java monitors are reentrant. If constructing AnalyticsLogger led back into
+          // getTrackStore on the same thread, the inner call would see the sentinel too and build
+          // its own object. DoubleCheck.reentrantCheck returns local when the field still holds
+          // the sentinel or the same object. It throws IllegalStateException when a different
+          // instance was already stored, so a dependency cycle surfaces as an error instead of two
+          // live singletons.
+          trackStoreInstance = DoubleCheck.reentrantCheck(trackStoreInstance, local);
+        }
+      }
+    }
+    return (AnalyticsLogger) local;
+  }
+
+  private Provider<AnalyticsLogger> trackStoreProviderGetter() {
+    Provider<AnalyticsLogger> local = trackStoreProvider;
+    if (local == null) {
+      // Id 8 must stay paired with the AnalyticsLogger case in SwitchingProvider.get.
+      local  = new SwitchingProvider<>(8);
+      trackStoreProvider = local;
+    }
+    return local;
+  }
+
+  // Wraps the SharedPreferences singleton. TrackIdStore wraps that same SharedPreferences object,
+  // so both see each other's writes.
+  private AppPreferences getAppSettings() {
+    Object local = appSettingsInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = appSettingsInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new AppPreferences(getSharedPreferences());
+          appSettingsInstance = DoubleCheck.reentrantCheck(appSettingsInstance, local);
+        }
+      }
+    }
+    return (AppPreferences) local;
+  }
+
+  private Provider<AppPreferences> appSettingsProviderGetter() {
+    Provider<AppPreferences> local = appSettingsProvider;
+    if (local == null) {
+      local  = new SwitchingProvider<>(0);
+      appSettingsProvider = local;
+    }
+    return local;
+  }
+
+  // AppDatabase gets the application context straight from appModule, plus the AppConfig
+  // singleton. Its first use therefore also builds AppConfig and the getContext() value, each
+  // under its own lock. It is typed AppDatabase although the field and getter names suggest
+  // otherwise.
+  private AppDatabase getTrackUseCase() {
+    Object local = trackUseCaseInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = trackUseCaseInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = TrackerProvider.provideTracker(locationModule,
+              ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getWaypointStore());
+          trackUseCaseInstance = DoubleCheck.reentrantCheck(trackUseCaseInstance, local);
+        }
+      }
+    }
+    return (AppDatabase) local;
+  }
+
+  // No dependencies. This is a single application-wide instance, so every activity and fragment
+  // that takes a DialogNavigator gets the same object, which outlives any one activity.
+  private DialogNavigator getDialogNavigator() {
+    Object local = appStateInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = appStateInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new DialogNavigator();
+          appStateInstance = DoubleCheck.reentrantCheck(appStateInstance, local);
+        }
+      }
+    }
+    return (DialogNavigator) local;
+  }
+
+  // One VibrationHelper on the getContext() value. LocationTracker is built from it too.
+  private VibrationHelper getLocationLoader() {
+    Object local = locationLoaderInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = locationLoaderInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new VibrationHelper(getContext());
+          locationLoaderInstance = DoubleCheck.reentrantCheck(locationLoaderInstance, local);
+        }
+      }
+    }
+    return (VibrationHelper) local;
+  }
+
+  // Two context sources exist. This getter passes ApplicationContextModule's context through
+  // ContextProvider with storageModule. Several other bindings take ApplicationContextModule's
+  // context directly. The choice is fixed per getter; don't assume the two sources give the same
+  // object when moving a binding between them.
+  private Context getContext() {
+    Object local = contextInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = contextInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = ContextProvider.provideContext(storageModule,
+              ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+          contextInstance = DoubleCheck.reentrantCheck(contextInstance, local);
+        }
+      }
+    }
+    return (Context) local;
+  }
+
+  // No dependencies. This single CrashReporter goes to App, both repositories and
+  // EditWaypointFragment.
+  private CrashReporter getClock() {
+    Object local = clockInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = clockInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new CrashReporter();
+          clockInstance = DoubleCheck.reentrantCheck(clockInstance, local);
+        }
+      }
+    }
+    return (CrashReporter) local;
+  }
+
+  // UnitFormatter takes the raw application context and AppPreferences. Its first use also builds
+  // AppPreferences and SharedPreferences.
+  private UnitFormatter getTrackRepository() {
+    Object local = trackRepositoryInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = trackRepositoryInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new UnitFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appModule),
+              getAppSettings());
+          trackRepositoryInstance = DoubleCheck.reentrantCheck(trackRepositoryInstance, local);
+        }
+      }
+    }
+    return (UnitFormatter) local;
+  }
+
+  private Provider<UnitFormatter> trackRepositoryProviderGetter() {
+    Provider<UnitFormatter> local = trackRepositoryProvider;
+    if (local == null) {
+      local  = new SwitchingProvider<>(1);
+      trackRepositoryProvider = local;
+    }
+    return local;
+  }
+
+  // LocationTracker is built by ServiceProvider from storageModule, the raw application context
+  // and the VibrationHelper singleton. Its first use also builds VibrationHelper.
+  private LocationTracker getRecorderService() {
+    Object local = recorderServiceInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = recorderServiceInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = ServiceProvider.provideService(storageModule,
+              ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getLocationLoader());
+          recorderServiceInstance = DoubleCheck.reentrantCheck(recorderServiceInstance, local);
+        }
+      }
+    }
+    return (LocationTracker) local;
+  }
+
+  // One OrientationTracker on the getContext() value, shared by the home, compass and waypoint
+  // fragments.
+  private OrientationTracker getServiceBinder() {
+    Object local = serviceBinderInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = serviceBinderInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new OrientationTracker(getContext());
+          serviceBinderInstance = DoubleCheck.reentrantCheck(serviceBinderInstance, local);
+        }
+      }
+    }
+    return (OrientationTracker) local;
+  }
+
+  // One ResourceProvider on the getContext() value, shared by settings, scheduling and map
+  // consumers.
+  private ResourceProvider getTrackPointsDao() {
+    Object local = trackPointsDaoInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = trackPointsDaoInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new ResourceProvider(getContext());
+          trackPointsDaoInstance = DoubleCheck.reentrantCheck(trackPointsDaoInstance, local);
+        }
+      }
+    }
+    return (ResourceProvider) local;
+  }
+
+  private Provider<ResourceProvider> trackPointsDaoProviderGetter() {
+    Provider<ResourceProvider> local = trackPointsProvider;
+    if (local == null) {
+      local  = new SwitchingProvider<>(7);
+      trackPointsProvider = local;
+    }
+    return local;
+  }
+
+  // Shares the LocationTracker, TrackRepository, AppPreferences and AnalyticsLogger singletons
+  // with TrackRecorder2. It gets its own TrackNotifier and RecorderServiceController. This one
+  // ScheduledTrackRecorder instance is handed to the three workers, the stop receiver, both
+  // activities and several fragments, so they all act on the same scheduler.
+  private ScheduledTrackRecorder getRecorderDelegate() {
+    Object local = recorderDelegateInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = recorderDelegateInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new ScheduledTrackRecorder(ApplicationContextModule_ProvideContextFactory.provideContext(appModule),
+              getRecorderService(), getLocationRequester(), getAppSettings(), createTrackLoader(),
+              getPreferencesReader(), getTrackStore());
+          recorderDelegateInstance = DoubleCheck.reentrantCheck(recorderDelegateInstance, local);
+        }
+      }
+    }
+    return (ScheduledTrackRecorder) local;
+  }
+
+  private Provider<ScheduledTrackRecorder> recorderDelegateProviderGetter() {
+    Provider<ScheduledTrackRecorder> local = recorderDelegateProvider;
+    if (local == null) {
+      local  = new SwitchingProvider<>(6);
+      recorderDelegateProvider = local;
+    }
+    return local;
+  }
+
+  // Also unscoped: each caller gets its own RecorderServiceController on the getContext() value.
+  private RecorderServiceController getPreferencesReader() {
+    return new RecorderServiceController(getContext());
+  }
+
+  // SharedPreferences comes from PreferencesProvider with storageModule and the raw application
+  // context. It is built once and shared by AppPreferences and TrackIdStore.
+  private SharedPreferences getSharedPreferences() {
+    Object local = prefsInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = prefsInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = PreferencesProvider.providePreferences(storageModule,
+              ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+          prefsInstance = DoubleCheck.reentrantCheck(prefsInstance, local);
+        }
+      }
+    }
+    return (SharedPreferences) local;
+  }
+
+  // The constructor arguments are evaluated left to right while this binding's lock is held. Each
+  // getter may build its own singleton under its own nested lock. A new dependency that calls back
+  // into getTrackRecorder would trip reentrantCheck. createTrackLoader and getPreferencesReader
+  // give this recorder objects it does not share with ScheduledTrackRecorder.
+  private TrackRecorder2 getTrackRecorder() {
+    Object local = trackRecorderInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = trackRecorderInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new TrackRecorder2(ApplicationContextModule_ProvideContextFactory.provideContext(appModule),
+              getRecorderService(), getLocationRequester(), getAppSettings(), getLocationLoader(),
+              createTrackLoader(), getPreferencesReader(), getTrackStore(), getClock(), getTrackRepository(),
+              getRecorderHelper());
+          trackRecorderInstance = DoubleCheck.reentrantCheck(trackRecorderInstance, local);
+        }
+      }
+    }
+    return (TrackRecorder2) local;
+  }
+
+  private Provider<TrackRecorder2> trackRecorderProviderGetter() {
+    Provider<TrackRecorder2> local = trackRecorderProvider;
+    if (local == null) {
+      local  = new SwitchingProvider<>(5);
+      trackRecorderProvider = local;
+    }
+    return local;
+  }
+
+  // Reads through the same SharedPreferences instance as AppPreferences.
+  private TrackIdStore getRecorderHelper() {
+    Object local = recorderHelperInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = recorderHelperInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new TrackIdStore(getSharedPreferences());
+          recorderHelperInstance = DoubleCheck.reentrantCheck(recorderHelperInstance, local);
+        }
+      }
+    }
+    return (TrackIdStore) local;
+  }
+
+  private TrackRepository getLocationRequester() {
+    Object local = locationRequesterInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = locationRequesterInstance;
+        if (local instanceof MemoizedSentinel) {
+          // TrackRepository and WaypointRepository are both built from this one AppDatabase and
+          // the getClock() CrashReporter. The two repositories therefore always work on the same
+          // database instance.
+          local = ManagerProvider.provideManager(locationModule, getTrackUseCase(), getClock());
+          locationRequesterInstance = DoubleCheck.reentrantCheck(locationRequesterInstance, local);
+        }
+      }
+    }
+    return (TrackRepository) local;
+  }
+
+  private Provider<TrackRepository> locationRequesterProviderGetter() {
+    Provider<TrackRepository> local = locationRequesterProvider;
+    if (local == null) {
+      local  = new SwitchingProvider<>(3);
+      locationRequesterProvider = local;
+    }
+    return local;
+  }
+
+  // Built the same way as the TrackRepository above, from the same AppDatabase and CrashReporter
+  // singletons.
+  private WaypointRepository getLocationTracker() {
+    Object local = locationTrackerInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = locationTrackerInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = StorageProvider.provideStorage(locationModule, getTrackUseCase(), getClock());
+          locationTrackerInstance = DoubleCheck.reentrantCheck(locationTrackerInstance, local);
+        }
+      }
+    }
+    return (WaypointRepository) local;
+  }
+
+  private Provider<WaypointRepository> locationTrackerProviderGetter() {
+    Provider<WaypointRepository> local = locationTrackerProvider;
+    if (local == null) {
+      local  = new SwitchingProvider<>(4);
+      locationTrackerProvider = local;
+    }
+    return local;
+  }
+
+  // Built on the getContext() value. AppDatabase depends on this, so it is always built before the
+  // database.
+  private AppConfig getWaypointStore() {
+    Object local = waypointStoreInstance;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = waypointStoreInstance;
+        if (local instanceof MemoizedSentinel) {
+          local = new AppConfig(getContext());
+          waypointStoreInstance = DoubleCheck.reentrantCheck(waypointStoreInstance, local);
+        }
+      }
+    }
+    return (AppConfig) local;
+  }
+
+  private Provider<AppConfig> waypointStoreProviderGetter() {
+    Provider<AppConfig> local = waypointStoreProvider;
+    if (local == null) {
+      local  = new SwitchingProvider<>(2);
+      waypointStoreProvider = local;
+    }
+    return local;
+  }
+
+  // App receives the getClock() CrashReporter singleton.
+  private App injectApp(App instance) {
+    AppComponentInjector.injectComponent(instance, getClock());
+    return instance;
+  }
+
+  // RepositoryProvider.provideRepository is called on every worker injection. Unlike the
+  // scheduler, its result is not cached in this component.
+  private LocationRequestWorker injectLocationRequestWorker(LocationRequestWorker instance) {
+    LocationRequestWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
+    LocationRequestWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
+    return instance;
+  }
+
+  // Same fields as LocationRequestWorker: the shared scheduler and a clock source fetched anew
+  // from storageModule.
+  private TimeLimitCheckWorker injectTimeLimitCheckWorker(TimeLimitCheckWorker instance) {
+    TimeLimitCheckWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
+    TimeLimitCheckWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
+    return instance;
+  }
+
+  // Same fields as the other two workers.
+  private TimeUpdateWorker injectTimeUpdateWorker(TimeUpdateWorker instance) {
+    TimeUpdateWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
+    TimeUpdateWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
+    return instance;
+  }
+
+  private StopSchedulerBroadcastReceiver injectStopSchedulerReceiver(StopSchedulerBroadcastReceiver instance) {
+    StopSchedulerMembersInjector.setScheduler(instance, getRecorderDelegate());
+    return instance;
+  }
+
+  // The receiver gets the same TrackRecorder2 singleton the UI uses.
+  private TrackRecorderBroadcastReceiver injectTrackRecorderReceiver(TrackRecorderBroadcastReceiver instance) {
+    TrackRecorderMembersInjector.setRecorder(instance, getTrackRecorder());
+    return instance;
+  }
+
+  @Override
+  public void inject(App app) {
+    injectApp(app);
+  }
+
+  @Override
+  public void inject(LocationRequestWorker locationRequestWorker) {
+    injectLocationRequestWorker(locationRequestWorker);
+  }
+
+  @Override
+  public void inject(TimeLimitCheckWorker timeLimitCheckWorker) {
+    injectTimeLimitCheckWorker(timeLimitCheckWorker);
+  }
+
+  @Override
+  public void inject(TimeUpdateWorker timeUpdateWorker) {
+    injectTimeUpdateWorker(timeUpdateWorker);
+  }
+
+  // This receiver gets no fields from this component.
+  @Override
+  public void inject(BootCompletedBroadcastReceiver bootReceiver) {
+  }
+
+  @Override
+  public void inject(StopSchedulerBroadcastReceiver stopReceiver) {
+    injectStopSchedulerReceiver(stopReceiver);
+  }
+
+  @Override
+  public void inject(TrackRecorderBroadcastReceiver trackRecorderReceiver) {
+    injectTrackRecorderReceiver(trackRecorderReceiver);
+  }
+
+  // Each call returns a new builder.
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilderImpl();
+  }
+
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilderImpl();
+  }
+
+  public static final class Builder {
+    private ServiceModule storageModule;
+
+    private ApplicationContextModule appModule;
+
+    private DatabaseModule locationModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(ApplicationContextModule appModule) {
+      // A null module throws NullPointerException here rather than later in build().
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * Only appModule is mandatory. The builder has no setter for the other two modules, so they
+     * always start as new default instances here.
+     */
+    public AppComponent build() {
+      if (storageModule == null) {
+        this.storageModule = new ServiceModule();
+      }
+      // Throws IllegalStateException when appModule(...) was never called.
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
+      if (locationModule == null) {
+        this.locationModule = new DatabaseModule();
+      }
+      return new DaggerAppComponent(storageModule, appModule, locationModule);
+    }
+  }
+
+  // Resolves an application-wide binding by its id, so one class serves every provider.
+  private final class SwitchingProvider<T> implements Provider<T> {
+    private final int id;
+
+    SwitchingProvider(int id) {
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      // Valid ids are 0 to 8, each passed by exactly one ...ProviderGetter method. get() casts
+      // without checking, so a getter passing the wrong id fails only at the caller's
+      // ClassCastException. An id with no case throws AssertionError on the first get(), not when
+      // the provider is constructed.
+      switch (id) {
+        case 0: // AppPreferences
+        return (T) getAppSettings();
+
+        case 1: // UnitFormatter
+        return (T) getTrackRepository();
+
+        case 2: // AppConfig
+        return (T) getWaypointStore();
+
+        case 3: // TrackRepository
+        return (T) getLocationRequester();
+
+        case 4: // WaypointRepository
+        return (T) getLocationTracker();
+
+        case 5: // TrackRecorder2
+        return (T) getTrackRecorder();
+
+        case 6: // ScheduledTrackRecorder
+        return (T) getRecorderDelegate();
+
+        case 7: // ResourceProvider
+        return (T) getTrackPointsDao();
+
+        case 8: // AnalyticsLogger
+        return (T) getTrackStore();
+
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+
+  // The service argument is not stored. Both services are only given a new TrackNotifier.
+  private final class ServiceComponentImpl extends ServiceComponent {
+    private ServiceComponentImpl(Service service) {
+    }
+
+    private ScheduledTrackRecorderService injectScheduledTrackRecorderService(
+        ScheduledTrackRecorderService instance) {
+      // This is a fresh TrackNotifier per service injection, distinct from those held by the
+      // recorders.
+      ScheduledRecorderServiceFieldSetter.injectRecorder(instance, DaggerAppComponent.this.createTrackLoader());
+      return instance;
+    }
+
+    private TrackRecorderService injectTrackRecorderService(
+        TrackRecorderService instance) {
+      TrackRecorderServiceFieldSetter.injectRecorder(instance, DaggerAppComponent.this.createTrackLoader());
+      return instance;
+    }
+
+    @Override
+    public void inject(TrackRecorderService trackRecorderService) {
+      injectTrackRecorderService(trackRecorderService);
+    }
+
+    @Override
+    public void inject(
+        ScheduledTrackRecorderService scheduledTrackRecorderService) {
+      injectScheduledTrackRecorderService(scheduledTrackRecorderService);
+    }
+  }
+
+  private final class ServiceComponentBuilderImpl implements ServiceComponentBuilder {
+    private Service service;
+
+    @Override
+    public ServiceComponentBuilderImpl service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public ServiceComponent build() {
+      // Throws IllegalStateException when service(...) was not called. service(null) throws
+      // NullPointerException before that.
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceComponentImpl(service);
+    }
+  }
+
+  // Holds no state. Each build() returns a new, field-less retained component.
+  private final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
+    @Override
+    public DialogComponent build() {
+      return new ActivityRetainedComponentImpl();
+    }
+  }
+
+  // Keeps nothing itself; per-activity state lives in ActivityComponentImpl.
+  private final class ActivityRetainedComponentImpl extends DialogComponent {
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilderFactory();
+    }
+
+    private final class ActivityComponentBuilderFactory implements ActivityComponentBuilder {
+      private Activity activity;
+
+      @Override
+      public ActivityComponentBuilderFactory activity(Activity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+      }
+
+      @Override
+      public MainActivityComponent build() {
+        // Throws IllegalStateException unless activity(...) was called with a non-null activity.
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityComponentImpl(activity);
+      }
+    }
+
+    private final class ActivityComponentImpl extends MainActivityComponent {
+      private volatile Provider<LocationMetrics> locationMetricsProvider;
+
+      private volatile Provider<CompassViewModelFactory> compassFactoryProvider;
+
+      private volatile Provider<ExportTrackViewModelFactory> tracksExportFactoryProvider;
+
+      private volatile Provider<ExportWaypointsViewModelFactory> waypointsExportFactoryProvider;
+
+      private volatile Provider<HomeViewModelFactory> homeStartFactoryProvider;
+
+      private volatile Provider<GpxTrackImporter> gpxTrackImporterProvider;
+
+      private volatile Provider<ImportGpxTrackViewModelFactory> importTrackFactoryProvider;
+
+      private volatile Provider<MainViewModelFactory> mainViewModelFactoryProvider;
+
+      private volatile Provider<SettingsViewModelFactory> settingsFactoryProvider;
+
+      private volatile Provider<TrackDetailsViewModelFactory> trackDetailsFactoryProvider;
+
+      private volatile Provider<TrackListsViewModelFactory> trackListsFactoryProvider;
+
+      private volatile Provider<TrackMapViewModelFactory> trackMapFactoryProvider;
+
+      private volatile Provider<TrackPointsViewModelFactory> trackPointsFactoryProvider;
+
+      private volatile Provider<TrackStatsViewModelFactory> trackStatsFactoryProvider;
+
+      private volatile Provider<TracksViewModelFactory> tracksFactoryProvider;
+
+      private volatile Provider<WaypointMapDetailsViewModelFactory> waypointDetailsFactoryProvider;
+
+      private volatile Provider<WaypointViewModelFactory> waypointEditFactoryProvider;
+
+      private volatile Provider<WaypointsMapViewModelFactory> waypointMapFactoryProvider;
+
+      private volatile Provider<WaypointsViewModelFactory> waypointListFactoryProvider;
+
+      private final Activity activity;
+
+      private ActivityComponentImpl(Activity activityParam) {
+        // The activity is used only to build the activity ViewModel factory.
+        this.activity = activityParam;
+      }
+
+      /**
+       * Filled lazily without a lock. A race may create two providers, but each holds only id 2
+       * and builds a fresh factory per get(), so nothing shared is lost.
+       */
+      private Provider<ExportTrackViewModelFactory> getTracksExportFactoryProvider() {
+        Provider<ExportTrackViewModelFactory> local = tracksExportFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(2);
+          tracksExportFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private ExportWaypointsViewModelFactory createExportWaypointsFactory() {
+        return ExportWaypointsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.waypointStoreProviderGetter(),
+            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.locationTrackerProviderGetter());
+      }
+
+      private Provider<ExportWaypointsViewModelFactory> getWaypointsExportFactoryProvider() {
+        Provider<ExportWaypointsViewModelFactory> local = waypointsExportFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(3);
+          waypointsExportFactoryProvider = local;
+        }
+        return local;
+      }
+
+      /**
+       * Unscoped: each call gives a new importer over the getContext() value and the
+       * TrackRepository singleton.
+       */
+      private GpxTrackImporter createGpxTrackImporter() {
+        return new GpxTrackImporter(DaggerAppComponent.this.getContext(), DaggerAppComponent.this.getLocationRequester());
+      }
+
+      private Provider<GpxTrackImporter> getGpxTrackImporterProvider() {
+        Provider<GpxTrackImporter> local = gpxTrackImporterProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(6);
+          gpxTrackImporterProvider = local;
+        }
+        return local;
+      }
+
+      /**
+       * The factory receives Providers, not instances. No recorder, repository or preferences
+       * object is built until the factory calls get() on one, so creating the factory stays cheap.
+       */
+      private HomeViewModelFactory createHomeFactory() {
+        return HomeViewModelFactory_Factory.newInstance(DaggerAppComponent.this.trackRecorderProviderGetter(),
+            DaggerAppComponent.this.recorderDelegateProviderGetter(), DaggerAppComponent.this.locationRequesterProviderGetter(),
+            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.appSettingsProviderGetter(),
+            getLocationMetricsProvider());
+      }
+
+      private Provider<HomeViewModelFactory> getHomeStartFactoryProvider() {
+        Provider<HomeViewModelFactory> local = homeStartFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(4);
+          homeStartFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private ImportGpxTrackViewModelFactory createImportGpxTrackFactory() {
+        return ImportGpxTrackViewModelFactory_Factory.newInstance(getGpxTrackImporterProvider());
+      }
+
+      private Provider<ImportGpxTrackViewModelFactory> getImportTrackFactoryProvider() {
+        Provider<ImportGpxTrackViewModelFactory> local = importTrackFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(5);
+          importTrackFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private MainViewModelFactory createMainFactory() {
+        return MainViewModelFactory_Factory.newInstance(DaggerAppComponent.this.appSettingsProviderGetter());
+      }
+
+      private Provider<MainViewModelFactory> getMainViewModelFactoryProvider() {
+        Provider<MainViewModelFactory> local = mainViewModelFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(7);
+          mainViewModelFactoryProvider = local;
+        }
+        return local;
+      }
+
+      /**
+       * The map is rebuilt on every call; nothing here caches it. Keys are fully qualified
+       * ViewModel class names, and the factory looks a ViewModel up by that name. A moved or
+       * renamed ViewModel needs its key changed, or requesting it finds no assisted factory.
+       */
+      private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelFactoryMap() {
+        // The capacity of 17 matches the seventeen put calls below. Adding or removing an entry
+        // should adjust it.
+        MapBuilder mapBuilder = MapBuilder.newMapBuilder(17);
+        mapBuilder.put("com.belridex.tracker.presentation.main.hometab.compass.CompassViewModel", getCompassFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.trackstab.export.ExportTrackViewModel", getTracksExportFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsViewModel", getWaypointsExportFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.hometab.start.HomeViewModel", getHomeStartFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportGpxTrackViewModel", getImportTrackFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.MainViewModel", getMainViewModelFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.hometab.settings.SettingsViewModel", getSettingsFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.trackstab.details.TrackDetailsViewModel", getTrackDetailsFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.trackstab.lists.TrackListsViewModel", getTrackListsFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModel", getTrackMapFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsViewModel", getTrackPointsFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsViewModel", getTrackStatsFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.trackstab.lists.common.TracksViewModel", getTracksFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsViewModel", getWaypointDetailsFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointViewModel", getWaypointEditFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapViewModel", getWaypointMapFactoryProvider());
+        mapBuilder.put("com.belridex.tracker.presentation.main.waypointstab.list.WaypointsViewModel", getWaypointListFactoryProvider());
+        return mapBuilder.build();
+      }
+
+      /**
+       * Each get() on this provider returns a new LocationMetrics. The Home and Compass factories
+       * hold the same provider but never receive the same LocationMetrics object.
+       */
+      private Provider<LocationMetrics> getLocationMetricsProvider() {
+        Provider<LocationMetrics> local = locationMetricsProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(1);
+          locationMetricsProvider = local;
+        }
+        return local;
+      }
+
+      /**
+       * Combines this activity, the Application from appModule and the assisted-factory map.
+       */
+      private ViewModelProvider.Factory createActivityViewModelFactory() {
+        return ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(activity,
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerAppComponent.this.appModule),
+            getViewModelFactoryMap());
+      }
+
+      private SettingsViewModelFactory createSettingsFactory() {
+        return SettingsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.trackPointsDaoProviderGetter(),
+            DaggerAppComponent.this.appSettingsProviderGetter(), DaggerAppComponent.this.trackRepositoryProviderGetter());
+      }
+
+      private Provider<SettingsViewModelFactory> getSettingsFactoryProvider() {
+        Provider<SettingsViewModelFactory> local = settingsFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(8);
+          settingsFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private TrackDetailsViewModelFactory createTrackDetailsFactory() {
+        return TrackDetailsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter());
+      }
+
+      private Provider<TrackDetailsViewModelFactory> getTrackDetailsFactoryProvider() {
+        Provider<TrackDetailsViewModelFactory> local = trackDetailsFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(9);
+          trackDetailsFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private Provider<TrackListsViewModelFactory> getTrackListsFactoryProvider() {
+        Provider<TrackListsViewModelFactory> local = trackListsFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(10);
+          trackListsFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private TrackMapViewModelFactory createTrackMapFactory() {
+        return TrackMapViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter(),
+            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.trackPointsDaoProviderGetter());
+      }
+
+      private Provider<TrackMapViewModelFactory> getTrackMapFactoryProvider() {
+        Provider<TrackMapViewModelFactory> local = trackMapFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(11);
+          trackMapFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private TrackPointsViewModelFactory createTrackPointsFactory() {
+        return TrackPointsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter());
+      }
+
+      private Provider<TrackPointsViewModelFactory> getTrackPointsFactoryProvider() {
+        Provider<TrackPointsViewModelFactory> local = trackPointsFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(12);
+          trackPointsFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private TrackStatsViewModelFactory createTrackStatsFactory() {
+        return TrackStatsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter(),
+            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.trackPointsDaoProviderGetter());
+      }
+
+      private Provider<TrackStatsViewModelFactory> getTrackStatsFactoryProvider() {
+        Provider<TrackStatsViewModelFactory> local = trackStatsFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(13);
+          trackStatsFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private TracksViewModelFactory createTracksFactory() {
+        return TracksViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter());
+      }
+
+      private Provider<TracksViewModelFactory> getTracksFactoryProvider() {
+        Provider<TracksViewModelFactory> local = tracksFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(14);
+          tracksFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private WaypointMapDetailsViewModelFactory createWaypointDetailsFactory() {
+        return WaypointMapDetailsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
+            DaggerAppComponent.this.trackRepositoryProviderGetter());
+      }
+
+      private Provider<WaypointMapDetailsViewModelFactory> getWaypointDetailsFactoryProvider() {
+        Provider<WaypointMapDetailsViewModelFactory> local = waypointDetailsFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(15);
+          waypointDetailsFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private WaypointViewModelFactory createWaypointEditFactory() {
+        return WaypointViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
+            DaggerAppComponent.this.trackRecorderProviderGetter(), DaggerAppComponent.this.trackStoreProviderGetter(),
+            DaggerAppComponent.this.trackRepositoryProviderGetter());
+      }
+
+      private Provider<WaypointViewModelFactory> getWaypointEditFactoryProvider() {
+        Provider<WaypointViewModelFactory> local = waypointEditFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(16);
+          waypointEditFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private WaypointsMapViewModelFactory createWaypointMapFactory() {
+        return WaypointsMapViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
+            DaggerAppComponent.this.trackRepositoryProviderGetter());
+      }
+
+      private Provider<WaypointsMapViewModelFactory> getWaypointMapFactoryProvider() {
+        Provider<WaypointsMapViewModelFactory> local = waypointMapFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(17);
+          waypointMapFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private WaypointsViewModelFactory createWaypointListFactory() {
+        return WaypointsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
+            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.appSettingsProviderGetter());
+      }
+
+      private Provider<WaypointsViewModelFactory> getWaypointListFactoryProvider() {
+        Provider<WaypointsViewModelFactory> local = waypointListFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(18);
+          waypointListFactoryProvider = local;
+        }
+        return local;
+      }
+
+      /**
+       * Every object set here except KeyboardState is an application-wide singleton, the same
+       * instance that fragments, workers and receivers receive.
+       */
+      private MainActivity injectMainActivity(MainActivity instance) {
+        BaseActivity_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+        MainActivity_MembersInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+        MainActivity_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+        MainActivity_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+        MainActivity_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+        MainActivity_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+        // A new KeyboardState per injection, so no two activities share one.
+        MainActivity_MembersInjector.injectKeyboardState(instance, new KeyboardState());
+        return instance;
+      }
+
+      private NotificationActivity injectNotificationActivity(
+          NotificationActivity instance) {
+        // NotificationActivity gets the same navigator and both recorder singletons as
+        // MainActivity.
+        BaseActivity_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+        NotificationActivity_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+        NotificationActivity_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+        NotificationActivity_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+        return instance;
+      }
+
+      private CompassViewModelFactory createCompassFactory() {
+        // The compass factory holds the LocationMetrics provider, so each get() there yields a new
+        // LocationMetrics.
+        return CompassViewModelFactory_Factory.newInstance(DaggerAppComponent.this.appSettingsProviderGetter(),
+            DaggerAppComponent.this.trackRepositoryProviderGetter(), getLocationMetricsProvider());
+      }
+
+      private Provider<CompassViewModelFactory> getCompassFactoryProvider() {
+        Provider<CompassViewModelFactory> local = compassFactoryProvider;
+        if (local == null) {
+          local  = new ActivityViewModelProvider<>(0);
+          compassFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private ExportTrackViewModelFactory createExportTrackFactory() {
+        return ExportTrackViewModelFactory_Factory.newInstance(DaggerAppComponent.this.waypointStoreProviderGetter(),
+            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.locationRequesterProviderGetter());
+      }
+
+      @Override
+      public void inject(MainActivity mainActivity) {
+        injectMainActivity(mainActivity);
+      }
+
+      @Override
+      public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+        // Every call builds a new ViewModelProvider.Factory over a freshly built map.
+        return Collections.singleton(createActivityViewModelFactory());
+      }
+
+      @Override
+      public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilderImpl();
+      }
+
+      @Override
+      public void inject(NotificationActivity notificationActivity) {
+        injectNotificationActivity(notificationActivity);
+      }
+
+      @Override
+      public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilderImpl();
+      }
+
+      // Resolves an activity-scoped binding by its id.
+      private final class ActivityViewModelProvider<T> implements Provider<T> {
+        private final int id;
+
+        ActivityViewModelProvider(int id) {
+          this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+          // Valid ids are 0 to 18, each passed by exactly one get...Provider method. As above, a
+          // wrong id only shows as a ClassCastException at the caller, and an unknown id throws
+          // AssertionError.
+          switch (id) {
+            case 0: // CompassViewModelFactory
+            return (T) createCompassFactory();
+
+            case 1: // LocationMetrics
+            return (T) new LocationMetrics();
+
+            case 2: // ExportTrackViewModelFactory
+            return (T) createExportTrackFactory();
+
+            case 3: // ExportWaypointsViewModelFactory
+            return (T) createExportWaypointsFactory();
+
+            case 4: // HomeViewModelFactory
+            return (T) createHomeFactory();
+
+            case 5: // ImportGpxTrackViewModelFactory
+            return (T) createImportGpxTrackFactory();
+
+            case 6: // GpxTrackImporter
+            return (T) createGpxTrackImporter();
+
+            case 7: // MainViewModelFactory
+            return (T) createMainFactory();
+
+            case 8: // SettingsViewModelFactory
+            return (T) createSettingsFactory();
+
+            case 9: // TrackDetailsViewModelFactory
+            return (T) createTrackDetailsFactory();
+
+            case 10: // TrackListsViewModelFactory
+            // TrackListsViewModelFactory takes no dependencies, so there is no create method for
+            // it.
+            return (T) TrackListsViewModelFactory_Factory.newInstance();
+
+            case 11: // TrackMapViewModelFactory
+            return (T) createTrackMapFactory();
+
+            case 12: // TrackPointsViewModelFactory
+            return (T) createTrackPointsFactory();
+
+            case 13: // TrackStatsViewModelFactory
+            return (T) createTrackStatsFactory();
+
+            case 14: // TracksViewModelFactory
+            return (T) createTracksFactory();
+
+            case 15: // WaypointMapDetailsViewModelFactory
+            return (T) createWaypointDetailsFactory();
+
+            case 16: // WaypointViewModelFactory
+            return (T) createWaypointEditFactory();
+
+            case 17: // WaypointsMapViewModelFactory
+            return (T) createWaypointMapFactory();
+
+            case 18: // WaypointsViewModelFactory
+            return (T) createWaypointListFactory();
+
+            default: throw new AssertionError(id);
+          }
+        }
+      }
+
+      private final class ViewComponentImpl extends MainViewComponent {
+        /**
+         * The view is not stored, though the builder still requires a non-null one.
+         */
+        private ViewComponentImpl(View view) {
+        }
+
+        private TrackInfoView injectTrackInfoView(TrackInfoView instance) {
+          TrackInfoView_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          return instance;
+        }
+
+        @Override
+        public void inject(TrackInfoView trackInfoView) {
+          injectTrackInfoView(trackInfoView);
+        }
+      }
+
+      private final class ViewComponentBuilderImpl implements ViewComponentBuilder {
+        private View view;
+
+        @Override
+        public ViewComponentBuilderImpl view(View view) {
+          this.view = Preconditions.checkNotNull(view);
+          return this;
+        }
+
+        @Override
+        public MainViewComponent build() {
+          // Throws IllegalStateException unless view(...) was called.
+          Preconditions.checkBuilderRequirement(view, View.class);
+          return new ViewComponentImpl(view);
+        }
+      }
+
+      private final class FragmentComponentImpl extends MainFragmentComponent {
+        private final Fragment fragment;
+
+        /**
+         * The fragment is used only to build the fragment ViewModel factory.
+         */
+        private FragmentComponentImpl(Fragment fragmentParam) {
+          this.fragment = fragmentParam;
+        }
+
+        /**
+         * Uses the activity component's map, so a fragment resolves exactly the ViewModel keys the
+         * activity does. The factory itself is bound to this fragment, and the map is rebuilt per
+         * call.
+         */
+        private ViewModelProvider.Factory createFragmentViewModelFactory() {
+          return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment,
+              ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerAppComponent.this.appModule),
+              ActivityComponentImpl.this.getViewModelFactoryMap());
+        }
+
+        /**
+         * A new helper per call, on the application context taken straight from appModule.
+         */
+        private FileAccessHelper createFileAccessHelper() {
+          return new FileAccessHelper(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerAppComponent.this.appModule));
+        }
+
+        /**
+         * A new controller and helper for every FilesFragment injection, sharing only
+         * AppPreferences.
+         */
+        private FileAccessController createFileAccessController() {
+          return new FileAccessController(createFileAccessHelper(), DaggerAppComponent.this.getAppSettings());
+        }
+
+        private TrackPointsAdapter createTrackPointsAdapter() {
+          return new TrackPointsAdapter(DaggerAppComponent.this.getTrackRepository());
+        }
+
+        private ConfigFragment injectConfigFragment(ConfigFragment instance) {
+          ConfigFragment_MembersInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+          return instance;
+        }
+
+        private CompassFragment injectCompassFragment(CompassFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          CompassFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          CompassFragment_MembersInjector.injectVibrationHelper(instance, DaggerAppComponent.this.getLocationLoader());
+          CompassFragment_MembersInjector.injectOrientationTracker(instance, DaggerAppComponent.this.getServiceBinder());
+          CompassFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
+          return instance;
+        }
+
+        private DatabaseToolsFragment injectDatabaseToolsFragment(DatabaseToolsFragment instance) {
+          DatabaseToolsFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          // The same AppDatabase instance the repositories use, so this fragment sees the same
+          // database.
+          DatabaseToolsFragment_MembersInjector.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
+          DatabaseToolsFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          DatabaseToolsFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          DatabaseToolsFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          return instance;
+        }
+
+        private ExportTrackFragment injectExportTrackFragment(ExportTrackFragment instance) {
+          ExportTrackFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          return instance;
+        }
+
+        private ExportWaypointsFragment injectExportWaypointsFragment(ExportWaypointsFragment instance) {
+          ExportWaypointsFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          return instance;
+        }
+
+        private SchedulingOverviewFragment injectSchedulingOverviewFragment(SchedulingOverviewFragment instance) {
+          SchedulingOverviewFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          return instance;
+        }
+
+        private HomeFragment injectHomeFragment(HomeFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          HomeFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          HomeFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
+          HomeFragment_MembersInjector.injectOrientationTracker(instance, DaggerAppComponent.this.getServiceBinder());
+          HomeFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          HomeFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          HomeFragment_MembersInjector.injectTrackIdStore(instance, DaggerAppComponent.this.getRecorderHelper());
+          HomeFragment_MembersInjector.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
+          HomeFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          HomeFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          return instance;
+        }
+
+        private ImportGpxTrackFragment injectImportGpxTrackFragment(ImportGpxTrackFragment instance) {
+          ImportGpxTrackFragment_MembersInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+          ImportGpxTrackFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          ImportGpxTrackFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          // This fragment gets its own GpxTrackImporter built on the spot, separate from any the
+          // import ViewModel factory creates.
+          ImportGpxTrackFragment_MembersInjector.injectGpxTrackImporter(instance, ActivityComponentImpl.this.createGpxTrackImporter());
+          return instance;
+        }
+
+        private ImportPreviewFragment injectImportPreviewFragment(ImportPreviewFragment instance) {
+          ImportPreviewFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          ImportPreviewFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          return instance;
+        }
+
+        private WaypointToolsFragment injectWaypointToolsFragment(WaypointToolsFragment instance) {
+          WaypointToolsFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          WaypointToolsFragment_MembersInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+          WaypointToolsFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          WaypointToolsFragment_MembersInjector.injectWaypointRepository(instance, DaggerAppComponent.this.getLocationTracker());
+          return instance;
+        }
+
+        /**
+         * The three track list fragments receive the same seven fields in the same order.
+         */
+        private FirstTrackListFragment injectFirstTrackListFragment(FirstTrackListFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          TracksFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          TracksFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          TracksFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          TracksFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          TracksFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          return instance;
+        }
+
+        private SchedulingSetupFragment injectSchedulingSetupFragment(SchedulingSetupFragment instance) {
+          SchedulingSetupFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          SchedulingSetupFragment_MembersInjector.injectResourceProvider(instance, DaggerAppComponent.this.getTrackPointsDao());
+          SchedulingSetupFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          SchedulingSetupFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          return instance;
+        }
+
+        private FilesFragment injectFilesFragment(FilesFragment instance) {
+          FilesFragment_MembersInjector.injectFileAccessController(instance, createFileAccessController());
+          return instance;
+        }
+
+        private DataFragment injectDataFragment(DataFragment instance) {
+          DataFragment_MembersInjector.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
+          DataFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          DataFragment_MembersInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+          return instance;
+        }
+
+        private SecondTrackListFragment injectSecondTrackListFragment(SecondTrackListFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          TracksFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          TracksFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          TracksFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          TracksFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          TracksFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          return instance;
+        }
+
+        private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          return instance;
+        }
+
+        private TrackInfoFragment injectTrackInfoFragment(TrackInfoFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          TrackInfoFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          TrackInfoFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          TrackInfoFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          return instance;
+        }
+
+        private TrackDetailsFragment injectTrackDetailsFragment(TrackDetailsFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          TrackDetailsFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          return instance;
+        }
+
+        private ThirdTrackListFragment injectThirdTrackListFragment(ThirdTrackListFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          TracksFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          TracksFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          TracksFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          TracksFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          TracksFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          return instance;
+        }
+
+        private TrackListsFragment injectTrackListsFragment(TrackListsFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          TrackListsFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          return instance;
+        }
+
+        private TrackMapFragment injectTrackMapFragment(TrackMapFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          TrackMapFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          TrackMapFragment_MembersInjector.injectVibrationHelper(instance, DaggerAppComponent.this.getLocationLoader());
+          TrackMapFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          TrackMapFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
+          TrackMapFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          TrackMapFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TrackMapFragment_MembersInjector.injectResourceProvider(instance, DaggerAppComponent.this.getTrackPointsDao());
+          TrackMapFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          return instance;
+        }
+
+        private TrackPointsFragment injectTrackPointsFragment(TrackPointsFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          // A new TrackPointsAdapter per fragment injection, over the shared UnitFormatter.
+          TrackPointsFragment_MembersInjector.injectTrackPointsAdapter(instance, createTrackPointsAdapter());
+          TrackPointsFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          return instance;
+        }
+
+        private TrackStatsFragment injectTrackStatsFragment(TrackStatsFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          TrackStatsFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          TrackStatsFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          TrackStatsFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          return instance;
+        }
+
+        private EditWaypointFragment injectEditWaypointFragment(EditWaypointFragment instance) {
+          EditWaypointFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          EditWaypointFragment_MembersInjector.injectCrashReporter(instance, DaggerAppComponent.this.getClock());
+          return instance;
+        }
+
+        private WaypointMapDetailsFragment injectWaypointMapDetailsFragment(WaypointMapDetailsFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          WaypointMapDetailsFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          WaypointMapDetailsFragment_MembersInjector.injectVibrationHelper(instance, DaggerAppComponent.this.getLocationLoader());
+          WaypointMapDetailsFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          WaypointMapDetailsFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
+          WaypointMapDetailsFragment_MembersInjector.injectOrientationTracker(instance, DaggerAppComponent.this.getServiceBinder());
+          return instance;
+        }
+
+        private WaypointsFragment injectWaypointsFragment(WaypointsFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          WaypointsFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          WaypointsFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          WaypointsFragment_MembersInjector.injectOrientationTracker(instance, DaggerAppComponent.this.getServiceBinder());
+          WaypointsFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
+          return instance;
+        }
+
+        private WaypointsMapFragment injectWaypointsMapFragment(WaypointsMapFragment instance) {
+          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          WaypointsMapFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          WaypointsMapFragment_MembersInjector.injectVibrationHelper(instance, DaggerAppComponent.this.getLocationLoader());
+          WaypointsMapFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
+          WaypointsMapFragment_MembersInjector.injectOrientationTracker(instance, DaggerAppComponent.this.getServiceBinder());
+          WaypointsMapFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          WaypointsMapFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          return instance;
+        }
+
+        @Override
+        public void inject(WaypointsMapFragment waypointsMapFragment) {
+          injectWaypointsMapFragment(waypointsMapFragment);
+        }
+
+        @Override
+        public void inject(SecondTrackListFragment secondTrackListFragment) {
+          injectSecondTrackListFragment(secondTrackListFragment);
+        }
+
+        @Override
+        public void inject(HomeFragment homeFragment) {
+          injectHomeFragment(homeFragment);
+        }
+
+        @Override
+        public void inject(DataFragment dataFragment) {
+          injectDataFragment(dataFragment);
+        }
+
+        @Override
+        public void inject(SchedulingOverviewFragment schedulingOverviewFragment) {
+          injectSchedulingOverviewFragment(schedulingOverviewFragment);
+        }
+
+        @Override
+        public void inject(TrackMapFragment trackMapFragment) {
+          injectTrackMapFragment(trackMapFragment);
+        }
+
+        @Override
+        public void inject(ExportTrackFragment exportTrackFragment) {
+          injectExportTrackFragment(exportTrackFragment);
+        }
+
+        @Override
+        public void inject(WaypointMapDetailsFragment waypointMapDetailsFragment) {
+          injectWaypointMapDetailsFragment(waypointMapDetailsFragment);
+        }
+
+        @Override
+        public void inject(ExportWaypointsFragment exportWaypointsFragment) {
+          injectExportWaypointsFragment(exportWaypointsFragment);
+        }
+
+        @Override
+        public void inject(CompassFragment compassFragment) {
+          injectCompassFragment(compassFragment);
+        }
+
+        @Override
+        public void inject(DatabaseToolsFragment databaseToolsFragment) {
+          injectDatabaseToolsFragment(databaseToolsFragment);
+        }
+
+        @Override
+        public void inject(WaypointsFragment waypointsFragment) {
+          injectWaypointsFragment(waypointsFragment);
+        }
+
+        @Override
+        public void inject(SchedulingSetupFragment schedulingSetupFragment) {
+          injectSchedulingSetupFragment(schedulingSetupFragment);
+        }
+
+        @Override
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+          return new ViewWithFragmentComponentBuilderImpl();
+        }
+
+        @Override
+        public void inject(TrackInfoFragment trackInfoFragment) {
+          injectTrackInfoFragment(trackInfoFragment);
+        }
+
+        @Override
+        public void inject(ThirdTrackListFragment thirdTrackListFragment) {
+          injectThirdTrackListFragment(thirdTrackListFragment);
+        }
+
+        @Override
+        public void inject(TrackDetailsFragment trackDetailsFragment) {
+          injectTrackDetailsFragment(trackDetailsFragment);
+        }
+
+        @Override
+        public void inject(WaypointToolsFragment waypointToolsFragment) {
+          injectWaypointToolsFragment(waypointToolsFragment);
+        }
+
+        @Override
+        public void inject(ConfigFragment configFragment) {
+          injectConfigFragment(configFragment);
+        }
+
+        @Override
+        public void inject(FirstTrackListFragment firstTrackListFragment) {
+          injectFirstTrackListFragment(firstTrackListFragment);
+        }
+
+        @Override
+        public void inject(TrackPointsFragment trackPointsFragment) {
+          injectTrackPointsFragment(trackPointsFragment);
+        }
+
+        @Override
+        public void inject(EditWaypointFragment editWaypointFragment) {
+          injectEditWaypointFragment(editWaypointFragment);
+        }
+
+        /**
+         * As with the activity, a new factory and map are built each time this is called.
+         */
+        @Override
+        public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
+          return Collections.singleton(createFragmentViewModelFactory());
+        }
+
+        @Override
+        public void inject(TrackListsFragment trackListsFragment) {
+          injectTrackListsFragment(trackListsFragment);
+        }
+
+        @Override
+        public void inject(ImportPreviewFragment importPreviewFragment) {
+          injectImportPreviewFragment(importPreviewFragment);
+        }
+
+        @Override
+        public void inject(ImportGpxTrackFragment importGpxTrackFragment) {
+          injectImportGpxTrackFragment(importGpxTrackFragment);
+        }
+
+        @Override
+        public void inject(FilesFragment filesFragment) {
+          injectFilesFragment(filesFragment);
+        }
+
+        @Override
+        public void inject(TrackStatsFragment trackStatsFragment) {
+          injectTrackStatsFragment(trackStatsFragment);
+        }
+
+        @Override
+        public void inject(SettingsFragment settingsFragment) {
+          injectSettingsFragment(settingsFragment);
+        }
+
+        /**
+         * This dialog fragment gets no fields from this component.
+         */
+        @Override
+        public void inject(ExportWaypointsDialogFragment exportWaypointsDialogFragment) {
+        }
+
+        @Override
+        public void inject(ExportTrackDialogFragment exportTrackDialogFragment) {
+        }
+
+        private final class ViewWithFragmentComponentImpl extends MainViewWithFragmentComponent {
+          private ViewWithFragmentComponentImpl(View view) {
+          }
+        }
+
+        private final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragmentComponentBuilder {
+          private View view;
+
+          @Override
+          public ViewWithFragmentComponentBuilderImpl view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+          }
+
+          @Override
+          public MainViewWithFragmentComponent build() {
+            // Throws IllegalStateException unless view(...) was called. The built component keeps
+            // no reference to the view.
+            Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewWithFragmentComponentImpl(view);
+          }
+        }
+      }
+
+      private final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
+        private Fragment fragment;
+
+        @Override
+        public FragmentComponentBuilderImpl fragment(Fragment fragment) {
+          this.fragment = Preconditions.checkNotNull(fragment);
+          return this;
+        }
+
+        @Override
+        public MainFragmentComponent build() {
+          // Throws IllegalStateException unless fragment(...) was called with a non-null fragment.
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          return new FragmentComponentImpl(fragment);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.belridex.tracker;
+
+import com.belridex.tracker.app.receivers.BootCompletedInjector;
+import com.belridex.tracker.app.receivers.StopSchedulerInjector;
+import com.belridex.tracker.app.receivers.TrackRecorderInjector;
+import com.belridex.tracker.di.WorkerInjector;
+
+/**
+ * The only component shown that implements AppInjector, which BaseApplication.onCreate requires of
+ * the object returned by j().
+ */
+public abstract class ReceiverComponent implements AppInjector,
+        WorkerInjector,
+        BootCompletedInjector,
+        StopSchedulerInjector,
+        TrackRecorderInjector,
+        g.a.b.b.c.b.c,
+        g.a.b.b.c.g_2.a,
+        g.a.c.a {
+
+}

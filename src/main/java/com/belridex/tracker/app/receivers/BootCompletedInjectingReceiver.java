@@ -1,0 +1,36 @@
+package com.belridex.tracker.app.receivers;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Subclasses must be BootCompletedBroadcastReceiver instances, or the cast below throws
+ * ClassCastException.
+ */
+public abstract class BootCompletedInjectingReceiver extends DefaultBroadcastReceiver{
+
+    private final Object lock = new Object();
+    private volatile boolean injected = false;
+
+    // Injects the receiver's dependencies only once, on the first broadcast.
+    protected void injectMembers(Context context) {
+        if (!injected) {
+            synchronized (lock) {
+                if (!injected) {
+                    BootCompletedInjector injector = (BootCompletedInjector) g.a.b.b.c.d_2.a(context);
+                    g.a.c.d_2.a(this);
+                    injector.inject((BootCompletedBroadcastReceiver) this);
+                    // Set only after inject returns, so a failed injection is retried on the next
+                    // broadcast.
+                    injected = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        injectMembers(context);
+        super.onReceive(context, intent);
+    }
+}

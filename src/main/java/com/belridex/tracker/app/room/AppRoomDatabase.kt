@@ -1,0 +1,18 @@
+package com.belridex.tracker.app.room
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+
+/**
+ * Any column change to these four entities needs a version above 3 and a migration.
+ */
+@Database(
+        entities = [Track::class, Segment::class, TrackPoint::class, Waypoint::class],
+        version = 3
+)
+abstract class AppRoomDatabase : RoomDatabase() {
+  abstract fun getTrackDao(): TrackDao
+  abstract fun getSegmentDao(): SegmentDao
+  abstract fun getTrackPointDao(): TrackPointDao
+  abstract fun getStatsDao(): WaypointDao
+}

@@ -1,0 +1,112 @@
+package com.belridex.tracker.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the track map screen. Keeps the track texts, position slider, bottom sheet and map
+ * controls for a TrackMapViewModel.
+ */
+public abstract class TrackMapBindingBase extends ViewDataBinding {
+    @NonNull
+    public final android.widget.FrameLayout bottomSheet;
+    @NonNull
+    public final android.widget.TextView descentText;
+    @NonNull
+    public final android.widget.TextView descriptionText;
+    @NonNull
+    public final android.widget.TextView summaryText;
+    @NonNull
+    public final android.widget.TextView maxAltitudeText;
+    @NonNull
+    public final android.widget.TextView minAltitudeText;
+    @NonNull
+    public final android.widget.TextView ascentText;
+    @NonNull
+    public final android.widget.TextView trackNameText;
+    @NonNull
+    public final android.widget.TextView paceText;
+    @NonNull
+    public final android.widget.TextView distanceText;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout mapControls;
+    @NonNull
+    public final android.widget.TextView durationText;
+    @NonNull
+    public final android.widget.TextView speedText;
+    @NonNull
+    public final android.widget.TextView altitudeText;
+    @NonNull
+    public final android.widget.TextView selectedAltitudeText;
+    @NonNull
+    public final android.widget.TextView selectedDistanceText;
+    @NonNull
+    public final com.google.android.material.slider.Slider positionSlider;
+    @NonNull
+    public final android.widget.TextView selectedTimeText;
+    @NonNull
+    public final android.widget.TextView selectedPaceText;
+    @NonNull
+    public final android.widget.TextView selectedSpeedText;
+    protected com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModel mViewModel;
+
+    /**
+     * The parameter order must match the casts in the subclass. Most parameters are TextView, so a
+     * swap still compiles but puts text into the wrong view.
+     */
+    protected TrackMapBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView distanceText
+        , android.widget.TextView durationText
+        , android.widget.TextView paceText
+        , android.widget.TextView speedText
+        , android.widget.TextView altitudeText
+        , android.widget.TextView minAltitudeText
+        , android.widget.TextView remainingText
+        , android.widget.TextView maxAltitudeText
+        , android.widget.TextView ascentText
+        , android.widget.TextView descentText
+        , android.widget.TextView selectedDistanceText
+        , android.widget.TextView selectedAltitudeText
+        , android.view.View separator
+        , com.google.android.material.slider.Slider positionSlider
+        , android.widget.TextView selectedSpeedText
+        , android.widget.TextView selectedPaceText
+        , android.widget.TextView selectedTimeText
+        , android.widget.TextView trackNameText
+        , android.widget.TextView descriptionText
+        , android.widget.TextView summaryText
+        , android.widget.FrameLayout bottomSheet
+        , androidx.constraintlayout.widget.ConstraintLayout mapControls
+    ) {
+        // _localFieldCount is the number of observables the subclass registers. Their ids must
+        // stay below it.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bottomSheet = bottomSheet;
+        this.descentText = descentText;
+        this.descriptionText = descriptionText;
+        this.summaryText = summaryText;
+        this.maxAltitudeText = maxAltitudeText;
+        this.minAltitudeText = minAltitudeText;
+        this.ascentText = ascentText;
+        this.trackNameText = trackNameText;
+        this.paceText = paceText;
+        this.distanceText = distanceText;
+        this.mapControls = mapControls;
+        this.durationText = durationText;
+        this.speedText = speedText;
+        this.altitudeText = altitudeText;
+        this.selectedAltitudeText = selectedAltitudeText;
+        this.selectedDistanceText = selectedDistanceText;
+        this.positionSlider = positionSlider;
+        this.selectedTimeText = selectedTimeText;
+        this.selectedPaceText = selectedPaceText;
+        this.selectedSpeedText = selectedSpeedText;
+    }
+    /**
+     * Implementations must mark the model dirty and request a rebind.
+     */
+    public abstract void setViewModel(@Nullable com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModel viewModel);
+}

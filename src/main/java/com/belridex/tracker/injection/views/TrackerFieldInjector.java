@@ -1,0 +1,10 @@
+package com.belridex.tracker.injection.views;
+
+public final class TrackerFieldInjector {
+    /**
+     * Writes the field directly, so it must stay visible to this package.
+     */
+    public static void injectTracker(QuickHelpDialogFragment quickHelpDialogFragment, QuickHelpViewModelFactory quickHelpViewModelFactory) {
+        quickHelpDialogFragment.quickHelpViewModelFactory = quickHelpViewModelFactory;
+    }
+}

@@ -1,0 +1,9 @@
+package com.belridex.tracker.model.types
+
+/**
+ * Exporting tracks in different file formats
+ */
+enum class ExportFormat {
+    GPX,
+    KML
+}

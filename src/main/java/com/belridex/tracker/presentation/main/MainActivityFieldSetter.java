@@ -1,0 +1,42 @@
+package com.belridex.tracker.presentation.main;
+
+import com.belridex.tracker.AppConfig;
+import com.belridex.tracker.AppPreferences;
+import com.belridex.tracker.DialogNavigator;
+import com.belridex.tracker.recorder.ScheduledTrackRecorder;
+import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.presentation.common.ui.KeyboardState;
+
+/** A class to set injected values into Dagger's field injection. */
+public final class MainActivityFieldSetter {
+
+  /**
+   * Each setter assigns one MainActivity field with no check, so a null argument leaves that field
+   * null. The fields must not be private.
+   */
+  public static void injectPreferences(MainActivity instance, AppConfig appConfig) {
+    instance.appConfig = appConfig;
+  }
+
+  public static void injectTrackRepository(MainActivity instance, AppPreferences trackRepository) {
+    instance.appSettings = trackRepository;
+  }
+
+  public static void injectTrackPoints(MainActivity instance, TrackRecorder2 appTrackPoints) {
+    instance.trackRecorder = appTrackPoints;
+  }
+
+  public static void injectLocationSource(
+      MainActivity instance, ScheduledTrackRecorder scheduledTrackRecorder) {
+    instance.scheduledTrackRecorder = scheduledTrackRecorder;
+  }
+
+  public static void injectTrackStatistics(
+      MainActivity instance, KeyboardState keyboardStateObserver) {
+    instance.keyboardState = keyboardStateObserver;
+  }
+
+  public static void injectNavigator(MainActivity instance, DialogNavigator navigator) {
+    instance.navigator = navigator;
+  }
+}

@@ -1,0 +1,15 @@
+package com.belridex.tracker.presentation.main;
+
+import com.belridex.tracker.AppPreferences;
+
+/**
+ * Creates {@link MainViewModelFactory} instances.
+ */
+public final class MainViewModelFactoryProvider implements g.b.c<MainViewModelFactory> {
+  /**
+   * The provider is stored, not called. It is first called when the factory's a method runs.
+   */
+  public static MainViewModelFactory createFactory(j.a.a<AppPreferences> trackRepository) {
+    return new MainViewModelFactory(trackRepository);
+  }
+}

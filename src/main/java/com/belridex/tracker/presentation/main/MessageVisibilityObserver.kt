@@ -1,0 +1,17 @@
+package com.belridex.tracker.presentation.main
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+
+class MessageVisibilityObserver(
+    val navVisible: MediatorLiveData<Boolean>,
+    private val model: MainViewModel,
+) : Observer<Boolean> {
+    /**
+     * Any shown message hides the bar; otherwise it follows bottomNavVisible, with null meaning
+     * hidden.
+     */
+    override fun onChanged(value: Boolean) {
+        navVisible.setValue(!value && model.bottomNavVisible.value == true)
+    }
+}

@@ -1,0 +1,427 @@
+package com.belridex.tracker.presentation.main.hometab.start
+
+import android.location.Location
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.belridex.tracker.AppPreferences
+import com.belridex.tracker.app.room.Track
+import com.belridex.tracker.data.format.FormatHelper
+import com.belridex.tracker.data.format.LocationMetrics
+import com.belridex.tracker.data.format.UnitFormatter
+import com.belridex.tracker.data.format.sun.SunriseCalculator
+import com.belridex.tracker.recorder.ScheduledTrackRecorder
+import com.belridex.tracker.recorder.TrackRecorder2
+import com.belridex.tracker.data.repository.TrackRepository
+import com.belridex.tracker.data.ui.formatFloat
+import com.belridex.tracker.data.ui.normalizeDegrees
+import com.belridex.tracker.presentation.base.event.SingleLiveEvent
+import java.util.Calendar
+import java.util.TimeZone
+
+/**
+ * Turns location, compass and recorder state into formatted LiveData strings for the home screen
+ * and emits one-shot UI events. It holds no location or timer of its own, so updates arrive only
+ * from the caller's updateLocation, updateCompass and updateSunTimes calls.
+ */
+class HomeViewModel(
+    private val trackRecorder: TrackRecorder2,
+    private val scheduledTrackRecorder: ScheduledTrackRecorder,
+    private val trackRepository: TrackRepository,
+    private val formatter: UnitFormatter,
+    private val appSettings: AppPreferences,
+    private val mapUtils: LocationMetrics,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    /**
+     * Latest fix from updateLocation; read by the compass, sun times and sendLastLocation, all of
+     * which do nothing while it is null.
+     */
+    private var lastLocation: Location? = null
+    private var lastUpdateTime: Long = 0L
+    private var sunTimesUpdateTime: Long = 0L
+    /**
+     * Set through setDisplayRotation and subtracted from the heading; defaults to 0 until the
+     * caller sets it.
+     */
+    private var rotation: Int = 0
+    private var declination: Float = 0F
+
+    private val hasFix = MutableLiveData<Boolean>()
+    fun getHasFix(): MutableLiveData<Boolean> = hasFix
+
+    private val hasSignal = MutableLiveData<Boolean>()
+
+    private val recording = MutableLiveData<Boolean>()
+
+    private val speed = MutableLiveData<String>()
+    fun getSpeed(): MutableLiveData<String> = speed
+
+    private val speedUnit = MutableLiveData<String>()
+    fun getSpeedUnit(): MutableLiveData<String> = speedUnit
+
+    private val speedConverted = MutableLiveData<String>()
+
+    private val autoPause = MutableLiveData<Boolean>()
+    fun getAutoPause(): MutableLiveData<Boolean> = autoPause
+
+    // Keep screen on
+
+    private val keepScreenOn = MutableLiveData(true)
+    fun getKeepScreenOn(): MutableLiveData<Boolean> = keepScreenOn
+
+    // Location
+
+    private val latitude = MutableLiveData<String>()
+    private val longitude = MutableLiveData<String>()
+    private val altitude = MutableLiveData<String>()
+    private val altitudeUnit = MutableLiveData<String>()
+    private val altitudeDisplay = MutableLiveData<String>()
+    private val time = MutableLiveData<String>()
+    private val accuracy = MutableLiveData<String>()
+    private val accuracyLabel = MutableLiveData<String>()
+    private val compass = MutableLiveData<String>()
+    private val sunrise = MutableLiveData<String>()
+    private val sunset = MutableLiveData<String>()
+
+    // Current track
+
+    private val trackDistance = MutableLiveData<String>()
+    private val trackMaxSpeed = MutableLiveData<String>()
+    private val trackAvgSpeed = MutableLiveData<String>()
+    private val trackDistanceText = MutableLiveData<String>()
+    private val trackMovingTime = MutableLiveData<String>()
+    private val trackAscent = MutableLiveData<String>()
+    private val trackPace = MutableLiveData<String>()
+    private val pointCount = MutableLiveData<String>()
+    private val segmentCount = MutableLiveData<String>()
+    private val minAltitude = MutableLiveData<String>()
+    private val maxAltitude = MutableLiveData<String>()
+    private val totalAscent = MutableLiveData<String>()
+    private val totalDescent = MutableLiveData<String>()
+    private val startDate = MutableLiveData<String>()
+    private val endDate = MutableLiveData<String>()
+    private val startTime = MutableLiveData<String>()
+    private val endTime = MutableLiveData<String>()
+    private val trackDuration = MutableLiveData<String>()
+
+    fun getAltitudeUnit(): MutableLiveData<String> = altitudeUnit
+
+    fun getAltitudeDisplay(): MutableLiveData<String> = altitudeDisplay
+    fun getTrackDuration(): MutableLiveData<String> = trackDuration
+    fun getTime(): MutableLiveData<String> = time
+    fun getLatitude(): MutableLiveData<String> = latitude
+    fun getLongitude(): MutableLiveData<String> = longitude
+    fun getTotalAscent(): MutableLiveData<String> = totalAscent
+    fun getTrackAscent(): MutableLiveData<String> = trackAscent
+    fun getTrackAvgSpeed(): MutableLiveData<String> = trackAvgSpeed
+    fun getTotalDescent(): MutableLiveData<String> = totalDescent
+    fun getEndTime(): MutableLiveData<String> = endTime
+    fun getSpeedConverted(): MutableLiveData<String> = speedConverted
+    fun getRecording(): MutableLiveData<Boolean> = recording
+    val resumeEvent = SingleLiveEvent<Unit>()
+    fun getScheduleStartEvent(): SingleLiveEvent<Unit> = scheduleStartEvent
+    val pauseEvent = SingleLiveEvent<Unit>()
+    fun getSnapshotEvent(): SingleLiveEvent<Unit> = snapshotEvent
+    fun observeTrack(trackId: Long, callback: (Track) -> Unit) = trackRepository.loadTrack(trackId, callback)
+    fun getShowMapEvent(): SingleLiveEvent<Unit> = showMapEvent
+
+    private val heading = MutableLiveData<Float>()
+    val locationEvent = SingleLiveEvent<Location>()
+    val lastSaveEvent = SingleLiveEvent<Unit>()
+    fun getScheduleStopEvent(): SingleLiveEvent<Unit> = scheduleStopEvent
+    val centerMapEvent = SingleLiveEvent<Unit>()
+    fun getScheduleFailEvent(): SingleLiveEvent<Unit> = scheduleFailEvent
+    fun getClearMapEvent(): SingleLiveEvent<Unit> = clearMapEvent
+    val discardTrackEvent = SingleLiveEvent<Unit>()
+    fun getSaveTrackEvent(): SingleLiveEvent<Unit> = saveTrackEvent
+    fun getSunrise(): MutableLiveData<String> = sunrise
+    fun getSunset(): MutableLiveData<String> = sunset
+
+    fun clearTrack() {
+        clearTrackEvent.emit(Unit)
+    }
+
+    fun getStartTime(): MutableLiveData<String> = startTime
+
+    /**
+     * No event is emitted before the first fix.
+     */
+    fun sendLastLocation() {
+        lastLocation?.let {
+            locationEvent.emit(it)
+        }
+    }
+
+    fun getHasSignal(): MutableLiveData<Boolean> = hasSignal
+
+    fun requestFix() {
+        requestLocationEvent.emit(Unit)
+    }
+
+    fun getStartEvent(): SingleLiveEvent<Unit> = startEvent
+
+    /**
+     * All three flags return to false. hasFix and hasSignal become true again only on the next
+     * updateLocation; recording is not set to true anywhere in this class.
+     */
+    fun resetSignal() {
+        hasFix.value = false
+        hasSignal.value = false
+        recording.value = false
+    }
+
+    fun getStopEvent(): SingleLiveEvent<Unit> = stopEvent
+
+    fun getClearTrackEvent(): SingleLiveEvent<Unit> = clearTrackEvent
+
+    private val scheduleFailEvent = SingleLiveEvent<Unit>()
+    private val scheduleStartEvent = SingleLiveEvent<Unit>()
+    private val scheduleStopEvent = SingleLiveEvent<Unit>()
+    private val saveTrackEvent = SingleLiveEvent<Unit>()
+    fun getAccuracy(): MutableLiveData<String> = accuracy
+
+    fun getAccuracyLabel(): MutableLiveData<String> = accuracyLabel
+
+    /**
+     * Does nothing when the recorder has no current track. Called only from updateLocation while
+     * tracking, so stats refresh at the same rate as fixes.
+     */
+    private fun updateTrackStats() {
+        val currentTrack = trackRecorder.getCurrentTrack()
+
+        currentTrack?.let {
+            startDate.value = formatter.formatDistance(it.distance)
+            endDate.value = formatter.getDistanceUnitLabel(it.distance)
+            startTime.value = formatter.formatDuration(it.totalTime, false)
+            endTime.value = formatter.formatDuration(it.movingTime, false)
+            trackDuration.value = formatter.formatDuration(it.idleTime, false)
+            pointCount.value = trackRecorder.getPointCount().toString()
+            segmentCount.value = trackRecorder.getSegmentNumber().toString()
+            trackDistance.value = formatter.formatSpeed(it.averageSpeed)
+            trackMaxSpeed.value = formatter.formatSpeed(it.maxSpeed)
+            trackAvgSpeed.value = formatter.formatSpeed(it.averageMovingSpeed)
+            trackPace.value = formatFloat(it.averageGrade, 2)
+            trackDistanceText.value = formatter.formatPace(it.averageSpeed)
+            trackMovingTime.value = formatter.formatPace(it.maxSpeed)
+            trackAscent.value = formatter.formatPace(it.averageMovingSpeed)
+            minAltitude.value = formatter.formatElevation(it.minAltitude)
+            maxAltitude.value = formatter.formatElevation(it.maxAltitude)
+            totalAscent.value = formatter.formatElevation(it.totalAscent)
+            totalDescent.value = formatter.formatElevation(it.totalDescent)
+        }
+    }
+
+    private val requestLocationEvent = SingleLiveEvent<Unit>()
+
+    fun getRequestLocationEvent(): SingleLiveEvent<Unit> = requestLocationEvent
+
+    private val showMapEvent = SingleLiveEvent<Unit>()
+    private val snapshotEvent = SingleLiveEvent<Unit>()
+    private val clearTrackEvent = SingleLiveEvent<Unit>()
+    private val startEvent = SingleLiveEvent<Unit>()
+    private val stopEvent = SingleLiveEvent<Unit>()
+
+    fun getCompass(): MutableLiveData<String> = compass
+
+    fun getHeading(): MutableLiveData<Float> = heading
+
+    private val clearMapEvent = SingleLiveEvent<Unit>()
+
+    fun getTrackMovingTime(): MutableLiveData<String> = trackMovingTime
+
+    fun getTrackMaxSpeed(): MutableLiveData<String> = trackMaxSpeed
+
+    fun getTrackDistanceText(): MutableLiveData<String> = trackDistanceText
+
+    fun getTrackDistance(): MutableLiveData<String> = trackDistance
+
+    /**
+     * The recorder state is changed before the event is emitted, so observers see the new paused
+     * state.
+     */
+    fun toggleRecordingPause() {
+        if (trackRecorder.isPaused()) {
+            trackRecorder.resume()
+            resumeEvent.emit(Unit)
+        } else {
+            trackRecorder.pause()
+            pauseEvent.emit(Unit)
+        }
+    }
+
+    fun takeSnapshot() {
+        snapshotEvent.emit(Unit)
+    }
+
+    fun showMap() {
+        showMapEvent.emit(Unit)
+    }
+
+    /**
+     * Only reports whether the schedule is active; it starts nothing.
+     */
+    fun checkSchedule() {
+        if (scheduledTrackRecorder.isActive()) {
+            scheduleStartEvent.emit(Unit)
+        } else {
+            scheduleFailEvent.emit(Unit)
+        }
+    }
+
+    /**
+     * Always returns true, whichever branch runs.
+     */
+    fun stopSchedule(): Boolean {
+        if (scheduledTrackRecorder.isActive()) {
+            scheduledTrackRecorder.stop()
+            scheduleStopEvent.emit(Unit)
+        } else {
+            scheduleFailEvent.emit(Unit)
+        }
+
+        return true
+    }
+
+    fun updateCompass(azimuth: Float) {
+        // Declination needs a position, so no compass or heading value is published until
+        // updateLocation has run at least once.
+        if (lastLocation == null) {
+            return
+        }
+
+        // magnetic declination for true north, refreshed at most every 5 seconds
+        if (appSettings.useTrueNorth() && lastLocation != null) {
+            val currentTime = System.currentTimeMillis()
+            // Declination is recomputed only when more than 5000 ms have passed since the last
+            // computation; lastUpdateTime starts at 0, so the first call with true north enabled
+            // always computes it.
+            if (currentTime - lastUpdateTime > 5000) {
+                declination = mapUtils.getDeclination(lastLocation!!, currentTime)
+                lastUpdateTime = currentTime
+            }
+        }
+
+        val bearing = normalizeDegrees(azimuth + declination)
+        compass.value = formatter.formatBearing(bearing)
+        // Heading is not normalized and can fall outside 0..360. For example, bearing 90 with
+        // rotation 0 gives 270, and bearing 350 with rotation 90 gives -80.
+        heading.value = 360 - bearing - rotation
+    }
+
+    fun setDisplayRotation(rotation: Int) {
+        this.rotation = rotation
+    }
+
+    fun updateLocation(location: Location) {
+        lastLocation = location
+        latitude.value = formatter.formatLatitude(location.latitude)
+        longitude.value = formatter.formatLongitude(location.longitude)
+        time.value = UnitFormatter.getTimeFormat().format(location.time)
+        speed.value = formatter.formatSpeed(location.speed)
+        speedUnit.value = formatter.getSpeedUnitLabel()
+        speedConverted.value = formatter.formatPace(location.speed)
+        altitude.value = formatter.formatElevation(location.altitude.toFloat())
+        altitudeUnit.value = formatter.getElevationUnitLabel()
+        altitudeDisplay.value = formatter.formatElevationConverted(location.altitude.toFloat())
+        accuracy.value = FormatHelper.plusMinusChar().toString() + formatter.formatDistance(location.accuracy)
+        accuracyLabel.value = formatter.getDistanceUnitLabel(location.accuracy)
+        hasFix.value = true
+        hasSignal.value = true
+
+        // Track stats are pushed only while tracking, after the location fields are updated.
+        if (trackRecorder.isTracking()) {
+            updateTrackStats()
+        }
+    }
+
+    fun centerMap() {
+        centerMapEvent.emit(Unit)
+    }
+
+    fun clearMap() {
+        clearMapEvent.emit(Unit)
+    }
+
+    /**
+     * Emits a request only; the recorder itself is not started or stopped here.
+     */
+    fun toggleRecording() {
+        if (trackRecorder.isTracking()) {
+            stopEvent.emit(Unit)
+        } else {
+            startEvent.emit(Unit)
+        }
+    }
+
+    fun getStartDate(): MutableLiveData<String> = startDate
+
+    /**
+     * Always returns true. In the tracking branch the recorder is stopped before the save event is
+     * emitted.
+     */
+    fun saveOrDiscardTrack(): Boolean {
+        if (trackRecorder.isTracking()) {
+            trackRecorder.stop()
+            saveTrackEvent.emit(Unit)
+        } else {
+            trackRecorder.start()
+            discardTrackEvent.emit(Unit)
+        }
+
+        return true
+    }
+
+    fun getEndDate(): MutableLiveData<String> = endDate
+
+    fun toggleKeepScreenOn() {
+        // A null value counts as false, so it becomes true; the initial value is true, so the
+        // first toggle sets false.
+        keepScreenOn.value = keepScreenOn.value != true
+    }
+
+    fun getAltitude(): MutableLiveData<String> = altitude
+
+    fun updateSunTimes() {
+        val updateTime = System.currentTimeMillis()
+
+        // only run every ~10 minutes
+        if (updateTime - sunTimesUpdateTime < 10 * 60 * 1000 + 1000) {
+            return
+        }
+
+        // Without a location nothing is computed and sunTimesUpdateTime is not advanced, so the
+        // next call retries at once instead of waiting ten minutes.
+        lastLocation?.let {
+            val calendar = Calendar.getInstance()
+
+            // default timezone
+            val tz = calendar.timeZone
+            // Offset from UTC at the current instant, reduced to whole hours by integer division;
+            // for example 7200000 ms gives 2. Any remainder below one hour is dropped.
+            val gmtOffset = TimeZone.getTimeZone(tz.id).getOffset(calendar.timeInMillis) / 1000 / 60 / 60
+
+            val sunriseCalculator = SunriseCalculator(it.latitude, it.longitude, calendar.time, gmtOffset)
+
+            val sunriseTime = sunriseCalculator.getSunrise()
+
+            // A null time leaves the previously shown sunrise text in place rather than clearing
+            // it.
+            if (sunriseTime != null) {
+                sunrise.value = UnitFormatter.getTimeShortFormat().format(sunriseTime)
+            }
+
+            val sunsetTime = sunriseCalculator.getSunset()
+
+            if (sunsetTime != null) {
+                sunset.value = UnitFormatter.getTimeShortFormat().format(sunsetTime)
+            }
+
+            sunTimesUpdateTime = updateTime
+        }
+    }
+
+    fun getMinAltitude(): MutableLiveData<String> = minAltitude
+
+    fun getMaxAltitude(): MutableLiveData<String> = maxAltitude
+}

@@ -1,0 +1,33 @@
+package com.belridex.tracker.presentation.main.scheduler;
+
+import com.belridex.tracker.AppPreferences;
+import com.belridex.tracker.recorder.ScheduledTrackRecorder;
+import com.belridex.tracker.resource.ResourceProvider;
+import com.belridex.tracker.telemetry.AnalyticsLogger;
+
+/** A class to set injected values into Dagger's field injection. */
+public final class MapFragmentFieldSetter {
+
+  /**
+   * Each setter assigns without a null check, so the target fields must not be private. This one
+   * stores the AnalyticsLogger in trackRecorder.
+   */
+  public static void injectSession(TrackScheduleDialog instance, AnalyticsLogger session) {
+    instance.trackRecorder = session;
+  }
+
+  public static void injectTrackRepository(
+      TrackScheduleDialog instance, AppPreferences trackRepository) {
+    instance.appSettings = trackRepository;
+  }
+
+  public static void injectTrackPoints(
+      TrackScheduleDialog instance, ResourceProvider resourceProvider) {
+    instance.resourceProvider = resourceProvider;
+  }
+
+  public static void injectLocationSource(
+      TrackScheduleDialog instance, ScheduledTrackRecorder scheduledTrackRecorder) {
+    instance.scheduledTrackRecorder = scheduledTrackRecorder;
+  }
+}

@@ -1,0 +1,9 @@
+package com.belridex.tracker.presentation.main.scheduler;
+
+public interface MapFragmentInjector {
+
+  /**
+   * injectMembers casts the object returned by j() to this type.
+   */
+  void injectFragment(TrackScheduleDialog mapFragment);
+}

@@ -1,0 +1,15 @@
+package com.belridex.tracker.presentation.main.scheduler
+
+import androidx.lifecycle.ViewModel
+import com.belridex.tracker.ui.spinner.SpinnerViewModel
+
+/**
+ * Spinner state for the schedule dialog. As a ViewModel it outlives configuration changes.
+ */
+class ScheduleViewModel : ViewModel() {
+
+    val requestInterval = SpinnerViewModel()
+
+    val stopAfter = SpinnerViewModel()
+
+}

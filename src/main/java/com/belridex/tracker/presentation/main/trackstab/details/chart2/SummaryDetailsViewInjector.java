@@ -1,0 +1,8 @@
+package com.belridex.tracker.presentation.main.trackstab.details.chart2;
+
+/**
+ * SummaryDetailsViewBase casts the result of j() to this type.
+ */
+public interface SummaryDetailsViewInjector {
+  void inject(SummaryDetailsView summaryDetailsView);
+}

@@ -1,0 +1,25 @@
+package com.belridex.tracker.presentation.main.trackstab.details.stats;
+
+import com.belridex.tracker.AppPreferences;
+import com.belridex.tracker.data.format.UnitFormatter;
+import com.belridex.tracker.data.repository.TrackRepository;
+
+/**
+ * Each method writes one field directly and none reads another, so call order does not matter.
+ */
+public final class TrackStatsMembersInjector {
+  public static void injectSettings(TrackStatsFragment instance, AppPreferences settings) {
+    instance.settings = settings;
+  }
+  
+  public static void injectFormatter(TrackStatsFragment instance, UnitFormatter formatter) {
+    instance.formatter = formatter;
+  }
+  
+  /**
+   * The parameter is stored in trackRepository, not in a field named repository.
+   */
+  public static void injectRepository(TrackStatsFragment instance, TrackRepository repository) {
+    instance.trackRepository = repository;
+  }
+}

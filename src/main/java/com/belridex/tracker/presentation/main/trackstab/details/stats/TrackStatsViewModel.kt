@@ -1,0 +1,239 @@
+package com.belridex.tracker.presentation.main.trackstab.details.stats
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.belridex.tracker.R
+import com.belridex.tracker.app.room.Segment
+import com.belridex.tracker.app.room.Track
+import com.belridex.tracker.app.room.TrackPoint
+import com.belridex.tracker.data.format.UnitFormatter
+import com.belridex.tracker.data.repository.TrackRepository
+import com.belridex.tracker.resource.ResourceProvider
+
+/**
+ * segmentIndex -1 shows the whole-track summary. Values 0 to segmentCount - 1 show that single
+ * segment.
+ */
+internal class TrackStatsViewModel(
+    private val trackRepository: TrackRepository,
+    private val formatter: UnitFormatter,
+    private val resourceProvider: ResourceProvider,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    val title = MutableLiveData<String>()
+    val description = MutableLiveData<String>()
+    val descriptionVisible = MutableLiveData<Boolean>()
+    val segmentLabel = MutableLiveData<String>()
+    val segmentLabelVisible = MutableLiveData<Boolean>()
+    val segmentNumber = MutableLiveData<String>()
+    val distance = MutableLiveData<String?>()
+    val elapsedTime = MutableLiveData<String>()
+    val movingTime = MutableLiveData<String>()
+    val pauseTime = MutableLiveData<String>()
+    val avgPace = MutableLiveData<String>()
+    val maxPace = MutableLiveData<String>()
+    val avgSpeed = MutableLiveData<String>()
+    val maxSpeed = MutableLiveData<String>()
+    val speedRange = MutableLiveData<String>()
+    val elevationGain = MutableLiveData<String>()
+    val elevationLoss = MutableLiveData<String>()
+    val elevationMax = MutableLiveData<String>()
+    private val trackEntries = MutableLiveData<List<TrackPoint>>()
+    val minAltitude = MutableLiveData<String?>()
+    val maxAltitude = MutableLiveData<String?>()
+    val avgAltitude = MutableLiveData<String?>()
+    val altitudeSpread = MutableLiveData<String?>()
+
+    private var trackIndex = 0
+
+    /**
+     * Assigned only in the loadTrack callback, together with segmentCount. Because segmentCount
+     * stays 0 until then, the early returns in nextSegment and previousSegment keep this from
+     * being read before it is set.
+     */
+    private lateinit var track: Track
+    private var segmentCount = 0
+    private var segmentIndex = -1
+
+    private fun loadCurrentSegment() {
+        // Both pair members are asserted non-null, so a null result throws inside the callback.
+        // The second member becomes segmentNumber.
+        trackRepository.loadSegment(track.id!!, segmentIndex) {
+            bindSegment(
+                track,
+                it.first!!,
+                it.second!!
+            )
+        }
+    }
+
+    private fun bindAltitudes(minAltitude: Float?, maxAltitude: Float?, gain: Float?, loss: Float?) {
+        this.minAltitude.value = formatter.formatElevationWithUnit(minAltitude)
+        this.maxAltitude.value = formatter.formatElevationWithUnit(maxAltitude)
+        this.avgAltitude.value = formatter.formatElevationWithUnit(gain)
+        this.altitudeSpread.value = formatter.formatElevationWithUnit(loss)
+    }
+
+    private fun bindElevations(avgPace: Float?, maxPace: Float?, changed: Float?) {
+        this.elevationGain.value = formatter.formatPace(avgPace)
+        this.elevationLoss.value = formatter.formatPace(maxPace)
+        this.elevationMax.value = formatter.formatPace(changed)
+    }
+
+    private fun bindSpeeds(
+        avgSpeed: Float?,
+        maxSpeed: Float?,
+        speedRange: Float?
+    ) {
+        this.avgSpeed.value = formatter.formatSpeedWithUnit(
+            avgSpeed
+        )
+        this.maxSpeed.value = formatter.formatSpeedWithUnit(
+            maxSpeed
+        )
+        this.speedRange.value =
+            formatter.formatSpeedWithUnit(speedRange)
+    }
+
+    private fun bindTimes(
+        elapsedMillis: Long,
+        timeMoving: Long,
+        startTime: Long?,
+        finishTime: Long?
+    ) {
+        elapsedTime.value = formatter.formatDuration(elapsedMillis, true)
+        movingTime.value = formatter.formatDuration(timeMoving, true)
+        // Pause is elapsed minus moving time, e.g. 3,600,000 − 3,000,000 ms gives 600,000 ms.
+        pauseTime.value =
+            formatter.formatDuration(elapsedMillis - timeMoving, true)
+        avgPace.value = formatter.formatDateTime(
+            startTime
+        )
+        maxPace.value = formatter.formatDateTime(
+            finishTime
+        )
+    }
+
+    private fun bindSegment(track: Track, segment: Segment, i: Int) {
+        // Missing values count as zero, which makes computeSpeeds return 0.
+        val distanceValue = segment.distance ?: 0f
+        val elapsedTimeValue = segment.totalTime ?: 0L
+        val movingTimeValue = segment.movingTime ?: 0L
+
+        val (avgSpeed, movingSpeed) = computeSpeeds(distanceValue, elapsedTimeValue, movingTimeValue)
+
+        title.value = track.title
+        description.value = track.description
+        // Shown 1-based, so stored index 0 reads as "Segment: 1".
+        val segmentText = resourceProvider.getString(R.string.segment) + ": " + (segment.segmentIndex?.plus(1))
+        segmentLabel.value = segmentText
+        // descriptionVisible is not touched here, so it keeps the value bindTrack set.
+        segmentLabelVisible.value = true
+        distance.value = formatter.formatDistanceWithUnit(segment.distance ?: 0f)
+        segmentNumber.value = i.toString()
+
+        bindTimes(elapsedTimeValue, movingTimeValue, segment.startTime, segment.finishTime)
+        bindSpeeds(avgSpeed, movingSpeed, segment.maxSpeed)
+        bindElevations(avgSpeed, movingSpeed, segment.maxSpeed)
+        bindAltitudes(segment.maxElevation, segment.minElevation, segment.elevationGain, segment.elevationLoss)
+    }
+
+    private fun bindTrack(track: Track, totalSegments: Int, currentSegmentIndex: Int) {
+        val distanceValue = track.distance ?: 0f
+        val elapsedTimeValue = track.totalTime ?: 0L
+        val movingTimeValue = track.movingTime ?: 0L
+
+        val (avgSpeed, movingSpeed) = computeSpeeds(distanceValue, elapsedTimeValue, movingTimeValue)
+
+        title.value = track.title
+        var description1 = track.description
+        description.value = description1
+        description1 = track.description
+        // A null or blank description is hidden.
+        val hasDescription = !(description1 == null || description1.isBlank())
+        descriptionVisible.value = hasDescription
+
+        val segmentsText = resourceProvider.getFormattedString(R.string.track_segments, totalSegments)
+        segmentLabel.value = segmentsText
+        segmentLabelVisible.value = true
+        distance.value = formatter.formatDistanceWithUnit(track.distance ?: 0f)
+        segmentNumber.value = currentSegmentIndex.toString()
+
+        bindTimes(elapsedTimeValue, movingTimeValue, track.startTime, track.finishTime)
+        bindSpeeds(avgSpeed, movingSpeed, track.maxSpeed)
+        bindElevations(avgSpeed, movingSpeed, track.maxSpeed)
+        bindAltitudes(track.maxElevation, track.minElevation, track.elevationGain, track.elevationLoss)
+    }
+
+    /**
+     * Times are in milliseconds and converted to seconds, e.g. distance 1000 over 250,000 ms gives
+     * 4 per second. A zero time yields 0 instead of dividing by zero.
+     */
+    private fun computeSpeeds(distance: Float, elapsedTime: Long, movingTime: Long): Pair<Float, Float> {
+        val avgSpeed = if (elapsedTime > 0) distance / (elapsedTime / 1000f) else 0f
+        val movingSpeed = if (movingTime > 0) distance / (movingTime / 1000f) else 0f
+        return Pair(avgSpeed, movingSpeed)
+    }
+
+    fun loadTrack(trackId: Long) {
+        trackRepository.loadTrackSummary(trackId) {
+            track = it.first
+            segmentCount = it.second
+            trackIndex = it.third
+            bindTrack(track, segmentCount, trackIndex)
+        }
+    }
+
+    fun getTrackEntries(trackId: Long): LiveData<List<TrackPoint?>?> {
+        return trackRepository.observeTrackPoints(trackId)
+    }
+
+    /**
+     * Cycles forward through summary, 0, 1, …, last, then back to the summary. With 3 segments:
+     * -1, 0, 1, 2, -1.
+     */
+    fun nextSegment() {
+        if (segmentCount == 0) {
+            return
+        }
+        if (segmentIndex == -1) {
+            segmentIndex = 0
+            loadCurrentSegment()
+            return
+        }
+
+        if (segmentIndex < segmentCount - 1) {
+            segmentIndex++
+            loadCurrentSegment()
+        } else {
+            segmentIndex = -1
+            bindTrack(track, segmentCount, trackIndex)
+        }
+    }
+
+    /**
+     * Cycles backward through summary, last, …, 0, then back to the summary. With 3 segments: -1,
+     * 2, 1, 0, -1.
+     */
+    fun previousSegment() {
+        if (segmentCount == 0) {
+            return
+        }
+        if (segmentIndex == -1) {
+            segmentIndex = segmentCount - 1
+            loadCurrentSegment()
+            return
+        }
+
+        if (segmentIndex > 0) {
+            segmentIndex--
+            loadCurrentSegment()
+        } else {
+            segmentIndex = -1
+            bindTrack(track, segmentCount, trackIndex)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.belridex.tracker.presentation.main.trackstab.export;
+
+/**
+ * ExportFragmentBase casts the result of j() to this type.
+ */
+public interface ExportFragmentInjector {
+  void inject(ExportTrackDialogFragment exportTrackDialogFragment);
+}

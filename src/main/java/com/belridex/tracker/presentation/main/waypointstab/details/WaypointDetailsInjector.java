@@ -1,0 +1,8 @@
+package com.belridex.tracker.presentation.main.waypointstab.details;
+
+/**
+ * The object returned by j() must implement this, or the cast in injectFragment fails.
+ */
+public interface WaypointDetailsInjector {
+  void inject(WaypointDetailsFragment fragment);
+}

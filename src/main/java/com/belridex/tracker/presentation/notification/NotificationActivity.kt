@@ -1,0 +1,39 @@
+package com.belridex.tracker.presentation.notification
+
+import android.os.Bundle
+import com.belridex.tracker.App
+import com.belridex.tracker.DialogNavigator
+import com.belridex.tracker.recorder.ScheduledTrackRecorder
+import com.belridex.tracker.recorder.TrackRecorder2
+import javax.inject.Inject
+
+/**
+ * Forwards to the main activity when the app launch mode is 1, then finishes.
+ */
+class NotificationActivity : NotificationActivityBase() {
+
+    @Inject
+    lateinit var navigator: DialogNavigator
+
+    @Inject
+    lateinit var notificationSettings: TrackRecorder2
+
+    @Inject
+    lateinit var crashReporter: ScheduledTrackRecorder
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only launch mode 1 opens the main activity. Any other value just finishes.
+        val appLaunchMode = (applicationContext as App).getLaunchMode()
+        when (appLaunchMode) {
+            1 -> {
+                navigator.openMainActivity(this)
+            }
+            else -> {
+                // do nothing
+            }
+        }
+        // This is reached in every case, so the activity never stays open after onCreate.
+        finish()
+    }
+}

@@ -1,0 +1,8 @@
+package com.belridex.tracker.presentation.notification;
+
+public interface NotificationComponent {
+  /**
+   * Called from NotificationActivityBase.onCreate before the superclass onCreate.
+   */
+  void inject(NotificationActivity notificationActivity);
+}
