@@ -3,7 +3,7 @@ package com.belridex.tracker
 import android.content.SharedPreferences
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.model.units.AltitudeUnit
-import com.belridex.tracker.model.units.DistUnit
+import com.belridex.tracker.model.units.DistanceUnit
 import com.belridex.tracker.model.units.SpeedUnit
 
 /**
@@ -33,13 +33,13 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
         }
     }
 
-    fun isCompassVibration(): Boolean = sharedPreferences.getBoolean("compass_vibration", true)
+    var isCompassVibration: Boolean
+        get() = sharedPreferences.getBoolean("compass_vibration", true)
+        set(value) = putBoolean("compass_vibration", value)
 
-    fun setIsCompassVibration(value: Boolean) = putBoolean("compass_vibration", value)
-
-    fun isDarkMode(): Boolean = sharedPreferences.getBoolean("dark_mode", false)
-
-    fun setIsDarkMode(value: Boolean) = putBoolean("dark_mode", value)
+    var isDarkMode: Boolean
+        get() = sharedPreferences.getBoolean("dark_mode", false)
+        set(value) = putBoolean("dark_mode", value)
 
     /**
      * This is stored as an int. Only 1 counts as shown, so an absent key (read as 0) means not
@@ -49,116 +49,114 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
 
     fun markFamousWaypointsShown() = putInt("famous_waypoints", 1)
 
-    fun isNewSegmentVibration(): Boolean = sharedPreferences.getBoolean("new_segment_vibration", false)
+    var isNewSegmentVibration: Boolean
+        get() = sharedPreferences.getBoolean("new_segment_vibration", false)
+        set(value) = putBoolean("new_segment_vibration", value)
 
-    fun setIsNewSegmentVibration(value: Boolean) = putBoolean("new_segment_vibration", value)
+    var isQuickHelp: Boolean
+        get() = sharedPreferences.getBoolean("quick_help", true)
+        set(value) = putBoolean("quick_help", value)
 
-    fun isQuickHelp(): Boolean = sharedPreferences.getBoolean("quick_help", true)
+    var isShowMagnetic: Boolean
+        get() = sharedPreferences.getBoolean("show_magnetic", true)
+        set(value) = putBoolean("show_magnetic", value)
 
-    fun setIsQuickHelp(value: Boolean) = putBoolean("quick_help", value)
+    var isTrueNorth: Boolean
+        get() = sharedPreferences.getBoolean("true_north", true)
+        set(value) = putBoolean("true_north", value)
 
-    fun isShowMagnetic(): Boolean = sharedPreferences.getBoolean("show_magnetic", true)
+    var isWakeLock: Boolean
+        get() = sharedPreferences.getBoolean("wake_lock", false)
+        set(value) = putBoolean("wake_lock", value)
 
-    fun setIsShowMagnetic(value: Boolean) = putBoolean("show_magnetic", value)
+    var isWaypointDefaultDescription: Boolean
+        get() = sharedPreferences.getBoolean("waypoint_default_description", false)
+        set(value) = putBoolean("waypoint_default_description", value)
 
-    fun isTrueNorth(): Boolean = sharedPreferences.getBoolean("true_north", true)
-
-    fun setIsTrueNorth(value: Boolean) = putBoolean("true_north", value)
-
-    fun isWakeLock(): Boolean = sharedPreferences.getBoolean("wake_lock", false)
-
-    fun setIsWakeLock(value: Boolean) = putBoolean("wake_lock", value)
-
-    fun isWaypointDefaultDescription(): Boolean =
-        sharedPreferences.getBoolean("waypoint_default_description", false)
-
-    fun setIsWaypointDefaultDescription(value: Boolean) =
-        putBoolean("waypoint_default_description", value)
-
-    fun isCompassBubbleLevel(): Boolean = sharedPreferences.getBoolean("compass_bubble_level", true)
-
-    fun setIsCompassBubbleLevel(value: Boolean) = putBoolean("compass_bubble_level", value)
+    var isCompassBubbleLevel: Boolean
+        get() = sharedPreferences.getBoolean("compass_bubble_level", true)
+        set(value) = putBoolean("compass_bubble_level", value)
 
     /* Units */
 
-    fun getDistanceUnit(): DistUnit = DistUnit.fromKey(getDistanceUnits())
+    val distanceUnit: DistanceUnit
+        get() = DistanceUnit.fromLabel(getDistanceUnits())
 
     /**
      * getString is nullable, so the elvis operator also covers a stored null.
      */
     fun getDistanceUnits(): String =
-        sharedPreferences.getString("distance_units", DistUnit.KM.key) ?: DistUnit.KM.key
+        sharedPreferences.getString("distance_units", DistanceUnit.KM.label) ?: DistanceUnit.KM.label
 
     fun setDistanceUnits(value: String, commit: Boolean) =
         putString("distance_units", value, commit)
 
-    fun getElevationUnit(): AltitudeUnit = AltitudeUnit.fromKey(getElevationUnits())
+    val elevationUnit: AltitudeUnit
+        get() = AltitudeUnit.fromLabel(getElevationUnits())
 
     fun getElevationUnits(): String =
         sharedPreferences.getString("elevation_units", AltitudeUnit.M.label) ?: AltitudeUnit.M.label
 
     /**
-     * The raw string is parsed with fromKey, and the parsed unit's label is stored. This matches
+     * The raw string is parsed with fromLabel, and the parsed unit's label is stored. This matches
      * the label used as the default in getElevationUnits.
      */
     fun setElevationUnits(unitStr: String) =
-        putString("elevation_units", AltitudeUnit.fromKey(unitStr).label)
+        putString("elevation_units", AltitudeUnit.fromLabel(unitStr).label)
 
-    fun getSpeedUnit(): SpeedUnit = SpeedUnit.fromKey(getSpeedUnits())
+    val speedUnit: SpeedUnit
+        get() = SpeedUnit.fromLabel(getSpeedUnits())
 
     fun getSpeedUnits(): String =
         sharedPreferences.getString("speed_units", SpeedUnit.KPH.label) ?: SpeedUnit.KPH.label
 
     fun setSpeedUnits(value: String) = putString("speed_units", value)
 
-    fun getCoordUnits(): String = sharedPreferences.getString("coord_units", "0") ?: "0"
+    val coordUnits: String
+        get() = sharedPreferences.getString("coord_units", "0") ?: "0"
 
     fun setCoordUnits(value: String) = putString("coord_units", value)
 
-    fun getLoggingLevel(): String = sharedPreferences.getString("logging_level", "0") ?: "0"
+    var loggingLevel: String
+        get() = sharedPreferences.getString("logging_level", "0") ?: "0"
+        set(value) = putString("logging_level", value)
 
-    fun setLoggingLevel(value: String) = putString("logging_level", value)
+    var minAccuracy: String
+        get() = sharedPreferences.getString("min_accuracy", "30") ?: "30"
+        set(value) = putString("min_accuracy", value)
 
-    fun getMinAccuracy(): String = sharedPreferences.getString("min_accuracy", "30") ?: "30"
+    var minDistance: String
+        get() = sharedPreferences.getString("min_distance", "20") ?: "20"
+        set(value) = putString("min_distance", value)
 
-    fun setMinAccuracy(value: String) = putString("min_accuracy", value)
+    var wptGpsFixWaitTime: String
+        get() = sharedPreferences.getString("wpt_gps_fix_wait_time", "2") ?: "2"
+        set(value) = putString("wpt_gps_fix_wait_time", value)
 
-    fun getMinDistance(): String = sharedPreferences.getString("min_distance", "20") ?: "20"
+    var wptMinAccuracy: String
+        get() = sharedPreferences.getString("wpt_min_accuracy", "30") ?: "30"
+        set(value) = putString("wpt_min_accuracy", value)
 
-    fun setMinDistance(value: String) = putString("min_distance", value)
+    var wptMinDistance: String
+        get() = sharedPreferences.getString("wpt_min_distance", "20") ?: "20"
+        set(value) = putString("wpt_min_distance", value)
 
-    fun getWptGpsFixWaitTime(): String =
-        sharedPreferences.getString("wpt_gps_fix_wait_time", "2") ?: "2"
+    var wptRequestInterval: String
+        get() = sharedPreferences.getString("wpt_request_interval", "10") ?: "10"
+        set(value) = putString("wpt_request_interval", value)
 
-    fun setWptGpsFixWaitTime(value: String) = putString("wpt_gps_fix_wait_time", value)
+    var wptStopRecordingAfter: String
+        get() = sharedPreferences.getString("wpt_stop_recording_after", "1") ?: "1"
+        set(value) = putString("wpt_stop_recording_after", value)
 
-    fun getWptMinAccuracy(): String = sharedPreferences.getString("wpt_min_accuracy", "30") ?: "30"
-
-    fun setWptMinAccuracy(value: String) = putString("wpt_min_accuracy", value)
-
-    fun getWptMinDistance(): String = sharedPreferences.getString("wpt_min_distance", "20") ?: "20"
-
-    fun setWptMinDistance(value: String) = putString("wpt_min_distance", value)
-
-    fun getWptRequestInterval(): String = sharedPreferences.getString("wpt_request_interval", "10") ?: "10"
-
-    fun setWptRequestInterval(value: String) = putString("wpt_request_interval", value)
-
-    fun getWptStopRecordingAfter(): String =
-        sharedPreferences.getString("wpt_stop_recording_after", "1") ?: "1"
-
-    fun setWptStopRecordingAfter(value: String) = putString("wpt_stop_recording_after", value)
-
-    fun getScheduledRecordingStartTime(): Long =
-        sharedPreferences.getLong("scheduled_recording_start_time", 0L)
-
-    fun setScheduledRecordingStartTime(value: Long) =
+    var scheduledRecordingStartTime: Long
+        get() = sharedPreferences.getLong("scheduled_recording_start_time", 0L)
+        set(value) =
         putLong("scheduled_recording_start_time", value)
 
-    fun getScheduledRecordingTrackId(): Long =
-        sharedPreferences.getLong("scheduled_recording_track_id", 0L)
-
-    fun setScheduledRecordingTrackId(value: Long) =
+    var scheduledRecordingTrackId: Long
+        get() = sharedPreferences.getLong("scheduled_recording_track_id", 0L)
+        set(value) =
         putLong("scheduled_recording_track_id", value)
 
     /**
@@ -173,17 +171,18 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
         for (intervalStr in intervalsStr.split(",")) {
             // The value is converted to kilometers first and then scaled, so 2 km becomes 2000f.
             val meters =
-                formatter.toKilometers(intervalStr.toFloat(), getDistanceUnit()) * 1000
+                formatter.toKilometers(intervalStr.toFloat(), distanceUnit) * 1000
             intervals.add(meters)
         }
         return intervals.toFloatArray()
     }
 
-    fun getSegmentDistance(): String = sharedPreferences.getString("segment_distance", "1") ?: "1"
+    var segmentDistance: String
+        get() = sharedPreferences.getString("segment_distance", "1") ?: "1"
+        set(value) = putString("segment_distance", value)
 
-    fun setSegmentDistance(value: String) = putString("segment_distance", value)
-
-    fun getSegmentDistanceValue(): Float {
+    val segmentDistanceValue: Float
+        get() {
         val segmentDistanceStr = sharedPreferences.getString("segment_distance", "1") ?: "1"
         // An unparseable stored value falls back to 1, the same as the default.
         return try {
@@ -193,12 +192,15 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
         }
     }
 
-    fun getSegmentTime(): String = sharedPreferences.getString("segment_time", "10") ?: "10"
+    var segmentTime: String
+        get() = sharedPreferences.getString("segment_time", "10") ?: "10"
+        set(value) = putString("segment_time", value)
 
     /**
      * The value is stored in minutes. "10" gives 10 * 60 * 1000 = 600000 ms.
      */
-    fun getSegmentTimeMillis(): Long {
+    val segmentTimeMillis: Long
+        get() {
         val segmentTimeStr = sharedPreferences.getString("segment_time", "10") ?: "10"
         return try {
             segmentTimeStr.toLong() * 60 * 1000
@@ -208,11 +210,15 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
         }
     }
 
-    fun getSegmenting(): String = sharedPreferences.getString("segmenting_mode", "2") ?: "2"
+    var segmentingMode: String
+        get() = sharedPreferences.getString("segmenting_mode", "2") ?: "2"
+        set(value) = putString("segmenting_mode", value)
 
-    fun setSegmenting(value: String) = putString("segmenting_mode", value)
+    var segmentCustom1: String
+        get() = sharedPreferences.getString("segment_custom_1", "1,2,3,4,5") ?: "1,2,3,4,5"
+        set(value) = putString("segment_custom_1", value)
 
-    fun getSegmentCustom1(): String = sharedPreferences.getString("segment_custom_1", "1,2,3,4,5") ?: "1,2,3,4,5"
-
-    fun getSegmentCustom2(): String = sharedPreferences.getString("segment_custom_2", "2,4,8,10,12") ?: "2,4,8,10,12"
+    var segmentCustom2: String
+        get() = sharedPreferences.getString("segment_custom_2", "2,4,8,10,12") ?: "2,4,8,10,12"
+        set(value) = putString("segment_custom_2", value)
 }

@@ -1,7 +1,7 @@
 package com.belridex.tracker.data.format;
 
 import com.belridex.tracker.model.units.DistanceUnit;
-import com.belridex.tracker.model.units.ElevationUnit;
+import com.belridex.tracker.model.units.AltitudeUnit;
 import com.belridex.tracker.model.units.SpeedUnit;
 
 /**
@@ -59,15 +59,15 @@ public final class EnumSwitchMaps {
         $SwitchMap$com$belridex$tracker$model$units$SpeedUnit$$[kph.ordinal()] = 1;
         $SwitchMap$com$belridex$tracker$model$units$SpeedUnit$$[mph.ordinal()] = 2;
         $SwitchMap$com$belridex$tracker$model$units$SpeedUnit$$[kts.ordinal()] = 3;
-        $SwitchMap$com$belridex$tracker$model$units$ElevationUnit = new int[ElevationUnit.values().length];
-        ElevationUnit meters = ElevationUnit.M;
+        $SwitchMap$com$belridex$tracker$model$units$ElevationUnit = new int[AltitudeUnit.values().length];
+        AltitudeUnit meters = AltitudeUnit.M;
         $SwitchMap$com$belridex$tracker$model$units$ElevationUnit[meters.ordinal()] = 1;
-        ElevationUnit feet = ElevationUnit.FT;
+        AltitudeUnit feet = AltitudeUnit.FT;
         $SwitchMap$com$belridex$tracker$model$units$ElevationUnit[feet.ordinal()] = 2;
-        $SwitchMap$com$belridex$tracker$model$units$ElevationUnit$ = new int[ElevationUnit.values().length];
+        $SwitchMap$com$belridex$tracker$model$units$ElevationUnit$ = new int[AltitudeUnit.values().length];
         $SwitchMap$com$belridex$tracker$model$units$ElevationUnit$[meters.ordinal()] = 1;
         $SwitchMap$com$belridex$tracker$model$units$ElevationUnit$[feet.ordinal()] = 2;
-        $SwitchMap$com$belridex$tracker$model$units$ElevationUnit$$ = new int[ElevationUnit.values().length];
+        $SwitchMap$com$belridex$tracker$model$units$ElevationUnit$$ = new int[AltitudeUnit.values().length];
         // This table runs in reverse order: FT is 1 and M is 2.
         $SwitchMap$com$belridex$tracker$model$units$ElevationUnit$$[feet.ordinal()] = 1;
         $SwitchMap$com$belridex$tracker$model$units$ElevationUnit$$[meters.ordinal()] = 2;

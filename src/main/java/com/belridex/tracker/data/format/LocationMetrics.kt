@@ -1,7 +1,7 @@
 package com.belridex.tracker.data.format
 
 import android.location.Location
-import com.belridex.tracker.data.ui.getMagneticDeclination
+import com.belridex.tracker.data.ui.getDeclination
 
 /**
  * Provides a calculation for a [Location] at a given time.
@@ -13,7 +13,7 @@ class LocationMetrics {
      * state.
      */
     fun calculateLocationMetric(location: Location, elapsedTimeMillis: Long): Float {
-        return location.getMagneticDeclination(elapsedTimeMillis)
+        return location.getDeclination(elapsedTimeMillis)
     }
 
 }

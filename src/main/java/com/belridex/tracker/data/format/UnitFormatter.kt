@@ -55,7 +55,7 @@ class UnitFormatter(private val context: Context, private val appSettings: AppPr
             unit == DistanceUnit.MI && Math.round(meters.absoluteValue) >= 402.336 ->
                 context.getString(R.string.mi)
 
-            unit == DistanceUnit.MI && Math.round(meters.absoluteValue) >= 201.168 ->
+            unit == DistanceUnit.MI && Math.round(meters.absoluteValue) >= 91.44 ->
                 context.getString(R.string.yrd)
 
             unit == DistanceUnit.MI ->
@@ -64,7 +64,7 @@ class UnitFormatter(private val context: Context, private val appSettings: AppPr
             unit == DistanceUnit.NM && Math.round(meters.absoluteValue) >= 463.0 ->
                 context.getString(R.string.nm)
 
-            unit == DistanceUnit.NM && Math.round(meters.absoluteValue) >= 231.5 ->
+            unit == DistanceUnit.NM && Math.round(meters.absoluteValue) >= 91.44 ->
                 context.getString(R.string.yrd)
 
             unit == DistanceUnit.NM ->

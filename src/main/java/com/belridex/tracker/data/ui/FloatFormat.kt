@@ -37,3 +37,12 @@ fun normalizeDegrees(degree: Float): Float {
     }
     return normalizedDegree
 }
+
+/** [formatFloat] called with the value first, as in UnitFormatter. */
+@JvmName("formatFloatValue")
+fun formatFloat(value: Float, maxDecimals: Int) = value.formatFloat(maxDecimals)
+
+/** [formatFloatRange] called with the value first and the minimum before the maximum. */
+@JvmName("formatFloatRangeValue")
+fun formatFloatRange(value: Float, minDecimals: Int, maxDecimals: Int) =
+    value.formatFloatRange(maxDecimals, minDecimals)

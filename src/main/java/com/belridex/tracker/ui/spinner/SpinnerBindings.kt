@@ -42,7 +42,7 @@ fun bindSpinner(spinner: Spinner, viewModel: SpinnerViewModel) {
             // This skips the initial selection so binding does not write back to selectedKey.
             if (!isFirstSelection) {
                 (parentView.getItemAtPosition(position) as KeyValuePair).let {
-                    viewModel.selectedKey.o(it.key)
+                    viewModel.selectedKey.value = it.key
                 }
             }
             isFirstSelection = false

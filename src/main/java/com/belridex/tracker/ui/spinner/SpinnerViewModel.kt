@@ -16,8 +16,8 @@ class SpinnerViewModel() {
     val dropdownEnabled = MutableLiveData<Boolean>()
 
     init {
-        enabled.o(true)
-        dropdownEnabled.o(true)
+        enabled.value = true
+        dropdownEnabled.value = true
     }
 
     /**
