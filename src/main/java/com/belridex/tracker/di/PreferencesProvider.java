@@ -1,11 +1,28 @@
 package com.belridex.tracker.di;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class PreferencesProvider
-  implements g.b.c<SharedPreferences>
+  implements Factory<SharedPreferences>
 {
+  private final ServiceModule module;
+  private final Provider<Context> contextProvider;
+
+  public PreferencesProvider(ServiceModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return providePreferences(module, contextProvider.get());
+  }
+
   /**
    * SharedPreferences come from ServiceModule for the given context and pass through g.b.g_2.c
    * before being returned.
@@ -13,7 +30,7 @@ public final class PreferencesProvider
   public static SharedPreferences providePreferences(ServiceModule paramServiceModule, Context paramContext)
   {
     SharedPreferences preferences = paramServiceModule.providePreferences(paramContext);
-    g.b.g_2.c(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }
 }

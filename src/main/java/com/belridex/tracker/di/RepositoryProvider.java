@@ -1,10 +1,23 @@
 package com.belridex.tracker.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.belridex.tracker.ui.threading.MainThreadRunner;
 
 public final class RepositoryProvider
-  implements g.b.c<MainThreadRunner>
+  implements Factory<MainThreadRunner>
 {
+  private final ServiceModule module;
+
+  public RepositoryProvider(ServiceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MainThreadRunner get() {
+    return provideRepository(module);
+  }
+
   /**
    * The MainThreadRunner comes from ServiceModule.provideStatsCalculator, and this provider takes
    * no other dependency.
@@ -12,7 +25,7 @@ public final class RepositoryProvider
   public static MainThreadRunner provideRepository(ServiceModule paramServiceModule)
   {
     MainThreadRunner runner = paramServiceModule.provideStatsCalculator();
-    g.b.g_2.c(runner, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(runner, "Cannot return null from a non-@Nullable @Provides method");
     return runner;
   }
 }

@@ -1,13 +1,33 @@
 package com.belridex.tracker.di;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 
 import com.belridex.tracker.VibrationHelper;
 import com.belridex.tracker.app.service.LocationTracker;
 
 public final class ServiceProvider
-  implements g.b.c<LocationTracker>
+  implements Factory<LocationTracker>
 {
+  private final ServiceModule module;
+  private final Provider<Context> contextProvider;
+  private final Provider<VibrationHelper> helperProvider;
+
+  public ServiceProvider(ServiceModule module, Provider<Context> contextProvider,
+      Provider<VibrationHelper> helperProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public LocationTracker get() {
+    return provideService(module, contextProvider.get(), helperProvider.get());
+  }
+
   /**
    * Builds the LocationTracker through ServiceModule from the context and VibrationHelper, then
    * passes it through g.b.g_2.c before returning it.
@@ -15,7 +35,7 @@ public final class ServiceProvider
   public static LocationTracker provideService(ServiceModule paramServiceModule, Context paramContext, VibrationHelper paramHelper)
   {
     LocationTracker service = paramServiceModule.provideService(paramContext, paramHelper);
-    g.b.g_2.c(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

@@ -19,8 +19,8 @@ class ScheduledSegmentRecorder(
         // Start and finish get the current time, so a segment that is never finished has zero
         // length.
         segment = Segment(trackId, segmentIndex).apply {
-            startTime = getCurrentTime()
-            finishTime = getCurrentTime()
+            startTime = getSegmentStartTime()
+            finishTime = getSegmentStartTime()
         }
 
         // The id is set only in the save callback, so the callback is where the segment becomes

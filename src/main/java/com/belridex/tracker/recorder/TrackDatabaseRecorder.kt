@@ -29,7 +29,7 @@ class TrackDatabaseRecorder(
         // One timestamp serves both the title and finishTime so they agree.
         val finishTime = Date().time
 
-        val title = UnitFormatter.dateTimeFormat.format(startTime) + "-" +
+        val title = UnitFormatter.dateTimeFormat.format(segmentStartTime) + "-" +
                 UnitFormatter.timeFormat.format(finishTime)
 
         track.title = title
@@ -84,8 +84,8 @@ class TrackDatabaseRecorder(
         track = Track("New Track")
         track.activity = TrackType.TRACK.ordinal
         track.recording = 1
-        track.startTime = startTime
-        track.finishTime = startTime
+        track.startTime = segmentStartTime
+        track.finishTime = segmentStartTime
 
         // track is saved right away
         trackRepository.saveTrack(track, object : (Long) -> Unit {
@@ -123,7 +123,7 @@ class TrackDatabaseRecorder(
         val trackPoint = TrackPoint(
             track.id!!,
             lat = location.latitude,
-            lon = location.longitude,
+            lng = location.longitude,
             accuracy = location.accuracy,
             elevation = location.altitude,
             speed = location.speed,
@@ -133,6 +133,8 @@ class TrackDatabaseRecorder(
         trackPoint.distance = distance
         trackPoint.segmentIndex = segmentIndex
 
+        // Counted here, so saveTrack's check of two or more points sees the points sent to the store.
+        addPoint()
         trackRepository.saveTrackPoint(trackPoint, PointRecordedCallback(callback))
     }
 

@@ -38,7 +38,7 @@ class TrackRecorder2(
 
     private var trackId: Long = 0
 
-    var currentTrack:TrackRecorder3? = null
+    var currentTrack:TrackDatabaseRecorder? = null
     private var currentSegment: ScheduledSegmentRecorder? = null
 
     private var paused = false
@@ -281,7 +281,7 @@ class TrackRecorder2(
         segmentIndex = segments.size - 1
 
         val segment = ScheduledSegmentRecorder(context, trackRepository)
-        segment.currentSegment = lastSegment
+        segment.segment = lastSegment
         segment.currentTime = currentTime
         // Rebases the stored wall-clock start onto the elapsedRealtime clock by subtracting the
         // wall-clock time already elapsed. Example: a segment began 600000 ms ago and
@@ -474,7 +474,7 @@ class TrackRecorder2(
             this.trackId = trackRecorderSession.trackId
             this.currentTime = SystemClock.elapsedRealtime()
 
-            val recorder = TrackRecorder3(context, trackRepository, crashReportManager)
+            val recorder = TrackDatabaseRecorder(context, trackRepository, crashReportManager)
             // Throws inside the load callback when the stored track id has no track.
             recorder.track = it.first ?: throw Exception("Track not found")
             recorder.currentTime = currentTime
@@ -533,7 +533,7 @@ class TrackRecorder2(
         pointCount = 0
         segmentIndex = -1
 
-        currentTrack = TrackRecorder3(context, trackRepository, crashReportManager)
+        currentTrack = TrackDatabaseRecorder(context, trackRepository, crashReportManager)
         // trackId arrives asynchronously; the first segment can only be started once it is known,
         // because segments are stored under it.
         currentTrack?.startTrack { trackId ->

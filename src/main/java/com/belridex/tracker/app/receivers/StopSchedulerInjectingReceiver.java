@@ -3,6 +3,9 @@ package com.belridex.tracker.app.receivers;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Subclasses must be StopSchedulerBroadcastReceiver instances, or the cast below throws
  * ClassCastException.
@@ -17,8 +20,8 @@ public abstract class StopSchedulerInjectingReceiver extends DefaultBroadcastRec
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    StopSchedulerInjector injector = (StopSchedulerInjector) g.a.b.b.c.d_2.a(context);
-                    g.a.c.d_2.a(this);
+                    StopSchedulerInjector injector = (StopSchedulerInjector) BroadcastReceiverComponentManager.generatedComponent(context);
+                    UnsafeCasts.unsafeCast(this);
                     injector.inject((StopSchedulerBroadcastReceiver) this);
                     // Set only after inject returns, so a failed injection is retried on the next
                     // broadcast.

@@ -5,14 +5,15 @@ import android.content.Context
 import android.location.Location
 import android.util.Log
 import com.belridex.tracker.VibrationHelper
+import com.belridex.tracker.app.service.LocationTracker.LocationTrackerListener
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnSuccessListener
-import i.a.j_2
-import i.a.q.e_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
@@ -76,9 +77,9 @@ class FusedLocationTracker(
     private fun scheduleUnsubscribe() {
         // The idle check is not run at once as in detachListener but handed off with a 2000 ms
         // argument; errors from it go to NoOpErrorHandler and are dropped.
-        j_2.j(2000, TimeUnit.MILLISECONDS)
-            .f(i.a.o.b.a.a())
-            .g(e_2<Long> { unsubscribeIfIdle() }, NoOpErrorHandler)
+        Observable.timer(2000, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Long> { unsubscribeIfIdle() }, NoOpErrorHandler)
     }
 
     override fun removeListener(listener: LocationTrackerListener) {
@@ -110,11 +111,11 @@ class FusedLocationTracker(
 
         if (appUtils.hasFineLocationPermission()) {
             val locationRequest = LocationRequest()
-            locationRequest.a1(0)
-            locationRequest.Z0(0)
+            locationRequest.setInterval(0)
+            locationRequest.setFastestInterval(0)
             // Updates are requested with high-accuracy priority, and only when fine location
             // permission is held.
-            locationRequest.b1(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
 
             fusedClient.requestLocationUpdates(locationRequest, locationCallback, null)
         }
@@ -125,8 +126,8 @@ class FusedLocationTracker(
         unsubscribeIfIdle()
     }
 
-    private object NoOpErrorHandler : e_2<Throwable> {
-        override fun a(throwable: Throwable) {
+    private object NoOpErrorHandler : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
         }
     }
 }

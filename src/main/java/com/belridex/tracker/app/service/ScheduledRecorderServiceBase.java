@@ -2,28 +2,32 @@ package com.belridex.tracker.app.service;
 
 import android.app.Service;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for ScheduledTrackRecorderService. injectMembers casts this to that type, so any other
  * subclass would fail with ClassCastException.
  */
 public abstract class ScheduledRecorderServiceBase extends Service
-    implements g.a.c.b {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the double-checked creation in getComponent hands other threads a fully built
    * component.
    */
-  private volatile g.a.b.b.c.g_2 component;
+  private volatile ServiceComponentManager component;
 
   private final Object componentLock = new Object();
 
   ScheduledRecorderServiceBase() {}
 
-  protected g.a.b.b.c.g_2 createComponent() {
-    return new g.a.b.b.c.g_2(this);
+  protected ServiceComponentManager createComponent() {
+    return new ServiceComponentManager(this);
   }
 
-  public final g.a.b.b.c.g_2 getComponent() {
+  public final ServiceComponentManager getComponent() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -35,13 +39,13 @@ public abstract class ScheduledRecorderServiceBase extends Service
   }
 
   @Override
-  public final Object j() {
-    return getComponent().j();
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
   }
 
   protected void injectMembers() {
-    ScheduledRecorderServiceInjector injector = (ScheduledRecorderServiceInjector) j();
-    g.a.c.d_2.a(this);
+    ScheduledRecorderServiceInjector injector = (ScheduledRecorderServiceInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     injector.inject((ScheduledTrackRecorderService) this);
   }
 

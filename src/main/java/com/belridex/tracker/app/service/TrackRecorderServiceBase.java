@@ -2,27 +2,31 @@ package com.belridex.tracker.app.service;
 
 import android.app.Service;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for TrackRecorderService. The cast in injectMembers throws ClassCastException for any other
  * subclass.
  */
 public abstract class TrackRecorderServiceBase extends Service
-    implements g.a.c.b {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the double-checked creation in getComponent publishes a fully built component.
    */
-  private volatile g.a.b.b.c.g_2 component;
+  private volatile ServiceComponentManager component;
 
   private final Object componentLock = new Object();
 
   TrackRecorderServiceBase() {}
 
-  protected g.a.b.b.c.g_2 createComponent() {
-    return new g.a.b.b.c.g_2(this);
+  protected ServiceComponentManager createComponent() {
+    return new ServiceComponentManager(this);
   }
 
-  public final g.a.b.b.c.g_2 getComponent() {
+  public final ServiceComponentManager getComponent() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -34,13 +38,13 @@ public abstract class TrackRecorderServiceBase extends Service
   }
 
   @Override
-  public final Object j() {
-    return getComponent().j();
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
   }
 
   protected void injectMembers() {
-    TrackRecorderServiceInjector injector = (TrackRecorderServiceInjector) j();
-    g.a.c.d_2.a(this);
+    TrackRecorderServiceInjector injector = (TrackRecorderServiceInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     injector.inject((TrackRecorderService) this);
   }
 
