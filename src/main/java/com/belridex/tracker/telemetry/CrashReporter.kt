@@ -21,7 +21,7 @@ class CrashReporter {
      * @param message Message to be logged.
      */
     fun log(message: String) {
-        crashlytics.c(message)
+        crashlytics.log(message)
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.room.RoomDatabase
         version = 3
 )
 abstract class AppRoomDatabase : RoomDatabase() {
-  abstract fun getTrackDao(): TrackDao
-  abstract fun getSegmentDao(): SegmentDao
-  abstract fun getTrackPointDao(): TrackPointDao
-  abstract fun getStatsDao(): WaypointDao
+  abstract fun trackDao(): TrackDao
+  abstract fun segmentDao(): SegmentDao
+  abstract fun trackPointDao(): TrackPointDao
+  abstract fun waypointDao(): WaypointDao
 }

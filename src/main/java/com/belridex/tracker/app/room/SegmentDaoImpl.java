@@ -28,6 +28,7 @@ public final class SegmentDaoImpl implements SegmentDao {
 
     private final RoomDatabase database;
     private final EntityInsertionAdapter<Segment> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<Segment> deletionAdapter;
     private final EntityDeletionOrUpdateAdapter<Segment> updateAdapter;
     private final SharedSQLiteStatement deleteByTrackStatement;
 
@@ -104,7 +105,7 @@ public final class SegmentDaoImpl implements SegmentDao {
             }
 
             @Override // androidx.room.SharedSQLiteStatement
-            public String d() {
+            public String createQuery() {
                 // Positions 1 to 13 in bind follow this column list. Reordering either one without
                 // the other writes values into the wrong columns. With OR ABORT, a constraint
                 // conflict stops this statement with an exception instead of replacing the
@@ -112,7 +113,7 @@ public final class SegmentDaoImpl implements SegmentDao {
                 return "INSERT OR ABORT INTO `segments` (`_id`,`track_id`,`segment_index`,`distance`,`total_time`,`moving_time`,`max_speed`,`max_elevation`,`min_elevation`,`elevation_gain`,`elevation_loss`,`start_time`,`finish_time`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        new EntityDeletionOrUpdateAdapter<Segment>(database) { // from class: com.belridex.tracker.app.room.SegmentDaoImpl.2
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Segment>(database) { // from class: com.belridex.tracker.app.room.SegmentDaoImpl.2
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public void bind(SupportSQLiteStatement statement, Segment segment) {
                 if (segment.getId() == null) {
@@ -123,7 +124,7 @@ public final class SegmentDaoImpl implements SegmentDao {
             }
 
             @Override // androidx.room.SharedSQLiteStatement
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `segments` WHERE `_id` = ?";
             }
         };
@@ -198,7 +199,7 @@ public final class SegmentDaoImpl implements SegmentDao {
             }
 
             @Override // androidx.room.SharedSQLiteStatement
-            public String d() {
+            public String createQuery() {
                 // The column order matches the insert, plus a 14th parameter for the key in the
                 // WHERE clause.
                 return "UPDATE OR ABORT `segments` SET `_id` = ?,`track_id` = ?,`segment_index` = ?,`distance` = ?,`total_time` = ?,`moving_time` = ?,`max_speed` = ?,`max_elevation` = ?,`min_elevation` = ?,`elevation_gain` = ?,`elevation_loss` = ?,`start_time` = ?,`finish_time` = ? WHERE `_id` = ?";
@@ -206,7 +207,7 @@ public final class SegmentDaoImpl implements SegmentDao {
         };
         this.deleteByTrackStatement = new SharedSQLiteStatement(database) { // from class: com.belridex.tracker.app.room.SegmentDaoImpl.4
             @Override // androidx.room.SharedSQLiteStatement
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM segments WHERE track_id=?";
             }
         };
@@ -214,47 +215,47 @@ public final class SegmentDaoImpl implements SegmentDao {
 
     @Override // com.belridex.tracker.app.room.SegmentDao
     public void deleteByTrackId(long trackId) {
-        this.database.b();
-        SupportSQLiteStatement _stmt = this.deleteByTrackStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteByTrackStatement.acquire();
         _stmt.bindLong(1, trackId);
-        this.database.c();
+        this.database.beginTransaction();
         // Because of the try/finally, h() runs whether or not the statement throws, while v() is
         // reached only after the delete succeeds. release runs last, so the shared statement is
         // handed back even on failure. A track with no segments deletes nothing and raises no
         // error.
         try {
-            _stmt.K();
-            this.database.v();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
             this.deleteByTrackStatement.release(_stmt);
         }
     }
 
     @Override // com.belridex.tracker.app.room.SegmentDao
     public long insertSegment(Segment segment) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // rowId is returned only after v() has run. If the insert aborts, the exception propagates
         // once h() in the finally block has run.
         try {
-            long rowId = this.insertionAdapter.j(segment);
-            this.database.v();
+            long rowId = this.insertionAdapter.insertAndReturnId(segment);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.belridex.tracker.app.room.SegmentDao
     public void deleteSegment(Segment segment) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.handle(segment);
-            this.database.v();
+            this.deletionAdapter.handle(segment);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -266,32 +267,32 @@ public final class SegmentDaoImpl implements SegmentDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() { // from class: com.belridex.tracker.app.room.SegmentDaoImpl.5
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                SegmentDaoImpl.this.database.c();
+                SegmentDaoImpl.this.database.beginTransaction();
                 try {
                     SegmentDaoImpl.this.updateAdapter.handle(segment);
-                    SegmentDaoImpl.this.database.v();
+                    SegmentDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    SegmentDaoImpl.this.database.h();
+                    SegmentDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // com.belridex.tracker.app.room.SegmentDao
-    public Object insertSegmentAsync(final Segment segment, Continuation<? super Long> continuation) {
+    public Object insertSegmentAsync(final Segment segment, Continuation<Long> continuation) {
         // This follows the same pattern as saveSegment; the row id is boxed as Long for the
         // continuation.
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() { // from class: com.belridex.tracker.app.room.SegmentDaoImpl.6
             @Override // java.util.concurrent.Callable
             public Long call() {
-                SegmentDaoImpl.this.database.c();
+                SegmentDaoImpl.this.database.beginTransaction();
                 try {
-                    long rowId = SegmentDaoImpl.this.insertionAdapter.j(segment);
-                    SegmentDaoImpl.this.database.v();
+                    long rowId = SegmentDaoImpl.this.insertionAdapter.insertAndReturnId(segment);
+                    SegmentDaoImpl.this.database.setTransactionSuccessful();
                     return Long.valueOf(rowId);
                 } finally {
-                    SegmentDaoImpl.this.database.h();
+                    SegmentDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -299,26 +300,25 @@ public final class SegmentDaoImpl implements SegmentDao {
 
     @Override // com.belridex.tracker.app.room.SegmentDao
     public List<Segment> findByTrackId(long trackId) {
-        // There is no ORDER BY, so the list comes back in whatever order SQLite returns. Callers
-        // that need segment order must sort by segmentIndex.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM segments WHERE track_id=?", 1);
+        // Ordered by segment_index, so list position follows index order, as the interface says.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM segments WHERE track_id=? ORDER BY segment_index ASC", 1);
         query.bindLong(1, trackId);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idColumn = CursorUtil.b(cursor, "_id");
-            int trackIdColumn = CursorUtil.b(cursor, "track_id");
-            int segmentIndexColumn = CursorUtil.b(cursor, "segment_index");
-            int distanceColumn = CursorUtil.b(cursor, "distance");
-            int totalTimeColumn = CursorUtil.b(cursor, "total_time");
-            int movingTimeColumn = CursorUtil.b(cursor, "moving_time");
-            int maxSpeedColumn = CursorUtil.b(cursor, "max_speed");
-            int maxElevationColumn = CursorUtil.b(cursor, "max_elevation");
-            int minElevationColumn = CursorUtil.b(cursor, "min_elevation");
-            int elevationGainColumn = CursorUtil.b(cursor, "elevation_gain");
-            int elevationLossColumn = CursorUtil.b(cursor, "elevation_loss");
-            int startTimeColumn = CursorUtil.b(cursor, "start_time");
-            int finishTimeColumn = CursorUtil.b(cursor, "finish_time");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int trackIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "track_id");
+            int segmentIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "segment_index");
+            int distanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+            int totalTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "total_time");
+            int movingTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "moving_time");
+            int maxSpeedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "max_speed");
+            int maxElevationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "max_elevation");
+            int minElevationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "min_elevation");
+            int elevationGainColumn = CursorUtil.getColumnIndexOrThrow(cursor, "elevation_gain");
+            int elevationLossColumn = CursorUtil.getColumnIndexOrThrow(cursor, "elevation_loss");
+            int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int finishTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "finish_time");
             // A track with no segments gives an empty list, never null.
             List<Segment> segments = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -346,7 +346,7 @@ public final class SegmentDaoImpl implements SegmentDao {
             // The cursor is closed in finally, so an exception while mapping a row does not leave
             // it open.
             cursor.close();
-            query.g();
+            query.release();
         }
     }
 
@@ -356,22 +356,22 @@ public final class SegmentDaoImpl implements SegmentDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM segments WHERE track_id=? AND segment_index=?", 2);
         query.bindLong(1, trackId);
         query.bindLong(2, segmentIndex);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idColumn = CursorUtil.b(cursor, "_id");
-            int trackIdColumn = CursorUtil.b(cursor, "track_id");
-            int segmentIndexColumn = CursorUtil.b(cursor, "segment_index");
-            int distanceColumn = CursorUtil.b(cursor, "distance");
-            int totalTimeColumn = CursorUtil.b(cursor, "total_time");
-            int movingTimeColumn = CursorUtil.b(cursor, "moving_time");
-            int maxSpeedColumn = CursorUtil.b(cursor, "max_speed");
-            int maxElevationColumn = CursorUtil.b(cursor, "max_elevation");
-            int minElevationColumn = CursorUtil.b(cursor, "min_elevation");
-            int elevationGainColumn = CursorUtil.b(cursor, "elevation_gain");
-            int elevationLossColumn = CursorUtil.b(cursor, "elevation_loss");
-            int startTimeColumn = CursorUtil.b(cursor, "start_time");
-            int finishTimeColumn = CursorUtil.b(cursor, "finish_time");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int trackIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "track_id");
+            int segmentIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "segment_index");
+            int distanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+            int totalTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "total_time");
+            int movingTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "moving_time");
+            int maxSpeedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "max_speed");
+            int maxElevationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "max_elevation");
+            int minElevationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "min_elevation");
+            int elevationGainColumn = CursorUtil.getColumnIndexOrThrow(cursor, "elevation_gain");
+            int elevationLossColumn = CursorUtil.getColumnIndexOrThrow(cursor, "elevation_loss");
+            int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int finishTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "finish_time");
             // Only the first matching row is read; if several rows share the same track and index,
             // the rest are ignored. No match returns null. Rows whose segment_index is NULL never
             // match the `=` comparison.
@@ -395,7 +395,7 @@ public final class SegmentDaoImpl implements SegmentDao {
             return segment;
         } finally {
             cursor.close();
-            query.g();
+            query.release();
         }
     }
 
@@ -404,7 +404,7 @@ public final class SegmentDaoImpl implements SegmentDao {
         // COUNT(*) always yields exactly one row, so a track with no segments counts as 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM segments WHERE track_id=?", 1);
         query.bindLong(1, trackId);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int count = 0;
@@ -414,7 +414,7 @@ public final class SegmentDaoImpl implements SegmentDao {
             return count;
         } finally {
             cursor.close();
-            query.g();
+            query.release();
         }
     }
 }

@@ -17,13 +17,13 @@ interface TrackDao {
     fun getTrackById(id: Long): Track?
 
     @Query("SELECT * from tracks WHERE id=:id")
-    fun getTrackLiveData(id: Long): LiveData<Track?>
+    fun getTrackLiveData(id: Long): LiveData<Track>
 
     /**
      * Newest first. The LiveData re-emits whenever the tracks table changes.
      */
     @Query("SELECT * from tracks WHERE recording=:recordingCode ORDER BY start_time DESC")
-    fun getTracksByRecording(recordingCode: Int): LiveData<List<Track?>?>
+    fun getTracksByRecording(recordingCode: Int): LiveData<List<Track>>
 
     @Insert
     fun insertTrack(track: Track): Long

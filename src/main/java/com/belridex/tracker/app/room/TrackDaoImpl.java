@@ -29,6 +29,8 @@ public final class TrackDaoImpl implements TrackDao {
 
     private final EntityInsertionAdapter<Track> __insertionAdapterOfTrack;
 
+    private final EntityDeletionOrUpdateAdapter<Track> __deletionAdapterOfTrack;
+
     private final EntityDeletionOrUpdateAdapter<Track> __updateAdapterOfTrack;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteById;
@@ -126,8 +128,8 @@ public final class TrackDaoImpl implements TrackDao {
                 }
             }
         };
-        // Built like the other adapters but never stored; no method deletes through it.
-        new EntityDeletionOrUpdateAdapter<Track>(__db) {
+        // Used by deleteTrack, which removes the row with the track's id.
+        this.__deletionAdapterOfTrack = new EntityDeletionOrUpdateAdapter<Track>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `tracks` WHERE `_id` = ?";
@@ -409,8 +411,8 @@ public final class TrackDaoImpl implements TrackDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // Goes through the update adapter, the same as updateTrack.
-            __updateAdapterOfTrack.handle(track);
+            // Goes through the deletion adapter: DELETE by _id.
+            __deletionAdapterOfTrack.handle(track);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -437,7 +439,7 @@ public final class TrackDaoImpl implements TrackDao {
      * suspension marker, as Kotlin suspend functions expect.
      */
     @Override
-    public Object saveTrack(final Track track, Continuation<? super Long> continuation) {
+    public Object saveTrack(final Track track, Continuation<Long> continuation) {
         // true asks Room to run the callable inside its transaction context, off the caller's
         // thread. That is why this path has no assertNotSuspendingTransaction check, unlike the
         // blocking methods.

@@ -25,7 +25,7 @@ interface TrackPointDao {
 
     @Query("SELECT * from track_points WHERE track_id=:trackId " +
             "ORDER BY segment_index ASC,time ASC")
-    fun getTrackPointsLiveData(trackId: Long): LiveData<List<TrackPoint?>?>
+    fun getTrackPointsLiveData(trackId: Long): LiveData<List<TrackPoint>>
 
     @Insert
     fun insertPoint(point: TrackPoint): Long

@@ -79,7 +79,7 @@ class TrackRepository(
         // If the DAO yields null, RxJava reports a NullPointerException to the error handler
         // instead of calling onSuccess.
         return Single.create<Track> { emitter ->
-            emitter.onSuccess(appDatabase.getDatabase().trackDao().getTrackById(id))
+            emitter.onSuccess(appDatabase.getDatabase().trackDao().getTrackById(id)!!)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -102,7 +102,7 @@ class TrackRepository(
         onSuccess: (result: Triple<Track, List<Segment>, List<TrackPoint>>) -> Unit
     ): Disposable {
         val trackSingle = Single.create<Track> { emitter ->
-            emitter.onSuccess(appDatabase.getDatabase().trackDao().getTrackById(trackId))
+            emitter.onSuccess(appDatabase.getDatabase().trackDao().getTrackById(trackId)!!)
         }
 
         val segmentSingle = Single.create<List<Segment>> { emitter ->
@@ -112,7 +112,7 @@ class TrackRepository(
         // The cast throws ClassCastException if the DAO returns a list that is not an ArrayList.
         // Single.create sends that to the error handler.
         val trackPointSingle = Single.create<ArrayList<TrackPoint>> { emitter ->
-            emitter.onSuccess(appDatabase.getDatabase().trackPointDao().getTrackPoints(trackId) as ArrayList<TrackPoint>)
+            emitter.onSuccess(appDatabase.getDatabase().trackPointDao().findByTrackId(trackId) as ArrayList<TrackPoint>)
         }
 
         // The three reads are separate queries, not one snapshot. A concurrent write can leave the
@@ -149,7 +149,7 @@ class TrackRepository(
         }
 
         val pointsCountSingle = Single.create<Int> { emitter ->
-            emitter.onSuccess(appDatabase.getDatabase().trackPointDao().countBySegment(trackId, segmentIndex))
+            emitter.onSuccess(appDatabase.getDatabase().trackPointDao().countByTrackIdAndSegment(trackId, segmentIndex))
         }
 
         return Single.zip(
@@ -176,7 +176,7 @@ class TrackRepository(
         onSuccess: (result: ArrayList<TrackPoint>) -> Unit
     ): Disposable {
         return Single.create<ArrayList<TrackPoint>> { emitter ->
-            emitter.onSuccess(appDatabase.getDatabase().trackPointDao().getTrackPoints(id) as ArrayList<TrackPoint>)
+            emitter.onSuccess(appDatabase.getDatabase().trackPointDao().findByTrackId(id) as ArrayList<TrackPoint>)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -216,7 +216,7 @@ class TrackRepository(
      */
     fun loadTrackSummary(trackId: Long, onSuccess: (result: Triple<Track, Int, Int>) -> Unit): Disposable {
         val trackSingle = Single.create<Track> { emitter ->
-            emitter.onSuccess(appDatabase.getDatabase().trackDao().getTrackById(trackId))
+            emitter.onSuccess(appDatabase.getDatabase().trackDao().getTrackById(trackId)!!)
         }
 
         val segmentsCountSingle = Single.create<Int> { emitter ->
@@ -252,7 +252,7 @@ class TrackRepository(
         onSuccess: (result: Pair<Track, List<Segment>>) -> Unit
     ): Disposable {
         val trackSingle = Single.create<Track> { emitter ->
-            emitter.onSuccess(appDatabase.getDatabase().trackDao().getTrackById(trackId))
+            emitter.onSuccess(appDatabase.getDatabase().trackDao().getTrackById(trackId)!!)
         }
 
         val segmentSingle = Single.create<List<Segment>> { emitter ->
@@ -318,7 +318,7 @@ class TrackRepository(
             if (segment.id?.equals(0L) != false) {
                 id = appDatabase.getDatabase().segmentDao().insertSegment(segment)
             } else {
-                appDatabase.getDatabase().segmentDao().updateSegment(segment)
+                kotlinx.coroutines.runBlocking { appDatabase.getDatabase().segmentDao().saveSegment(segment) }
             }
             // On update this is the segment's own id, not a value from the DAO.
             emitter.onSuccess(id)
@@ -353,7 +353,7 @@ class TrackRepository(
     @SuppressLint("CheckResult")
     fun saveTrackPoint(trackPoint: TrackPoint, onSuccess: (result: Long) -> Unit) {
         Single.create<Long> { emitter ->
-            emitter.onSuccess(appDatabase.getDatabase().trackPointDao().insertTrackPoint(trackPoint))
+            emitter.onSuccess(appDatabase.getDatabase().trackPointDao().insertPoint(trackPoint))
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -371,7 +371,7 @@ class TrackRepository(
      * Exceptions propagate to the calling coroutine. Nothing is recorded here.
      */
     suspend fun saveTrackPoints(trackPoints: List<TrackPoint>) {
-        appDatabase.getDatabase().trackPointDao().insertTrackPoints(trackPoints)
+        appDatabase.getDatabase().trackPointDao().insertAll(trackPoints)
     }
 
     suspend fun saveTrackSuspended(track: Track): Long {
@@ -381,7 +381,7 @@ class TrackRepository(
         return if (track.id?.equals(0L) != false) {
             appDatabase.getDatabase().trackDao().saveTrack(track)
         } else {
-            appDatabase.getDatabase().trackDao().updateTrackRecord(track)
+            appDatabase.getDatabase().trackDao().updateTrack(track)
             id
         }
     }

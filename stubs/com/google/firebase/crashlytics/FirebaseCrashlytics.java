@@ -1,0 +1,25 @@
+// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), an outside service:
+// the members CrashReporter calls, logging through android.util.Log instead of sending reports.
+package com.google.firebase.crashlytics;
+
+import android.util.Log;
+
+public final class FirebaseCrashlytics {
+    private static final String TAG = "FirebaseCrashlytics";
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private FirebaseCrashlytics() {
+    }
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void log(String message) {
+        Log.i(TAG, message);
+    }
+
+    public void recordException(Throwable throwable) {
+        Log.w(TAG, "non-fatal exception", throwable);
+    }
+}
