@@ -4,7 +4,9 @@ import android.content.Context
 import android.location.Location
 import android.os.SystemClock
 import androidx.work.OneTimeWorkRequest
+import androidx.startup.AppInitializer
 import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
 import com.belridex.tracker.AppPreferences
 import com.belridex.tracker.app.recorder.workers.LocationRequestWorker
 import com.belridex.tracker.app.recorder.workers.TimeLimitCheckWorker
@@ -37,7 +39,7 @@ class ScheduledTrackRecorder(
         fun onUpdate()
     }
 
-    private val currentTrack = Track("Empty track")
+    private var currentTrack = Track("Empty track")
     var isRunning = false
         private set
 
@@ -72,6 +74,9 @@ class ScheduledTrackRecorder(
      * picks it up again.
      */
     init {
+        // WorkManager.getInstance() (no context) needs WorkManager started: androidx.startup does it
+        // from the manifest on a device; this starts it where no provider runs, once per process.
+        AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
         if (hasResumableTrack()) {
             resumeScheduler()
         }
@@ -239,6 +244,9 @@ class ScheduledTrackRecorder(
     }
 
     private fun startNewTrack(callback: () -> Unit) {
+        // A new instance: a new schedule gets a new row and starts from zero, while the saves of
+        // the previous one may still be pending.
+        currentTrack = Track("New scheduled track")
         currentTrack.apply {
             title = "New scheduled track"
             activity = TrackType.SCHEDULED_TRACK.ordinal
@@ -247,7 +255,7 @@ class ScheduledTrackRecorder(
             finishTime = this@ScheduledTrackRecorder.startTime
             // Starting at the largest float makes the first recorded altitude always replace it.
             minElevation = Float.MAX_VALUE
-            maxElevation = Float.MIN_VALUE
+            maxElevation = -Float.MAX_VALUE
             maxSpeed = Float.MIN_VALUE
         }
 
@@ -333,6 +341,8 @@ class ScheduledTrackRecorder(
 
     private fun resumeScheduler() {
         startTime = appSettings.scheduledRecordingStartTime
+        // The limit comes from the settings; unloaded it would read 0, which means no limit.
+        loadSettings()
 
         // If the limit passed while nothing was running, the stored state is cleared instead of
         // resuming.
@@ -368,6 +378,7 @@ class ScheduledTrackRecorder(
 
     fun startScheduler() {
         startTime = System.currentTimeMillis()
+        lastAcceptedLocation = null
 
         startNewTrack {
             AppLog.log(context, "ScheduledTrackRecorder: startScheduler")

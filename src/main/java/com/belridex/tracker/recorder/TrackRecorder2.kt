@@ -499,6 +499,12 @@ class TrackRecorder2(
                 }
             }
 
+            // The stored points count too, so a stop soon after the restore keeps the track.
+            trackRepository.countTrackPoints(trackId) { count ->
+                pointCount += count
+                repeat(count) { recorder.addPoint() }
+            }
+
             notifyListeners()
             currentTrack = recorder
             locationService.addListener(this)
