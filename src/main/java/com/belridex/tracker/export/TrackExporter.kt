@@ -77,6 +77,9 @@ abstract class TrackExporter(
         }
     }
 
+    /** The entry the export screens call: loads the track, then writes it (see loadTrack). */
+    fun execute(trackId: Long, trackRepository: TrackRepository) = loadTrack(trackId, trackRepository)
+
     /**
      * Hook that will be invoked asynchronously on io thread
      * By default writes out the trackPoints list
@@ -105,7 +108,9 @@ abstract class TrackExporter(
 
             if (currentSegmentId != trackPoints[i].segmentIndex) {
                 writeSegmentEnd()
-                inSegment = false
+                // The point opens the next segment (resetting inSegment here merged a one-point
+                // segment into the one after it).
+                currentSegmentId = trackPoints[i].segmentIndex!!
             }
 
             writePoint(trackPoints[i])

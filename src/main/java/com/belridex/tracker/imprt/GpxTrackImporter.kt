@@ -8,8 +8,8 @@ import com.belridex.tracker.app.room.Track
 import com.belridex.tracker.app.room.TrackPoint
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.data.repository.TrackRepository
-import com.belridex.tracker.data.ui.durationToMillis
-import com.belridex.tracker.data.ui.parseTimeStamp
+import com.belridex.tracker.data.ui.durationStrToTimeStamp
+import com.belridex.tracker.data.ui.toTimeStamp
 import com.belridex.tracker.model.types.TrackType
 import java.io.File
 import java.io.IOException
@@ -56,12 +56,12 @@ class GpxTrackImporter(
 
         tagName = "total_time"
         nodeList = segmentElement.getElementsByTagName(tagName)
-        // Durations go through durationToMillis, timestamps through parseTimeStamp.
-        segment.totalTime = nodeList?.item(0)?.textContent?.let { durationToMillis(it) } ?: 0L
+        // Durations go through durationStrToTimeStamp, timestamps through toTimeStamp.
+        segment.totalTime = nodeList?.item(0)?.textContent?.let { it.durationStrToTimeStamp() } ?: 0L
 
         tagName = "moving_time"
         nodeList = segmentElement.getElementsByTagName(tagName)
-        segment.movingTime = nodeList?.item(0)?.textContent?.let { durationToMillis(it) } ?: 0L
+        segment.movingTime = nodeList?.item(0)?.textContent?.let { it.durationStrToTimeStamp() } ?: 0L
 
         tagName = "max_speed"
         nodeList = segmentElement.getElementsByTagName(tagName)
@@ -85,11 +85,11 @@ class GpxTrackImporter(
 
         tagName = "start_time"
         nodeList = segmentElement.getElementsByTagName(tagName)
-        segment.startTime = nodeList?.item(0)?.textContent?.parseTimeStamp() ?: 0L
+        segment.startTime = nodeList?.item(0)?.textContent?.toTimeStamp() ?: 0L
 
         tagName = "finish_time"
         nodeList = segmentElement.getElementsByTagName(tagName)
-        segment.finishTime = nodeList?.item(0)?.textContent?.parseTimeStamp() ?: 0L
+        segment.finishTime = nodeList?.item(0)?.textContent?.toTimeStamp() ?: 0L
 
     }
 
@@ -105,11 +105,11 @@ class GpxTrackImporter(
 
         tagName = "total_time"
         nodeList = trackElement.getElementsByTagName(tagName)
-        track.totalTime = nodeList?.item(0)?.textContent?.let { durationToMillis(it) } ?: 0L
+        track.totalTime = nodeList?.item(0)?.textContent?.let { it.durationStrToTimeStamp() } ?: 0L
 
         tagName = "moving_time"
         nodeList = trackElement.getElementsByTagName(tagName)
-        track.movingTime = nodeList?.item(0)?.textContent?.let { durationToMillis(it) } ?: 0L
+        track.movingTime = nodeList?.item(0)?.textContent?.let { it.durationStrToTimeStamp() } ?: 0L
 
         tagName = "max_speed"
         nodeList = trackElement.getElementsByTagName(tagName)
@@ -133,11 +133,11 @@ class GpxTrackImporter(
 
         tagName = "start_time"
         nodeList = trackElement.getElementsByTagName(tagName)
-        track.startTime = nodeList?.item(0)?.textContent?.parseTimeStamp() ?: 0L
+        track.startTime = nodeList?.item(0)?.textContent?.toTimeStamp() ?: 0L
 
         tagName = "finish_time"
         nodeList = trackElement.getElementsByTagName(tagName)
-        track.finishTime = nodeList?.item(0)?.textContent?.parseTimeStamp() ?: 0L
+        track.finishTime = nodeList?.item(0)?.textContent?.toTimeStamp() ?: 0L
 
     }
 
@@ -214,9 +214,12 @@ class GpxTrackImporter(
         tagName = "time"
         nodeList = trackPointElement.getElementsByTagName(tagName)
         // <time> is required; a point without it throws and the whole import returns false.
-        val time = nodeList.item(0).textContent.parseTimeStamp()
+        val time = nodeList.item(0).textContent.toTimeStamp()
 
-        val trackPoint = TrackPoint(trackId, latitude, longitude, accuracy, altitude, speed, time)
+        // Micro-degrees rounded, not truncated: 45.123457 * 1E6 can be 45123456.99999 (a point moved
+        // on every export and import).
+        val trackPoint = TrackPoint(null, trackId, 0, 0f, Math.round(latitude * 1E6).toInt(),
+            Math.round(longitude * 1E6).toInt(), accuracy, altitude.toFloat(), speed, time)
 
         tagName = "distance"
         trackPoint.distance = if (extensions != null) {
@@ -285,10 +288,10 @@ class GpxTrackImporter(
         val lastPoint = trackPoints.item(pointCount - 1) as Element
         val startTime = firstPoint.getElementsByTagName("time").item(
             0
-        ).textContent.parseTimeStamp()
+        ).textContent.toTimeStamp()
         val finishTime = lastPoint.getElementsByTagName("time").item(
             0
-        ).textContent.parseTimeStamp()
+        ).textContent.toTimeStamp()
         // Default name is start date-time, "-", then finish time, used only when <name> is absent.
         val defaultName = UnitFormatter.dateTimeFormat.format(
             startTime
@@ -303,7 +306,7 @@ class GpxTrackImporter(
         track.activity = TrackType.IMPORTED_TRACK.ordinal
 
         val trackDescriptionNodeList = trackElement.getElementsByTagName("desc")
-        track.description = trackDescriptionNodeList?.item(0)?.textContent ?: context.getString(
+        track.descr = trackDescriptionNodeList?.item(0)?.textContent ?: context.getString(
             R.string.imported_from_gpx_file,
             UnitFormatter.dateTimeFormat.format(System.currentTimeMillis())
         )
@@ -379,7 +382,7 @@ class GpxTrackImporter(
                         location = Location("GPX")
                         location.latitude = trackPoint.latitude
                         location.longitude = trackPoint.longitude
-                        distance += location.distanceTo(previousLocation)
+                        distance += location.distanceTo(previousLocation!!)
                         previousLocation = location
                         trackPoint.distance = distance
                     }
@@ -452,13 +455,13 @@ class GpxTrackImporter(
             // first trackpoint time is start time
             if (startTime == -1L) {
                 trackPointTime = trackPointTimes.item(i)
-                startTime = trackPointTime.textContent.parseTimeStamp()
+                startTime = trackPointTime.textContent.toTimeStamp()
             }
 
             // last trackpoint time is finish time
             if (finishTime == -1L && i == trackPointCount - 1) {
                 trackPointTime = trackPointTimes.item(i)
-                finishTime = trackPointTime.textContent.parseTimeStamp()
+                finishTime = trackPointTime.textContent.toTimeStamp()
             }
 
             trackPoint = trackPoints.item(i) as Element
