@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
@@ -56,8 +57,10 @@ class ScheduledRecordingTest {
         waitFor("the scheduler") { recorder.isRunning }
         val id = a.prefs.getLong("scheduled_recording_track_id", 0)
         assertEquals(id, recorder.track.id)
-        assertEquals(ScheduledTrackRecorderService::class.java.name,
-            shadowOf(a.app).nextStartedService.component!!.className)
+        val started = shadowOf(a.app).nextStartedService
+        assertEquals(ScheduledTrackRecorderService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(ScheduledTrackRecorderService::class.java, started).create().get()
+        assertEquals(2, shadowOf(service).lastForegroundNotificationId)
 
         runLocationRequest()
         a.feed(a.fix(0.0, 1f, 250.0, accuracy = 10f))

@@ -8,6 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,7 +32,10 @@ class TrackRecordingTest {
     @Test
     fun fixesBecomeAStoredTrackWithItsStatistics() {
         val id = startRecording()
-        assertEquals(TrackRecorderService::class.java.name, shadowOf(a.app).nextStartedService.component!!.className)
+        val started = shadowOf(a.app).nextStartedService
+        assertEquals(TrackRecorderService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(TrackRecorderService::class.java, started).create().get()
+        assertEquals(1, shadowOf(service).lastForegroundNotificationId)
         assertEquals(id, a.prefs.getLong("track_id", 0))
 
         a.feed(a.fix(0.0, 3f, 100.0))
@@ -53,6 +57,8 @@ class TrackRecordingTest {
         waitFor("the stop") { !recorder.isTracking }
         assertEquals(0L, a.prefs.getLong("track_id", -1))
         assertEquals(TrackRecorderService::class.java.name, shadowOf(a.app).nextStoppedService.component!!.className)
+        service.onDestroy()
+        assertNull(a.notification(1))
 
         val track = a.track(id)!!
         assertEquals(0, track.recording)
