@@ -34,4 +34,13 @@ public abstract class BorderInfoBinding extends ViewDataBinding {
 
     public abstract void setValue(String value);
 
+    /** HomeStartBinding's names: the label is the title, the unit the subtitle. */
+    public void setLabel(String label) {
+        setTitle(label);
+    }
+
+    public void setUnit(String unit) {
+        setSubtitle(unit);
+    }
+
 }

@@ -149,4 +149,18 @@ public class BorderInfoBindingImpl extends BorderInfoBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (1 == variableId) {
+            setTitle((String) variable);
+        } else if (2 == variableId) {
+            setSubtitle((String) variable);
+        } else if (3 == variableId) {
+            setValue((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -124,4 +124,19 @@ public class BorderedSummaryBinding extends SummaryTextBinding  {
             TextViewBindingAdapter.setText(this.valueView, thirdText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (1 == variableId) {
+            setFirstText((String) variable);
+        } else if (2 == variableId) {
+            setSecondText((String) variable);
+        } else if (3 == variableId) {
+            setThirdText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -113,4 +113,17 @@ public class BorderedTitleBinding extends com.belridex.tracker.databinding.Title
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (1 == variableId) {
+            setTitle((String) variable);
+        } else if (3 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

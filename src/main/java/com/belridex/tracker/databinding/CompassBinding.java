@@ -122,33 +122,33 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         // rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstRotation((androidx.lifecycle.v<Float>) object, fieldId);
+                return onChangeFirstRotation((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
             case 1 :
-                return onChangeFirstLabel((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeFirstLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeSecondLabel((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeSecondLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeThirdLabel((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeThirdLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeFourthLabel((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeFourthLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeFlagVisible((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onChangeFlagVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeFifthLabel((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeFifthLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeSecondRotation((androidx.lifecycle.v<Float>) object, fieldId);
+                return onChangeSecondRotation((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
             case 8 :
-                return onChangeSixthLabel((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeSixthLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeSeventhLabel((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeSeventhLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 10 :
-                return onChangeThirdRotation((androidx.lifecycle.v<Float>) object, fieldId);
+                return onChangeThirdRotation((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
             case 11 :
-                return onChangeEighthLabel((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeEighthLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 12 :
-                return onChangeFlagEnabled((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onChangeFlagEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 13 :
-                return onChangeFlagLoading((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onChangeFlagLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -156,7 +156,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
      * Only fieldId 0, a change of the whole value, marks bit 0; any other fieldId is ignored.
      * Returning true makes ViewDataBinding schedule a rebind.
      */
-    private boolean onChangeFirstRotation(androidx.lifecycle.v<Float> ViewModelFirstRotation, int fieldId) {
+    private boolean onChangeFirstRotation(androidx.lifecycle.MutableLiveData<Float> ViewModelFirstRotation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -168,7 +168,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 1 is the source from getValueText and feeds valueView.
      */
-    private boolean onChangeFirstLabel(androidx.lifecycle.v<String> ViewModelFirstLabel, int fieldId) {
+    private boolean onChangeFirstLabel(androidx.lifecycle.MutableLiveData<String> ViewModelFirstLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -180,7 +180,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 2 is the source from getLabelThreeText and feeds labelThree.
      */
-    private boolean onChangeSecondLabel(androidx.lifecycle.v<String> ViewModelSecondLabel, int fieldId) {
+    private boolean onChangeSecondLabel(androidx.lifecycle.MutableLiveData<String> ViewModelSecondLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 3 is the source from getBearingText and feeds bearingView.
      */
-    private boolean onChangeThirdLabel(androidx.lifecycle.v<String> ViewModelThirdLabel, int fieldId) {
+    private boolean onChangeThirdLabel(androidx.lifecycle.MutableLiveData<String> ViewModelThirdLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -204,7 +204,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 4 is the source from getLabelOneText and feeds labelOne.
      */
-    private boolean onChangeFourthLabel(androidx.lifecycle.v<String> ViewModelFourthLabel, int fieldId) {
+    private boolean onChangeFourthLabel(androidx.lifecycle.MutableLiveData<String> ViewModelFourthLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -216,7 +216,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 5 is the source from getCompassThreeVisible and controls compassImageThree's visibility.
      */
-    private boolean onChangeFlagVisible(androidx.lifecycle.v<Boolean> ViewModelFlagVisible, int fieldId) {
+    private boolean onChangeFlagVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelFlagVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -228,7 +228,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 6 is the source from getHeadingText and feeds headingView.
      */
-    private boolean onChangeFifthLabel(androidx.lifecycle.v<String> ViewModelFifthLabel, int fieldId) {
+    private boolean onChangeFifthLabel(androidx.lifecycle.MutableLiveData<String> ViewModelFifthLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -237,7 +237,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         }
         return false;
     }
-    private boolean onChangeSecondRotation(androidx.lifecycle.v<Float> ViewModelSecondRotation, int fieldId) {
+    private boolean onChangeSecondRotation(androidx.lifecycle.MutableLiveData<Float> ViewModelSecondRotation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -249,7 +249,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 8 is the source from getLabelFourText and feeds labelFour.
      */
-    private boolean onChangeSixthLabel(androidx.lifecycle.v<String> ViewModelSixthLabel, int fieldId) {
+    private boolean onChangeSixthLabel(androidx.lifecycle.MutableLiveData<String> ViewModelSixthLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -261,7 +261,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 9 is the source from getLabelTwoText and feeds labelTwo.
      */
-    private boolean onChangeSeventhLabel(androidx.lifecycle.v<String> ViewModelSeventhLabel, int fieldId) {
+    private boolean onChangeSeventhLabel(androidx.lifecycle.MutableLiveData<String> ViewModelSeventhLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -270,7 +270,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         }
         return false;
     }
-    private boolean onChangeThirdRotation(androidx.lifecycle.v<Float> ViewModelThirdRotation, int fieldId) {
+    private boolean onChangeThirdRotation(androidx.lifecycle.MutableLiveData<Float> ViewModelThirdRotation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -282,7 +282,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 11 is the source from getUnitText and feeds unitView.
      */
-    private boolean onChangeEighthLabel(androidx.lifecycle.v<String> ViewModelEighthLabel, int fieldId) {
+    private boolean onChangeEighthLabel(androidx.lifecycle.MutableLiveData<String> ViewModelEighthLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -294,7 +294,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 12 is the source from getContentVisible and controls contentLayout.
      */
-    private boolean onChangeFlagEnabled(androidx.lifecycle.v<Boolean> ViewModelFlagEnabled, int fieldId) {
+    private boolean onChangeFlagEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelFlagEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -306,7 +306,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 13 is the source from getBubbleVisible and controls bubbleView.
      */
-    private boolean onChangeFlagLoading(androidx.lifecycle.v<Boolean> viewModelFlagLoading, int fieldId) {
+    private boolean onChangeFlagLoading(androidx.lifecycle.MutableLiveData<Boolean> viewModelFlagLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -378,38 +378,38 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
             mDirtyFlags = 0;
         }
         java.lang.Float viewModelFirstRotationGetValue = null;
-        androidx.lifecycle.v<Float> viewModelFirstRotation = null;
-        androidx.lifecycle.v<String> viewModelFirstLabel = null;
+        androidx.lifecycle.MutableLiveData<Float> viewModelFirstRotation = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelFirstLabel = null;
         java.lang.String viewModelFirstLabelGetValue = null;
         java.lang.String viewModelSecondLabelGetValue = null;
-        androidx.lifecycle.v<Float> viewModelSecondRotation = null;
-        androidx.lifecycle.v<String> viewModelSeventhLabel = null;
-        androidx.lifecycle.v<String> viewModelFifthLabel = null;
+        androidx.lifecycle.MutableLiveData<Float> viewModelSecondRotation = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelSeventhLabel = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelFifthLabel = null;
         java.lang.String viewModelSixthLabel0GetValue = null;
         java.lang.Float viewModelThirdRotationGetValue = null;
         float viewModelThirdRotationGetValue1 = 0.0f;
         java.lang.String viewModelSeventhLabelGetValue = null;
         java.lang.Boolean viewModelFlagLoadingGetValue = null;
         boolean viewModelFlagLoadingGetValue1 = false;
-        androidx.lifecycle.v<String> viewModelSecondLabel = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelSecondLabel = null;
         java.lang.Boolean viewModelFlagVisibleGetValue = null;
         boolean viewModelFlagVisibleGetValue1 = false;
-        androidx.lifecycle.v<Float> viewModelThirdRotation = null;
-        androidx.lifecycle.v<String> viewModelEighthLabel = null;
+        androidx.lifecycle.MutableLiveData<Float> viewModelThirdRotation = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelEighthLabel = null;
         java.lang.String viewModelFifthLabelGetValue = null;
-        androidx.lifecycle.v<String> viewModelFourthLabel = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelFourthLabel = null;
         java.lang.Boolean viewModelFlagEnabledGetValue = null;
         boolean viewModelFlagEnabledGetValue1 = false;
-        androidx.lifecycle.v<Boolean> viewModelFlagVisible = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelFlagVisible = null;
         java.lang.String viewModelFourthLabelGetValue = null;
         java.lang.String viewModelEighthLabelGetValue = null;
         java.lang.Float viewModelSecondRotationGetValue = null;
         float viewModelSecondRotationGetValue1 = 0f;
-        androidx.lifecycle.v<Boolean> viewModelFlagEnabled = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelFlagEnabled = null;
         java.lang.String viewModelThirdLabelGetValue = null;
-        androidx.lifecycle.v<String> viewModelThirdLabel = null;
-        androidx.lifecycle.v<String> viewModelSixthLabel0 = null;
-        androidx.lifecycle.v<Boolean> viewModelFlagLoading = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelThirdLabel = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelSixthLabel0 = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelFlagLoading = null;
         com.belridex.tracker.presentation.main.hometab.compass.CompassViewModel viewModel = this.viewModel;
         float viewModelFirstRotationGetValue1 = 0.0f;
 
@@ -689,4 +689,15 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         flag 14 (0x4000L): viewModel
         flag 15 (0x8000L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (4 == variableId) {
+            setViewModel((com.belridex.tracker.presentation.main.hometab.compass.CompassViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -26,6 +26,9 @@ public abstract class CompassFragmentBinding extends ViewDataBinding {
   protected CompassViewModel viewModel;
   // setters
   public abstract void setViewModel(CompassViewModel viewModel);
+  public CompassViewModel getViewModel() {
+    return viewModel;
+  }
   // views
   public final TextView headingView;
   public final TextView bearingView;

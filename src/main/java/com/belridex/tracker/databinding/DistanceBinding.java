@@ -81,19 +81,19 @@ public class DistanceBinding extends HomeSummaryBinding  {
         // and cause no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelDistance((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelDistance((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelElevation((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelElevation((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelElevationLoss((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelElevationLoss((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeModelElevationGain((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelElevationGain((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeModelMaxElevation((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelMaxElevation((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelDistance(androidx.lifecycle.v<java.lang.String> ModelDistance, int fieldId) {
+    private boolean onChangeModelDistance(androidx.lifecycle.MutableLiveData<java.lang.String> ModelDistance, int fieldId) {
         // Only fieldId 0 marks the text dirty. Returning true makes the base class schedule a
         // rebind.
         switch (fieldId) {
@@ -106,7 +106,7 @@ public class DistanceBinding extends HomeSummaryBinding  {
         }
         return false;
     }
-    private boolean onChangeModelElevation(androidx.lifecycle.v<java.lang.String> ModelElevation, int fieldId) {
+    private boolean onChangeModelElevation(androidx.lifecycle.MutableLiveData<java.lang.String> ModelElevation, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -117,7 +117,7 @@ public class DistanceBinding extends HomeSummaryBinding  {
         }
         return false;
     }
-    private boolean onChangeModelElevationLoss(androidx.lifecycle.v<java.lang.String> ModelElevationLoss, int fieldId) {
+    private boolean onChangeModelElevationLoss(androidx.lifecycle.MutableLiveData<java.lang.String> ModelElevationLoss, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -128,7 +128,7 @@ public class DistanceBinding extends HomeSummaryBinding  {
         }
         return false;
     }
-    private boolean onChangeModelElevationGain(androidx.lifecycle.v<java.lang.String> ModelElevationGain, int fieldId) {
+    private boolean onChangeModelElevationGain(androidx.lifecycle.MutableLiveData<java.lang.String> ModelElevationGain, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -139,7 +139,7 @@ public class DistanceBinding extends HomeSummaryBinding  {
         }
         return false;
     }
-    private boolean onChangeModelMaxElevation(androidx.lifecycle.v<java.lang.String> ModelMaxElevation, int fieldId) {
+    private boolean onChangeModelMaxElevation(androidx.lifecycle.MutableLiveData<java.lang.String> ModelMaxElevation, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -285,5 +285,16 @@ public class DistanceBinding extends HomeSummaryBinding  {
                 mDirtyFlags = 0x40L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (4 == variableId) {
+            setViewModel((com.belridex.tracker.presentation.main.hometab.start.HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

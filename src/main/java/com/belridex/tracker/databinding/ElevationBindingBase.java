@@ -20,7 +20,7 @@ public abstract class ElevationBindingBase extends ViewDataBinding {
     public final android.widget.TextView elevationText;
     @NonNull
     public final android.widget.TextView maxElevationText;
-    protected com.belridex.tracker.presentation.main.hometab.start.HomeViewModel mModel;
+    protected com.belridex.tracker.presentation.main.hometab.start.HomeViewModel model;
 
     /**
      * Every parameter is a TextView, so a wrong order compiles and binds a value to the wrong

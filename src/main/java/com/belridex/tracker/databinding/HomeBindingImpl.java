@@ -82,7 +82,7 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
         }
         return false;
     }
-    private boolean onChangeIsPaused(androidx.lifecycle.v<Boolean> IsPaused, int fieldId) {
+    private boolean onChangeIsPaused(androidx.lifecycle.MutableLiveData<Boolean> IsPaused, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -91,7 +91,7 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
         }
         return false;
     }
-    private boolean onChangeIsRecording(androidx.lifecycle.v<Boolean> IsRecording, int fieldId) {
+    private boolean onChangeIsRecording(androidx.lifecycle.MutableLiveData<Boolean> IsRecording, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -100,7 +100,7 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
         }
         return false;
     }
-    private boolean onChangeIsIdle(androidx.lifecycle.v<Boolean> IsIdle, int fieldId) {
+    private boolean onChangeIsIdle(androidx.lifecycle.MutableLiveData<Boolean> IsIdle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -118,15 +118,15 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsIdle((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onChangeIsIdle((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeRecordingBinding((HomeTabBinding) object, fieldId);
             case 2 :
                 return onChangeStatusInclude((HomeStartBaseBinding) object, fieldId);
             case 3 :
-                return onChangeIsRecording((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onChangeIsRecording((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeIsPaused((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onChangeIsPaused((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -268,7 +268,7 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
             this.recordButton.setOnLongClickListener(mCallbackLongClick3);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewBindingsKt.bindButtonState(this.startButton, viewModelIsPausedValue);
+            ViewBindingsKt.setImageEnabled(this.startButton, viewModelIsPausedValue);
         }
         // The view model is handed to the includes before executeBindingsOn below. Their pass in
         // this same call then already sees it.
@@ -277,10 +277,10 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
             this.mapInclude.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewBindingsKt.bindButtonState(this.pauseButton, viewModelIsRecordingValue);
+            ViewBindingsKt.setImageEnabled(this.pauseButton, viewModelIsRecordingValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindingsKt.bindButtonState(this.recordButton, viewModelIsIdleValue);
+            ViewBindingsKt.setImageEnabled(this.recordButton, viewModelIsIdleValue);
         }
         // Runs on every pass, whether or not any local bit was set.
         executeBindingsOn(statusInclude);
@@ -358,4 +358,15 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
     // Dirty bits: 0x1 isIdle, 0x2 recording layout, 0x4 status layout, 0x8 isRecording,
     // 0x10 isPaused, 0x20 view model, 0x40 rebind everything
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (4 == variableId) {
+            setViewModel((com.belridex.tracker.presentation.main.hometab.start.HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

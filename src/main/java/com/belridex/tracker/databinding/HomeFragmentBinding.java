@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class HomeFragmentBinding extends ViewDataBinding {
 
-    protected HomeViewModel viewModel;
+    protected HomeViewModel mViewModel;
     public final ImageButton startButton;
     public final RelativeLayout contentLayout;
     public final HomeStartBaseBinding statusInclude;
@@ -46,6 +46,10 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(HomeViewModel viewModel);
+
+    public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * Uses the default DataBindingComponent from DataBindingUtil. root and attachToRoot behave as

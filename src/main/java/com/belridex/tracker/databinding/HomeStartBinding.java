@@ -175,55 +175,55 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeElevationText((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeElevationText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeSunset((com.belridex.tracker.databinding.TitledItemBinding) object, fieldId);
             case 2 :
-                return onChangeAzimuthText((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeAzimuthText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeElevation((com.belridex.tracker.databinding.SummaryTextBinding) object, fieldId);
             case 4 :
-                return onChangeSpeedUnit((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeSpeedUnit((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeSpeed((com.belridex.tracker.databinding.SummaryTextBinding) object, fieldId);
             case 6 :
-                return onChangeHidden((androidx.lifecycle.v<java.lang.Boolean>) object, fieldId);
+                return onChangeHidden((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeAccuracyUnit((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeAccuracyUnit((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeLatText((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeLatText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeLngText((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeLngText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeElevationUnit((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeElevationUnit((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeSunsetText((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeSunsetText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 12 :
                 return onChangeLastFix((com.belridex.tracker.databinding.TitleSubtitleBinding) object, fieldId);
             case 13 :
-                return onChangeSpeedText((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeSpeedText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 14 :
                 return onChangePace((com.belridex.tracker.databinding.TitledItemBinding) object, fieldId);
             case 15 :
                 return onChangeSunrise((com.belridex.tracker.databinding.TitledItemBinding) object, fieldId);
             case 16 :
-                return onChangeLastFixText((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeLastFixText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 17 :
                 return onChangeLat((com.belridex.tracker.databinding.TitleSubtitleBinding) object, fieldId);
             case 18 :
                 return onChangeLng((com.belridex.tracker.databinding.TitleSubtitleBinding) object, fieldId);
             case 19 :
-                return onChangeSunriseText((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeSunriseText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 20 :
                 return onChangeAccuracy((com.belridex.tracker.databinding.BorderInfoBinding) object, fieldId);
             case 21 :
-                return onChangePaceText((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangePaceText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 22 :
                 return onChangeAzimuth((com.belridex.tracker.databinding.TitleSubtitleBinding) object, fieldId);
             case 23 :
-                return onChangeCompassBearing((androidx.lifecycle.v<java.lang.Float>) object, fieldId);
+                return onChangeCompassBearing((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
             case 24 :
-                return onChangeAccuracyText((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeAccuracyText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -231,7 +231,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
      * Only a whole-object change (BR._all) marks the field dirty. Any other field id is ignored
      * and reported as unhandled.
      */
-    private boolean onChangeElevationText(androidx.lifecycle.v<java.lang.String> ElevationText, int fieldId) {
+    private boolean onChangeElevationText(androidx.lifecycle.MutableLiveData<java.lang.String> ElevationText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -253,7 +253,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeAzimuthText(androidx.lifecycle.v<java.lang.String> AzimuthText, int fieldId) {
+    private boolean onChangeAzimuthText(androidx.lifecycle.MutableLiveData<java.lang.String> AzimuthText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -271,7 +271,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeSpeedUnit(androidx.lifecycle.v<java.lang.String> SpeedUnit, int fieldId) {
+    private boolean onChangeSpeedUnit(androidx.lifecycle.MutableLiveData<java.lang.String> SpeedUnit, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -289,7 +289,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeHidden(androidx.lifecycle.v<java.lang.Boolean> Hidden, int fieldId) {
+    private boolean onChangeHidden(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Hidden, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -298,7 +298,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeAccuracyUnit(androidx.lifecycle.v<java.lang.String> AccuracyUnit, int fieldId) {
+    private boolean onChangeAccuracyUnit(androidx.lifecycle.MutableLiveData<java.lang.String> AccuracyUnit, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -307,7 +307,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeLatText(androidx.lifecycle.v<java.lang.String> LatText, int fieldId) {
+    private boolean onChangeLatText(androidx.lifecycle.MutableLiveData<java.lang.String> LatText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -316,7 +316,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeLngText(androidx.lifecycle.v<java.lang.String> LngText, int fieldId) {
+    private boolean onChangeLngText(androidx.lifecycle.MutableLiveData<java.lang.String> LngText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -325,7 +325,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeElevationUnit(androidx.lifecycle.v<java.lang.String> ElevationUnit, int fieldId) {
+    private boolean onChangeElevationUnit(androidx.lifecycle.MutableLiveData<java.lang.String> ElevationUnit, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -334,7 +334,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeSunsetText(androidx.lifecycle.v<java.lang.String> SunsetText, int fieldId) {
+    private boolean onChangeSunsetText(androidx.lifecycle.MutableLiveData<java.lang.String> SunsetText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -352,7 +352,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeSpeedText(androidx.lifecycle.v<java.lang.String> SpeedText, int fieldId) {
+    private boolean onChangeSpeedText(androidx.lifecycle.MutableLiveData<java.lang.String> SpeedText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -379,7 +379,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeLastFixText(androidx.lifecycle.v<java.lang.String> LastFixText, int fieldId) {
+    private boolean onChangeLastFixText(androidx.lifecycle.MutableLiveData<java.lang.String> LastFixText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -406,7 +406,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeSunriseText(androidx.lifecycle.v<java.lang.String> SunriseText, int fieldId) {
+    private boolean onChangeSunriseText(androidx.lifecycle.MutableLiveData<java.lang.String> SunriseText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -424,7 +424,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangePaceText(androidx.lifecycle.v<java.lang.String> PaceText, int fieldId) {
+    private boolean onChangePaceText(androidx.lifecycle.MutableLiveData<java.lang.String> PaceText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
@@ -442,7 +442,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeCompassBearing(androidx.lifecycle.v<java.lang.Float> CompassBearing, int fieldId) {
+    private boolean onChangeCompassBearing(androidx.lifecycle.MutableLiveData<java.lang.Float> CompassBearing, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
@@ -451,7 +451,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeAccuracyText(androidx.lifecycle.v<java.lang.String> AccuracyText, int fieldId) {
+    private boolean onChangeAccuracyText(androidx.lifecycle.MutableLiveData<java.lang.String> AccuracyText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;

@@ -53,7 +53,7 @@ public abstract class HomeStartBinding2 extends ViewDataBinding {
 
   public final TextView titleText;
 
-  protected HomeViewModel viewModel;
+  protected HomeViewModel mViewModel;
 
   /**
    * The LinearLayout arguments are accepted in layout order, but only the TextViews are stored in

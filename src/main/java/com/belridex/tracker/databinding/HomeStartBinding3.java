@@ -33,6 +33,9 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
      */
     private final android.view.View.OnClickListener speedTextClickListener;
 
+    /** Names executeBindings writes to for four of ElevationBindingBase's views. */
+    private final android.widget.TextView speedText, speedUnitText, averageSpeedText, maxSpeedText;
+
     /**
      * Bits 0x1 to 0x10 are the five LiveData fields in onFieldChange order. 0x20 marks a new model
      * and 0x40 a full invalidate. Starting at -1 keeps bindings pending until invalidateAll
@@ -57,6 +60,10 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             );
+        this.speedText = elevationText;
+        this.speedUnitText = maxElevationText;
+        this.averageSpeedText = elevationLossLabel;
+        this.maxSpeedText = elevationGainText;
         this.distanceText.setTag(null);
         this.averageSpeedText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -108,15 +115,15 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
         // Slot n maps to dirty bit 1L << n. Unknown slots return false and schedule nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTrackAvgSpeed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelTrackAvgSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelTrackMaxSpeed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelTrackMaxSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelSpeedUnit((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelSpeedUnit((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeModelSpeed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeModelTrackDistance((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelTrackDistance((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -124,7 +131,7 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
      * Only fieldId 0 marks the field dirty, and returning true makes the base class schedule a
      * rebind. The other four handlers follow the same rule with their own bits.
      */
-    private boolean onChangeModelTrackAvgSpeed(androidx.lifecycle.v<java.lang.String> ModelTrackAvgSpeed, int fieldId) {
+    private boolean onChangeModelTrackAvgSpeed(androidx.lifecycle.MutableLiveData<java.lang.String> ModelTrackAvgSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,7 +140,7 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
         }
         return false;
     }
-    private boolean onChangeModelTrackMaxSpeed(androidx.lifecycle.v<java.lang.String> ModelTrackMaxSpeed, int fieldId) {
+    private boolean onChangeModelTrackMaxSpeed(androidx.lifecycle.MutableLiveData<java.lang.String> ModelTrackMaxSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,7 +149,7 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
         }
         return false;
     }
-    private boolean onChangeModelSpeedUnit(androidx.lifecycle.v<java.lang.String> ModelSpeedUnit, int fieldId) {
+    private boolean onChangeModelSpeedUnit(androidx.lifecycle.MutableLiveData<java.lang.String> ModelSpeedUnit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -151,7 +158,7 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
         }
         return false;
     }
-    private boolean onChangeModelSpeed(androidx.lifecycle.v<java.lang.String> ModelSpeed, int fieldId) {
+    private boolean onChangeModelSpeed(androidx.lifecycle.MutableLiveData<java.lang.String> ModelSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -160,7 +167,7 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
         }
         return false;
     }
-    private boolean onChangeModelTrackDistance(androidx.lifecycle.v<java.lang.String> ModelTrackDistance, int fieldId) {
+    private boolean onChangeModelTrackDistance(androidx.lifecycle.MutableLiveData<java.lang.String> ModelTrackDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -290,4 +297,14 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (4 == variableId) {
+            setModel((com.belridex.tracker.presentation.main.hometab.start.HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -17,7 +17,7 @@ import com.belridex.tracker.R;
  * dirtyFlags, and only the views fed by a set bit are rewritten. Bit 25 marks a new viewModel and
  * bit 26 marks invalidate all; either one forces every read and every view write.
  */
-public class HomeStartBindingImpl extends HomeStartBinding {
+public class HomeStartBindingImpl extends HomeStartBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,6 +51,9 @@ public class HomeStartBindingImpl extends HomeStartBinding {
     private final TextView mboundView13;
     @NonNull
     private final TextView mboundView14;
+    /** Names executeBindings writes to for eight of HomeStartBinding2's views. */
+    private final TextView caloriesText, speedUnit2, longitudeText, totalAscentText;
+    private final TextView timeText, endTimeText, speedText, speedUnitText;
 
     public HomeStartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 31 is the size of the bindings array, so it must stay one more than the highest slot
@@ -91,6 +94,14 @@ public class HomeStartBindingImpl extends HomeStartBinding {
             , (android.widget.LinearLayout) bindings[26]
             , (android.widget.TextView) bindings[3]
             );
+        this.caloriesText = footerText;
+        this.speedUnit2 = speedUnit;
+        this.longitudeText = subtitleText;
+        this.totalAscentText = elevationUnit;
+        this.timeText = startValue;
+        this.endTimeText = endValue;
+        this.speedText = startLabel;
+        this.speedUnitText = endLabel;
         // Each view's tag is cleared once mapBindings has used it to place the view in the array.
         this.statusText.setTag(null);
         this.caloriesText.setTag(null);
@@ -165,55 +176,55 @@ public class HomeStartBindingImpl extends HomeStartBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTrackAvgSpeed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelTrackAvgSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelAltitudeUnit((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelAltitudeUnit((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelStartDate((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelStartDate((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelTotalDescent((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelTotalDescent((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelTrackDistanceText((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelTrackDistanceText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelSpeed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelContentVisible((androidx.lifecycle.v<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelContentVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelAccuracy((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelAccuracy((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelTrackMovingTime((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelTrackMovingTime((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelLatitude((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelLatitude((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeViewModelLongitude((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelLongitude((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeViewModelAltitude((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelAltitude((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 12 :
-                return onChangeViewModelStartTime((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelStartTime((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 13 :
-                return onChangeViewModelTrackDuration((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelTrackDuration((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 14 :
-                return onChangeViewModelEndTime((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelEndTime((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 15 :
-                return onChangeViewModelSpeedUnit((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelSpeedUnit((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 16 :
-                return onChangeViewModelTrackAscent((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelTrackAscent((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 17 :
-                return onChangeViewModelMinAltitude((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelMinAltitude((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 18 :
-                return onChangeViewModelMaxAltitude((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelMaxAltitude((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 19 :
-                return onChangeViewModelTrackDistance((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelTrackDistance((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 20 :
-                return onChangeViewModelTime((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelTime((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 21 :
-                return onChangeViewModelTrackMaxSpeed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelTrackMaxSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 22 :
-                return onChangeViewModelTotalAscent((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelTotalAscent((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 23 :
-                return onChangeViewModelSpeedConverted((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelSpeedConverted((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 24 :
-                return onChangeViewModelEndDate((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelEndDate((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -221,7 +232,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
      * Only BR._all marks the field dirty. Any other fieldId returns false, so no rebind follows.
      * The same rule holds for every handler below.
      */
-    private boolean onChangeViewModelTrackAvgSpeed(androidx.lifecycle.v<java.lang.String> ViewModelTrackAvgSpeed, int fieldId) {
+    private boolean onChangeViewModelTrackAvgSpeed(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTrackAvgSpeed, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1l;
@@ -230,7 +241,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelAltitudeUnit(androidx.lifecycle.v<java.lang.String> ViewModelAltitudeUnit, int fieldId) {
+    private boolean onChangeViewModelAltitudeUnit(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAltitudeUnit, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2l;
@@ -239,7 +250,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelStartDate(androidx.lifecycle.v<java.lang.String> ViewModelStartDate, int fieldId) {
+    private boolean onChangeViewModelStartDate(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStartDate, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4l;
@@ -248,7 +259,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTotalDescent(androidx.lifecycle.v<java.lang.String> ViewModelTotalDescent, int fieldId) {
+    private boolean onChangeViewModelTotalDescent(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTotalDescent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8l;
@@ -257,7 +268,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTrackDistanceText(androidx.lifecycle.v<java.lang.String> ViewModelTrackDistanceText, int fieldId) {
+    private boolean onChangeViewModelTrackDistanceText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTrackDistanceText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10l;
@@ -266,7 +277,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSpeed(androidx.lifecycle.v<java.lang.String> ViewModelSpeed, int fieldId) {
+    private boolean onChangeViewModelSpeed(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSpeed, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20l;
@@ -275,7 +286,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelContentVisible(androidx.lifecycle.v<java.lang.Boolean> ViewModelContentVisible, int fieldId) {
+    private boolean onChangeViewModelContentVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelContentVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40l;
@@ -284,7 +295,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelAccuracy(androidx.lifecycle.v<java.lang.String> ViewModelAccuracy, int fieldId) {
+    private boolean onChangeViewModelAccuracy(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAccuracy, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80l;
@@ -293,7 +304,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTrackMovingTime(androidx.lifecycle.v<java.lang.String> ViewModelTrackMovingTime, int fieldId) {
+    private boolean onChangeViewModelTrackMovingTime(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTrackMovingTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100l;
@@ -302,7 +313,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLatitude(androidx.lifecycle.v<java.lang.String> ViewModelLatitude, int fieldId) {
+    private boolean onChangeViewModelLatitude(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLatitude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200l;
@@ -311,7 +322,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLongitude(androidx.lifecycle.v<java.lang.String> ViewModelLongitude, int fieldId) {
+    private boolean onChangeViewModelLongitude(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLongitude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x400l;
@@ -320,7 +331,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelAltitude(androidx.lifecycle.v<java.lang.String> ViewModelAltitude, int fieldId) {
+    private boolean onChangeViewModelAltitude(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAltitude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x800l;
@@ -329,7 +340,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelStartTime(androidx.lifecycle.v<java.lang.String> ViewModelStartTime, int fieldId) {
+    private boolean onChangeViewModelStartTime(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStartTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1000l;
@@ -338,7 +349,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTrackDuration(androidx.lifecycle.v<java.lang.String> ViewModelTrackDuration, int fieldId) {
+    private boolean onChangeViewModelTrackDuration(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTrackDuration, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2000l;
@@ -347,7 +358,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEndTime(androidx.lifecycle.v<java.lang.String> ViewModelEndTime, int fieldId) {
+    private boolean onChangeViewModelEndTime(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEndTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4000l;
@@ -356,7 +367,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSpeedUnit(androidx.lifecycle.v<java.lang.String> ViewModelSpeedUnit, int fieldId) {
+    private boolean onChangeViewModelSpeedUnit(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSpeedUnit, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8000l;
@@ -365,7 +376,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTrackAscent(androidx.lifecycle.v<java.lang.String> ViewModelTrackAscent, int fieldId) {
+    private boolean onChangeViewModelTrackAscent(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTrackAscent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10000l;
@@ -374,7 +385,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMinAltitude(androidx.lifecycle.v<java.lang.String> ViewModelMinAltitude, int fieldId) {
+    private boolean onChangeViewModelMinAltitude(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMinAltitude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20000l;
@@ -383,7 +394,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMaxAltitude(androidx.lifecycle.v<java.lang.String> ViewModelMaxAltitude, int fieldId) {
+    private boolean onChangeViewModelMaxAltitude(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMaxAltitude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40000l;
@@ -392,7 +403,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTrackDistance(androidx.lifecycle.v<java.lang.String> ViewModelTrackDistance, int fieldId) {
+    private boolean onChangeViewModelTrackDistance(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTrackDistance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80000l;
@@ -401,7 +412,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTime(androidx.lifecycle.v<java.lang.String> ViewModelTime, int fieldId) {
+    private boolean onChangeViewModelTime(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100000l;
@@ -410,7 +421,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTrackMaxSpeed(androidx.lifecycle.v<java.lang.String> ViewModelTrackMaxSpeed, int fieldId) {
+    private boolean onChangeViewModelTrackMaxSpeed(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTrackMaxSpeed, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200000l;
@@ -419,7 +430,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTotalAscent(androidx.lifecycle.v<java.lang.String> ViewModelTotalAscent, int fieldId) {
+    private boolean onChangeViewModelTotalAscent(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTotalAscent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x400000l;
@@ -428,7 +439,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSpeedConverted(androidx.lifecycle.v<java.lang.String> ViewModelSpeedConverted, int fieldId) {
+    private boolean onChangeViewModelSpeedConverted(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSpeedConverted, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x800000l;
@@ -437,7 +448,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEndDate(androidx.lifecycle.v<java.lang.String> ViewModelEndDate, int fieldId) {
+    private boolean onChangeViewModelEndDate(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEndDate, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1000000l;
@@ -536,7 +547,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
                     // null.
                     if (viewModelTrackAvgSpeed != null) {
                         // read viewModel.trackAvgSpeed.getValue()
-                        viewModelTrackAvgSpeedGet = viewModelTrackAvgSpeed.d();
+                        viewModelTrackAvgSpeedGet = viewModelTrackAvgSpeed.getValue();
                     }
             }
             if ((dirtyFlags & 0x6000002l) != 0) {
@@ -549,7 +560,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelAltitudeUnit != null) {
                         // read viewModel.altitudeUnit.getValue()
-                        viewModelAltitudeUnitGet = viewModelAltitudeUnit.d();
+                        viewModelAltitudeUnitGet = viewModelAltitudeUnit.getValue();
                     }
             }
             if ((dirtyFlags & 0x6000004l) != 0) {
@@ -562,7 +573,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelStartDate != null) {
                         // read viewModel.startDate.getValue()
-                        viewModelStartDateGet = viewModelStartDate.d();
+                        viewModelStartDateGet = viewModelStartDate.getValue();
                     }
             }
             if ((dirtyFlags & 0x6000008l) != 0) {
@@ -575,7 +586,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelTotalDescent != null) {
                         // read viewModel.totalDescent.getValue()
-                        viewModelTotalDescentGet = viewModelTotalDescent.d();
+                        viewModelTotalDescentGet = viewModelTotalDescent.getValue();
                     }
             }
             if ((dirtyFlags & 0x6000010l) != 0) {
@@ -588,7 +599,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelTrackDistanceText != null) {
                         // read viewModel.trackDistanceText.getValue()
-                        viewModelTrackDistanceTextGet = viewModelTrackDistanceText.d();
+                        viewModelTrackDistanceTextGet = viewModelTrackDistanceText.getValue();
                     }
             }
             if ((dirtyFlags & 0x6000020l) != 0) {
@@ -601,7 +612,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelSpeed != null) {
                         // read viewModel.speed.getValue()
-                        viewModelSpeedGet = viewModelSpeed.d();
+                        viewModelSpeedGet = viewModelSpeed.getValue();
                     }
             }
             // contentVisible is the only Boolean field, so it needs an unboxing step. A null
@@ -618,7 +629,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
                     // safeUnbox below then yields false.
                     if (viewModelContentVisible != null) {
                         // read viewModel.contentVisible.getValue()
-                        viewModelContentVisibleGetValue = viewModelContentVisible.d();
+                        viewModelContentVisibleGetValue = viewModelContentVisible.getValue();
                     }
 
 
@@ -635,7 +646,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelAccuracy != null) {
                         // read viewModel.accuracy.getValue()
-                        viewModelAccuracyGet = viewModelAccuracy.d();
+                        viewModelAccuracyGet = viewModelAccuracy.getValue();
                     }
             }
             if ((dirtyFlags & 0x6000100l) != 0) {
@@ -648,7 +659,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelTrackMovingTime != null) {
                         // read viewModel.trackMovingTime.getValue()
-                        viewModelTrackMovingTimeGet = viewModelTrackMovingTime.d();
+                        viewModelTrackMovingTimeGet = viewModelTrackMovingTime.getValue();
                     }
             }
             if ((dirtyFlags & 0x6000200l) != 0) {
@@ -661,7 +672,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelLatitude != null) {
                         // read viewModel.latitude.getValue()
-                        viewModelLatitudeGet = viewModelLatitude.d();
+                        viewModelLatitudeGet = viewModelLatitude.getValue();
                     }
             }
             if ((dirtyFlags & 0x6000400l) != 0) {
@@ -674,7 +685,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelLongitude != null) {
                         // read viewModel.longitude.getValue()
-                        viewModelLongitudeGet = viewModelLongitude.d();
+                        viewModelLongitudeGet = viewModelLongitude.getValue();
                     }
             }
             if ((dirtyFlags & 0x6000800l) != 0) {
@@ -687,7 +698,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelAltitude != null) {
                         // read viewModel.altitude.getValue()
-                        viewModelAltitudeGet = viewModelAltitude.d();
+                        viewModelAltitudeGet = viewModelAltitude.getValue();
                     }
             }
             if ((dirtyFlags & 0x6001000l) != 0) {
@@ -700,7 +711,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelStartTime != null) {
                         // read viewModel.startTime.getValue()
-                        viewModelStartTimeGet = viewModelStartTime.d();
+                        viewModelStartTimeGet = viewModelStartTime.getValue();
                     }
             }
             if ((dirtyFlags & 0x6002000l) != 0) {
@@ -713,7 +724,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelTrackDuration != null) {
                         // read viewModel.trackDuration.getValue()
-                        viewModelTrackDurationGet = viewModelTrackDuration.d();
+                        viewModelTrackDurationGet = viewModelTrackDuration.getValue();
                     }
             }
             if ((dirtyFlags & 0x6004000l) != 0) {
@@ -726,7 +737,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelEndTime != null) {
                         // read viewModel.endTime.getValue()
-                        viewModelEndTimeGet = viewModelEndTime.d();
+                        viewModelEndTimeGet = viewModelEndTime.getValue();
                     }
             }
             if ((dirtyFlags & 0x6008000l) != 0) {
@@ -739,7 +750,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelSpeedUnit != null) {
                         // read viewModel.speedUnit.getValue()
-                        viewModelSpeedUnitGre = viewModelSpeedUnit.d();
+                        viewModelSpeedUnitGre = viewModelSpeedUnit.getValue();
                     }
             }
             if ((dirtyFlags & 0x6010000l) != 0) {
@@ -752,7 +763,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelTrackAscent != null) {
                         // read viewModel.trackAscent.getValue()
-                        viewModelTrackAscentGet = viewModelTrackAscent.d();
+                        viewModelTrackAscentGet = viewModelTrackAscent.getValue();
                     }
             }
             if ((dirtyFlags & 0x6020000l) != 0) {
@@ -765,7 +776,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelMinAltitude != null) {
                         // read viewModel.minAltitude.getValue()
-                        viewModelMinAltitudeGet = viewModelMinAltitude.d();
+                        viewModelMinAltitudeGet = viewModelMinAltitude.getValue();
                     }
             }
             if ((dirtyFlags & 0x6040000l) != 0) {
@@ -778,7 +789,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelMaxAltitude != null) {
                         // read viewModel.maxAltitude.getValue()
-                        viewModelMaxAltitudeGet = viewModelMaxAltitude.d();
+                        viewModelMaxAltitudeGet = viewModelMaxAltitude.getValue();
                     }
             }
             if ((dirtyFlags & 0x6080000l) != 0) {
@@ -791,7 +802,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelTrackDistance != null) {
                         // read viewModel.trackDistance.getValue()
-                        viewModelTrackDistanceGet = viewModelTrackDistance.d();
+                        viewModelTrackDistanceGet = viewModelTrackDistance.getValue();
                     }
             }
             if ((dirtyFlags & 0x6100000l) != 0) {
@@ -804,7 +815,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelTime != null) {
                         // read viewModel.time.getValue()
-                        viewModelTimeGet = viewModelTime.d();
+                        viewModelTimeGet = viewModelTime.getValue();
                     }
             }
             if ((dirtyFlags & 0x6200000l) != 0) {
@@ -817,7 +828,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelTrackMaxSpeed != null) {
                         // read viewModel.trackMaxSpeed.getValue()
-                        viewModelTrackMaxSpeedGet = viewModelTrackMaxSpeed.d();
+                        viewModelTrackMaxSpeedGet = viewModelTrackMaxSpeed.getValue();
                     }
             }
             if ((dirtyFlags & 0x6400000l) != 0) {
@@ -830,7 +841,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelTotalAscent != null) {
                         // read viewModel.totalAscent.getValue()
-                        viewModelTotalAscentGet = viewModelTotalAscent.d();
+                        viewModelTotalAscentGet = viewModelTotalAscent.getValue();
                     }
             }
             if ((dirtyFlags & 0x6800000l) != 0) {
@@ -843,7 +854,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelSpeedConverted != null) {
                         // read viewModel.speedConverted.getValue()
-                        viewModelSpeedConvertedGet = viewModelSpeedConverted.d();
+                        viewModelSpeedConvertedGet = viewModelSpeedConverted.getValue();
                     }
             }
             // For bit 24, the mask is 0x1000000 | 0x2000000 | 0x4000000 = 0x7000000.
@@ -857,7 +868,7 @@ public class HomeStartBindingImpl extends HomeStartBinding {
 
                     if (viewModelEndDate != null) {
                         // read viewModel.endDate.getValue()
-                        viewModelEndDateGet = viewModelEndDate.d();
+                        viewModelEndDateGet = viewModelEndDate.getValue();
                     }
             }
         }
@@ -866,63 +877,63 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         if ((dirtyFlags & 0x6000080l) != 0) {
 
             // The value passed in may be null when viewModel or its LiveData is absent.
-            androidx.databinding.h.c.c(this.statusText, viewModelAccuracyGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelAccuracyGet);
         }
         if ((dirtyFlags & 0x6200000l) != 0) {
 
-            androidx.databinding.h.c.c(this.caloriesText, viewModelTrackMaxSpeedGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caloriesText, viewModelTrackMaxSpeedGet);
         }
         if ((dirtyFlags & 0x6080000l) != 0) {
 
-            androidx.databinding.h.c.c(this.caloriesValue, viewModelTrackDistanceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caloriesValue, viewModelTrackDistanceGet);
         }
         if ((dirtyFlags & 0x6000004l) != 0) {
 
-            androidx.databinding.h.c.c(this.caloriesUnit, viewModelStartDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caloriesUnit, viewModelStartDateGet);
         }
         if ((dirtyFlags & 0x7000000l) != 0) {
 
-            androidx.databinding.h.c.c(this.distanceValue, viewModelEndDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceValue, viewModelEndDateGet);
         }
         if ((dirtyFlags & 0x6000800l) != 0) {
 
-            androidx.databinding.h.c.c(this.distanceUnit, viewModelAltitudeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceUnit, viewModelAltitudeGet);
         }
         if ((dirtyFlags & 0x6040000l) != 0) {
 
-            androidx.databinding.h.c.c(this.timeValue, viewModelMaxAltitudeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeValue, viewModelMaxAltitudeGet);
         }
         if ((dirtyFlags & 0x6020000l) != 0) {
 
-            androidx.databinding.h.c.c(this.timeUnit, viewModelMinAltitudeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeUnit, viewModelMinAltitudeGet);
         }
         if ((dirtyFlags & 0x6000002l) != 0) {
 
-            androidx.databinding.h.c.c(this.speedValue, viewModelAltitudeUnitGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedValue, viewModelAltitudeUnitGet);
         }
         if ((dirtyFlags & 0x6002000l) != 0) {
 
-            androidx.databinding.h.c.c(this.speedUnit2, viewModelTrackDurationGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedUnit2, viewModelTrackDurationGet);
         }
         if ((dirtyFlags & 0x6100000l) != 0) {
 
-            androidx.databinding.h.c.c(this.paceValue, viewModelTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paceValue, viewModelTimeGet);
         }
         if ((dirtyFlags & 0x6000200l) != 0) {
 
-            androidx.databinding.h.c.c(this.paceUnit, viewModelLatitudeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paceUnit, viewModelLatitudeGet);
         }
         if ((dirtyFlags & 0x6000400l) != 0) {
 
-            androidx.databinding.h.c.c(this.longitudeText, viewModelLongitudeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.longitudeText, viewModelLongitudeGet);
         }
         if ((dirtyFlags & 0x6400000l) != 0) {
 
-            androidx.databinding.h.c.c(this.totalAscentText, viewModelTotalAscentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalAscentText, viewModelTotalAscentGet);
         }
         if ((dirtyFlags & 0x6000001l) != 0) {
 
-            androidx.databinding.h.c.c(this.elevationValue, viewModelTrackAvgSpeedGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.elevationValue, viewModelTrackAvgSpeedGet);
         }
         if ((dirtyFlags & 0x6000040l) != 0) {
 
@@ -932,39 +943,39 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         }
         if ((dirtyFlags & 0x6800000l) != 0) {
 
-            androidx.databinding.h.c.c(this.mboundView11, viewModelSpeedConvertedGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, viewModelSpeedConvertedGet);
         }
         if ((dirtyFlags & 0x6000010l) != 0) {
 
-            androidx.databinding.h.c.c(this.mboundView12, viewModelTrackDistanceTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, viewModelTrackDistanceTextGet);
         }
         if ((dirtyFlags & 0x6000100l) != 0) {
 
-            androidx.databinding.h.c.c(this.mboundView13, viewModelTrackMovingTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, viewModelTrackMovingTimeGet);
         }
         if ((dirtyFlags & 0x6010000l) != 0) {
 
-            androidx.databinding.h.c.c(this.mboundView14, viewModelTrackAscentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, viewModelTrackAscentGet);
         }
         if ((dirtyFlags & 0x6000008l) != 0) {
 
-            androidx.databinding.h.c.c(this.timeText, viewModelTotalDescentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelTotalDescentGet);
         }
         if ((dirtyFlags & 0x6004000l) != 0) {
 
-            androidx.databinding.h.c.c(this.endTimeText, viewModelEndTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeText, viewModelEndTimeGet);
         }
         if ((dirtyFlags & 0x6000020l) != 0) {
 
-            androidx.databinding.h.c.c(this.speedText, viewModelSpeedGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedText, viewModelSpeedGet);
         }
         if ((dirtyFlags & 0x6008000l) != 0) {
 
-            androidx.databinding.h.c.c(this.speedUnitText, viewModelSpeedUnitGre);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedUnitText, viewModelSpeedUnitGre);
         }
         if ((dirtyFlags & 0x6001000l) != 0) {
 
-            androidx.databinding.h.c.c(this.titleText, viewModelStartTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelStartTimeGet);
         }
     }
     // dirty flag
@@ -998,4 +1009,24 @@ public class HomeStartBindingImpl extends HomeStartBinding {
         flag 25 (0x2000000l): viewModel
         flag 26 (0x4000000l): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (4 == variableId) {
+            setViewModel((com.belridex.tracker.presentation.main.hometab.start.HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setViewModel(@Nullable com.belridex.tracker.presentation.main.hometab.start.HomeViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x2000000L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
 }

@@ -23,7 +23,7 @@ public abstract class HomeSummaryBinding extends ViewDataBinding {
     public final TextView unitText;
     @NonNull
     public final TextView valueText;
-    protected HomeViewModel mViewModel;
+    protected HomeViewModel viewModel;
 
     /**
      * Nine views are passed in, but only five are kept as fields.

@@ -15,7 +15,7 @@ public abstract class HomeTabBinding extends ViewDataBinding {
     public final com.belridex.tracker.databinding.PaceBindingBase footerInclude;
     public final com.belridex.tracker.databinding.ElevationBindingBase contentInclude;
     public final StartStatsBinding toolbarInclude;
-    protected HomeViewModel mViewModel;
+    protected HomeViewModel viewModel;
 
     /**
      * The included bindings arrive already built; this constructor only stores them after the base

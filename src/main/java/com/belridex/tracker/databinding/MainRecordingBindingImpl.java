@@ -102,15 +102,15 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
             case 0 :
                 return onDistanceChanged((com.belridex.tracker.databinding.HomeSummaryBinding) object, fieldId);
             case 1 :
-                return onRecordingActiveChanged((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onRecordingActiveChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onTimeChanged((com.belridex.tracker.databinding.StartStatsBinding) object, fieldId);
             case 3 :
                 return onPaceChanged((com.belridex.tracker.databinding.PaceBindingBase) object, fieldId);
             case 4 :
-                return onPausedChanged((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onPausedChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onStoppedChanged((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onStoppedChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6 :
                 return onElevationChanged((com.belridex.tracker.databinding.ElevationBindingBase) object, fieldId);
         }
@@ -127,7 +127,7 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
         }
         return false;
     }
-    private boolean onRecordingActiveChanged(androidx.lifecycle.v<Boolean> object, int fieldId) {
+    private boolean onRecordingActiveChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
         }
         return false;
     }
-    private boolean onPausedChanged(androidx.lifecycle.v<Boolean> object, int fieldId) {
+    private boolean onPausedChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -163,7 +163,7 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
         }
         return false;
     }
-    private boolean onStoppedChanged(androidx.lifecycle.v<Boolean> object, int fieldId) {
+    private boolean onStoppedChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -332,4 +332,15 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (4 == variableId) {
+            setViewModel((com.belridex.tracker.presentation.main.hometab.start.HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -11,6 +11,10 @@ public abstract class ModelBinding extends androidx.databinding.ViewDataBinding 
     @androidx.annotation.Nullable
     protected com.belridex.tracker.presentation.main.scheduler.ScheduleViewModel model;
     public abstract void setModel(@androidx.annotation.Nullable com.belridex.tracker.presentation.main.scheduler.ScheduleViewModel Model);
+    @androidx.annotation.Nullable
+    public com.belridex.tracker.presentation.main.scheduler.ScheduleViewModel getModel() {
+        return model;
+    }
 
     protected ModelBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -85,17 +85,17 @@ public class PaceBinding extends PaceBindingBase implements com.belridex.tracker
         // false.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelPace((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelPace((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelAveragePace((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelAveragePace((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelMovingPace((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelMovingPace((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeModelMaxPace((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeModelMaxPace((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelPace(androidx.lifecycle.v<java.lang.String> ModelPace, int fieldId) {
+    private boolean onChangeModelPace(androidx.lifecycle.MutableLiveData<java.lang.String> ModelPace, int fieldId) {
         // Only fieldId 0 marks the label dirty. Returning true schedules a rebind.
         switch (fieldId) {
             case 0: {
@@ -107,7 +107,7 @@ public class PaceBinding extends PaceBindingBase implements com.belridex.tracker
         }
         return false;
     }
-    private boolean onChangeModelAveragePace(androidx.lifecycle.v<java.lang.String> ModelAveragePace, int fieldId) {
+    private boolean onChangeModelAveragePace(androidx.lifecycle.MutableLiveData<java.lang.String> ModelAveragePace, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -118,7 +118,7 @@ public class PaceBinding extends PaceBindingBase implements com.belridex.tracker
         }
         return false;
     }
-    private boolean onChangeModelMovingPace(androidx.lifecycle.v<java.lang.String> ModelMovingPace, int fieldId) {
+    private boolean onChangeModelMovingPace(androidx.lifecycle.MutableLiveData<java.lang.String> ModelMovingPace, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -129,7 +129,7 @@ public class PaceBinding extends PaceBindingBase implements com.belridex.tracker
         }
         return false;
     }
-    private boolean onChangeModelMaxPace(androidx.lifecycle.v<java.lang.String> ModelMaxPace, int fieldId) {
+    private boolean onChangeModelMaxPace(androidx.lifecycle.MutableLiveData<java.lang.String> ModelMaxPace, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -274,5 +274,16 @@ public class PaceBinding extends PaceBindingBase implements com.belridex.tracker
                 mDirtyFlags = 0x20L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (4 == variableId) {
+            setModel((com.belridex.tracker.presentation.main.hometab.start.HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

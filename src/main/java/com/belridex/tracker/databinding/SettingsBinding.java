@@ -66,4 +66,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SettingsViewModel ViewModel);
+
+    public SettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -347,7 +347,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
             case 3 :
                 // Id 3 is the events LiveData registered by updateLiveDataRegistration(3, ...) in
                 // executeBindings.
-                return onChangeLiveData((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
                 return onChangeLayout4((com.belridex.tracker.databinding.TextInputBinding) object, fieldId);
         }
@@ -388,7 +388,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
      * Bit 0x8 lies inside the 0x68 mask, so the visibility of the map view and the status text is
      * recomputed.
      */
-    private boolean onChangeLiveData(androidx.lifecycle.v<Boolean> LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -467,8 +467,8 @@ public class SettingsFragmentBinding extends SettingsBinding {
         if ((dirtyFlags & 0x68L) != 0) {
 
                 if (ViewModel != null) {
-                    // read viewModel.events
-                    viewModelEvents = ViewModel.getEvents();
+                    // read viewModel.loggingEnabled (events carries UiCommands, not a Boolean)
+                    viewModelEvents = ViewModel.getLoggingEnabled();
                 }
             // Registers the current events LiveData as local field 3, or drops the registration
             // when it is null, so later changes reach onChangeLiveData.
@@ -485,8 +485,8 @@ public class SettingsFragmentBinding extends SettingsBinding {
                 if (ViewModel != null) {
                     // read viewModel.waypointDescription
                     viewModelWPTDescription = ViewModel.getWaypointDescription();
-                    // read viewModel.trueNorth
-                    viewModelTrueNorth = ViewModel.getTrueNorth();
+                    // read viewModel.segmentingMode, the only dropdown model left unbound
+                    viewModelTrueNorth = ViewModel.getSegmentingMode();
                     // read viewModel.speedUnit
                     viewModelSpeedUnit = ViewModel.getSpeedUnit();
                     // read viewModel.segmentCustom1
@@ -531,10 +531,10 @@ public class SettingsFragmentBinding extends SettingsBinding {
                     viewModelMinAccuracy = ViewModel.getMinAccuracy();
                     // read viewModel.newSegmentVibration
                     viewModelNewSegmentVibration = ViewModel.getNewSegmentVibration();
-                    // read viewModel.switchStateU
-                    viewModelSwitchStateU = ViewModel.getSwitchStateU();
-                    // read viewModel.switchStateV
-                    viewModelSwitchStateV = ViewModel.getSwitchStateV();
+                    // read viewModel.trueNorth (a switch)
+                    viewModelSwitchStateU = ViewModel.getTrueNorth();
+                    // read viewModel.wakeLock
+                    viewModelSwitchStateV = ViewModel.getWakeLock();
                 }
 
             // Runs only under 0x60; with a null view model each included row receives null.
@@ -598,5 +598,16 @@ public class SettingsFragmentBinding extends SettingsBinding {
         ViewDataBinding.executeBindingsOn(this.dropdownLayoutQ);
         ViewDataBinding.executeBindingsOn(this.dropdownLayoutS);
         ViewDataBinding.executeBindingsOn(this.dropdownLayoutT);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (4 == variableId) {
+            setViewModel((com.belridex.tracker.presentation.main.hometab.settings.SettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -134,4 +134,15 @@ public class SpinnerPairBinding extends ModelBinding  {
         ViewDataBinding.executeBindingsOn(firstSpinner);
         ViewDataBinding.executeBindingsOn(secondSpinner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        if (4 == variableId) {
+            setModel((com.belridex.tracker.presentation.main.scheduler.ScheduleViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

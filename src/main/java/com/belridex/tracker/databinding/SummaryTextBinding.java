@@ -18,6 +18,16 @@ public abstract class SummaryTextBinding extends ViewDataBinding {
   public abstract void setFirstText(String firstText);
   public abstract void setSecondText(String secondText);
   public abstract void setThirdText(String thirdText);
+  /** HomeStartBinding's names: label in titleView, unit in subtitleView, value in valueView. */
+  public void setLabel(String label) {
+    setFirstText(label);
+  }
+  public void setUnit(String unit) {
+    setSecondText(unit);
+  }
+  public void setValue(String value) {
+    setThirdText(value);
+  }
   // views
   public final TextView titleView;
   public final TextView subtitleView;

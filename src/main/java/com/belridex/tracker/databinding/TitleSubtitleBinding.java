@@ -14,6 +14,13 @@ public abstract class TitleSubtitleBinding extends androidx.databinding.ViewData
     protected java.lang.String subtitle;
     public abstract void setTitle(@androidx.annotation.Nullable java.lang.String Title);
     public abstract void setSubtitle(@androidx.annotation.Nullable java.lang.String Subtitle);
+    /** HomeStartBinding's names for the row: label is the title, value the subtitle. */
+    public void setLabel(@androidx.annotation.Nullable java.lang.String label) {
+        setTitle(label);
+    }
+    public void setValue(@androidx.annotation.Nullable java.lang.String value) {
+        setSubtitle(value);
+    }
     @androidx.annotation.NonNull
     public final android.widget.TextView titleView;
     @androidx.annotation.NonNull

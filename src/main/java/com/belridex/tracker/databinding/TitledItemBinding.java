@@ -30,4 +30,13 @@ public abstract class TitledItemBinding extends ViewDataBinding {
   public abstract void setTitle(String title);
 
   public abstract void setSubtitle(String subtitle);
+
+  /** HomeStartBinding's names for the row: label is the title, value the subtitle. */
+  public void setLabel(String label) {
+    setTitle(label);
+  }
+
+  public void setValue(String value) {
+    setSubtitle(value);
+  }
 }

@@ -6,28 +6,32 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belridex.tracker.core.base.BaseDialog;
 
-import g.a.b.b.c.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MapFragmentBase extends BaseDialog implements g.a.c.b {
+public abstract class MapFragmentBase extends BaseDialog implements GeneratedComponentManager<Object> {
   /**
-   * Null until the first attach. Its non-null value marks injection as done and is what K()
+   * Null until the first attach. Its non-null value marks injection as done and is what getContext()
    * returns.
    */
   private ContextWrapper contextWrapper;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -39,65 +43,65 @@ public abstract class MapFragmentBase extends BaseDialog implements g.a.c.b {
   }
 
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
-   * Called from both y0 and z0. Because of the null guard, injectMembers runs only once.
+   * Called from both onAttach overloads. Because of the null guard, injectMembers runs only once.
    */
   private void injectOnce() {
     if (contextWrapper == null) {
-      // Assigned before injecting, so K() is non-null while injection runs.
-      contextWrapper = f_2.b(super.K(), this);
+      // Assigned before injecting, so getContext() is non-null while injection runs.
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectMembers();
     }
   }
 
   protected void injectMembers() {
-    MapFragmentInjector injector = (MapFragmentInjector) j();
-    g.a.c.d_2.a(this);
+    MapFragmentInjector injector = (MapFragmentInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     injector.injectFragment((TrackScheduleDialog) this);
   }
 
   @Override
-  public void y0(Activity activity) {
-    super.y0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     ContextWrapper wrapper = contextWrapper;
-    // On a later attach, f_2.d of the stored wrapper must be the same activity. Otherwise
-    // g.a.c.c.d receives false along with the message.
-    g.a.c.c.d(
-        wrapper == null || f_2.d(wrapper) == activity,
+    // On a later attach, the stored wrapper's activity must be the same activity. Otherwise
+    // checkState receives false along with the message.
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectOnce();
   }
 
   @Override
-  public void z0(Context context) {
-    super.z0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectOnce();
   }
 
   @Override
-  public Context K() {
+  public Context getContext() {
     // Null until the first attach has run.
     return contextWrapper;
   }
 
   @Override
-  public LayoutInflater L0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     return LayoutInflater.from(
-        f_2.c(super.L0(savedInstanceState), this));
+        FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public g0.b L() {
-    g0.b defaultProviderFactory = g.a.b.b.b.a.c(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultProviderFactory = DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultProviderFactory != null) {
       return defaultProviderFactory;
     }
-    return super.L();
+    return super.getDefaultViewModelProviderFactory();
   }
 }

@@ -12,4 +12,8 @@ class ScheduleViewModel : ViewModel() {
 
     val stopAfter = SpinnerViewModel()
 
+    // Names the binding (SpinnerPairBinding) reads.
+    fun getFirstSpinner(): SpinnerViewModel = requestInterval
+    fun getSecondSpinner(): SpinnerViewModel = stopAfter
+
 }

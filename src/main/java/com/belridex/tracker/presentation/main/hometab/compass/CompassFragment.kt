@@ -76,8 +76,8 @@ class CompassFragment :
         // allow to rotate screen when exiting the fragment
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
-        binding.lifecycleOwner = this
-        binding.viewModel = compassViewModel
+        binding.lifecycleOwner = null
+        binding.viewModel = null
         // Drops the view reference after the view is destroyed.
         _binding = null
 
@@ -112,7 +112,7 @@ class CompassFragment :
 
             override fun onChanged(pitchRoll: PitchRoll) {
                 if (appSettings.isCompassBubbleLevel) {
-                    binding.bubbleView.updatePitchRoll(pitchRoll.pitch, pitchRoll.roll)
+                    binding.bubbleView.setTilt(pitchRoll.pitch, pitchRoll.roll)
                 }
             }
 
@@ -179,7 +179,7 @@ class CompassFragment :
         orientationService.startListening(this)
 
         // Read again on every resume, so a changed setting takes effect on return.
-        binding.compassView.keepScreenOn = appSettings.isWakeLock
+        binding.root.keepScreenOn = appSettings.isWakeLock
     }
 
     override fun onLocationChanged(location: Location) {
@@ -192,7 +192,7 @@ class CompassFragment :
     }
 
     override fun handleBackPress(): Boolean {
-        V().F0()
+        parentFragmentManager.popBackStack()
         return true
     }
 

@@ -138,10 +138,10 @@ class CompassViewModel(
             )
         }"
 
-        val utm = toUTM(LatLng(location.latitude, location.longitude))
-        locationText.value = "${utm.zone} ${formatDouble(utm.easting, 0)} ${
-            formatDouble(
-                utm.northing, 0
+        val utm = LatLng(location.latitude, location.longitude).toUTM()
+        locationText.value = "${utm.zone} ${utm.easting.formatDouble(0)} ${
+            utm.northing.formatDouble(
+                0
             )
         }"
 
@@ -184,4 +184,22 @@ class CompassViewModel(
         }
     }
 
+    // Names the binding (CompassBinding) reads: dial one is the bezel the user turns, dial two the
+    // true-north rose, dial three the magnetic one, shown when "show magnetic" is on.
+    fun getCompassOneRotation(): MutableLiveData<Float> = bezelAngle
+    fun getCompassTwoRotation(): MutableLiveData<Float> = compassAngle
+    fun getCompassThreeRotation(): MutableLiveData<Float> = compassAngleBackup
+    fun getCompassThreeVisible(): MutableLiveData<Boolean> = autoRotate
+    fun getContentVisible(): MutableLiveData<Boolean> = trackingActive
+    /** trueNorthEnabled holds the bubble-level setting. */
+    fun getBubbleVisible(): MutableLiveData<Boolean> = trueNorthEnabled
+    fun getBearingText(): MutableLiveData<String> = coordinatesText
+    fun getLabelOneText(): MutableLiveData<String> = locationText
+    fun getValueText(): MutableLiveData<String> = altitudeText
+    fun getLabelTwoText(): MutableLiveData<String> = titleText
+    fun getLabelThreeText(): MutableLiveData<String> = distanceText
+    fun getLabelFourText(): MutableLiveData<String> = speedText
+    fun getUnitText(): MutableLiveData<String> = azimuthText
+    fun onIconClick() = toggleBezelLock()
+    fun onHeadingClick() = onAzimuthClick()
 }

@@ -6,7 +6,7 @@ import com.belridex.tracker.data.format.UnitFormatter;
 
 import javax.inject.Provider;
 
-public final class CompassViewModelFactoryCreator implements g.b.c<CompassViewModelFactory> {
+public final class CompassViewModelFactoryCreator {
     /**
      * Passes the providers through unchanged. None is resolved until the factory's create() runs.
      */

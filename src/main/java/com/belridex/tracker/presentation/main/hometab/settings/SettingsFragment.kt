@@ -43,21 +43,21 @@ class SettingsFragment : SettingsBaseFragment(), BackHandler {
     private fun scrollToFirstInvalidField() {
         // Checks the fields in on-screen order and scrolls only to the first invalid one, so later
         // errors wait for the next request.
-        if (!settingsViewModel.getSegmentDistance().isValid()) {
+        if (!settingsViewModel.segmentDistance.isReady) {
             val scrollView: NestedScrollView = binding.scrollView
-            val targetView: View = binding.layoutSegmentingModeDistance.inputLayout
+            val targetView: View = binding.notificationsItem.inputLayout
             scrollToView(scrollView, targetView)
-        } else if (!settingsViewModel.getSegmentTime().isValid()) {
+        } else if (!settingsViewModel.segmentTime.isReady) {
             val scrollView: NestedScrollView = binding.scrollView
-            val targetView: View = binding.layoutSegmentingModeTime.inputLayout
+            val targetView: View = binding.aboutItem.inputLayout
             scrollToView(scrollView, targetView)
-        } else if (!settingsViewModel.getSegmentCustom1().isValid()) {
+        } else if (!settingsViewModel.segmentCustom1.isReady) {
             val scrollView: NestedScrollView = binding.scrollView
-            val targetView: View = binding.layoutSegmentingModeCustom1.inputLayout
+            val targetView: View = binding.unitsItem.inputLayout
             scrollToView(scrollView, targetView)
-        }  else if (!settingsViewModel.getSegmentCustom2().isValid()) {
+        }  else if (!settingsViewModel.segmentCustom2.isReady) {
             val scrollView: NestedScrollView = binding.scrollView
-            val targetView: View = binding.layoutSegmentingModeCustom2.inputLayout
+            val targetView: View = binding.gpsItem.inputLayout
             scrollToView(scrollView, targetView)
         }
     }
@@ -80,25 +80,25 @@ class SettingsFragment : SettingsBaseFragment(), BackHandler {
     // region Navigation
 
     private fun observeViewModel() {
-        settingsViewModel.getDarkMode().getLiveData().observe(viewLifecycleOwner) {
-            mainViewModel.getSettingsFlag().o(it)
+        settingsViewModel.darkMode.editable.observe(viewLifecycleOwner) {
+            mainViewModel.settingsFlag.value = it
         }
 
-        settingsViewModel.getNavigationEvents().observe(viewLifecycleOwner) {
+        settingsViewModel.navigationEvents.observe(viewLifecycleOwner) {
             // nothing
         }
 
-        settingsViewModel.getSegmentingMode().getLiveData().observe(viewLifecycleOwner) {
+        settingsViewModel.segmentingMode.selectedKey.observe(viewLifecycleOwner) {
             // Changing the segmenting mode hides the keyboard.
             hideKeyboard()
         }
 
-        settingsViewModel.getEvents().observe(viewLifecycleOwner) {
+        settingsViewModel.events.observe(viewLifecycleOwner) {
             when (it) {
                 is UiCommand.NoneCommand -> {
-                    V().F0()
+                    parentFragmentManager.popBackStack()
                 }
-                is UiCommand.CustomCommand -> {
+                is UiCommand.Custom -> {
                     // Only this command string acts; any other custom command is ignored.
                     when (it.command) {
                         "ScrollToInvalidField" -> scrollToFirstInvalidField()
@@ -125,7 +125,7 @@ class SettingsFragment : SettingsBaseFragment(), BackHandler {
         // Settings are saved and the bottom navigation shown again, undoing its hiding in
         // onViewCreated, before the binding goes away.
         settingsViewModel.saveSettings()
-        mainViewModel.getBottomNavVisible().o(true)
+        mainViewModel.bottomNavVisible.value = true
         // Detaching the owner and view model keeps the binding from holding them after the view is
         // destroyed.
         binding.lifecycleOwner = null
@@ -142,7 +142,7 @@ class SettingsFragment : SettingsBaseFragment(), BackHandler {
         binding.lifecycleOwner = this
         binding.viewModel = settingsViewModel
 
-        mainViewModel.getBottomNavVisible().o(false)
+        mainViewModel.bottomNavVisible.value = false
 
         observeViewModel()
     }

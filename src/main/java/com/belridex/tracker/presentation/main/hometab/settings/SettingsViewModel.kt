@@ -293,7 +293,7 @@ class SettingsViewModel(
             text.value = appSettings.segmentDistance
             // Only the field for the stored mode starts with its rules enabled. applySegmentUnit()
             // later sets both required and rulesEnabled when the mode changes.
-            rulesEnabled.value = (appSettings.segmentingMode == StopMode.DISTANCE.code)
+            rulesEnabled.value = (appSettings.segmentingMode == StopMode.DISTANCE.getCode())
             rules.add(NotBlankRule(resourceProvider.getString(R.string.validator_required_field)))
         }
 
@@ -303,7 +303,7 @@ class SettingsViewModel(
             touched.value = true
             inputType.value = TextInputType.NUMBER_DECIMAL
             text.value = appSettings.segmentTime
-            rulesEnabled.value = (appSettings.segmentingMode == StopMode.TIME.code)
+            rulesEnabled.value = (appSettings.segmentingMode == StopMode.TIME.getCode())
             rules.add(NotBlankRule(resourceProvider.getString(R.string.validator_required_field)))
         }
 
@@ -313,7 +313,7 @@ class SettingsViewModel(
             touched.value = true
             text.value = appSettings.segmentCustom1
 
-            rulesEnabled.value = (appSettings.segmentingMode == StopMode.CUSTOM1.code)
+            rulesEnabled.value = (appSettings.segmentingMode == StopMode.CUSTOM1.getCode())
             rules.apply {
                 // Custom intervals must be non-blank and must also pass AscendingFloatListRule.
                 add(NotBlankRule(resourceProvider.getString(R.string.validator_required_field)))
@@ -327,7 +327,7 @@ class SettingsViewModel(
             touched.value = true
             text.value = appSettings.segmentCustom2
 
-            rulesEnabled.value = (appSettings.segmentingMode == StopMode.CUSTOM2.code)
+            rulesEnabled.value = (appSettings.segmentingMode == StopMode.CUSTOM2.getCode())
             rules.apply {
                 add(NotBlankRule(resourceProvider.getString(R.string.validator_required_field)))
                 add(AscendingFloatListRule(resourceProvider.getString(R.string.validator_custom_intervals)))
@@ -376,7 +376,7 @@ class SettingsViewModel(
             // Unit fields are seeded with the unit's getLabel(), while the coordinate field uses
             // the raw stored value. That label must match an entry in distance_units_values for
             // the selection to resolve.
-            selectedKey.value = appSettings.distanceUnit.getLabel()
+            selectedKey.value = appSettings.distanceUnit.label
             loadDataSource(
                 resourceProvider,
                 R.array.distance_units_values,
@@ -386,7 +386,7 @@ class SettingsViewModel(
 
         speedUnit.apply {
             hint.value = resourceProvider.getString(R.string.speed)
-            selectedKey.value = appSettings.speedUnit.getLabel()
+            selectedKey.value = appSettings.speedUnit.label
             loadDataSource(
                 resourceProvider,
                 R.array.speed_units_values,
@@ -396,7 +396,7 @@ class SettingsViewModel(
 
         elevationUnit.apply {
             hint.value = resourceProvider.getString(R.string.elevation)
-            selectedKey.value = appSettings.elevationUnit.getLabel()
+            selectedKey.value = appSettings.elevationUnit.label
             loadDataSource(
                 resourceProvider,
                 R.array.elevation_units_values,
@@ -440,19 +440,19 @@ class SettingsViewModel(
      */
     private fun applySegmentUnit(mode: String) {
 
-        segmentDistance.required.value = (mode == StopMode.DISTANCE.code)
-        segmentDistance.rulesEnabled.value = (mode == StopMode.DISTANCE.code)
+        segmentDistance.required.value = (mode == StopMode.DISTANCE.getCode())
+        segmentDistance.rulesEnabled.value = (mode == StopMode.DISTANCE.getCode())
 
-        segmentTime.required.value = (mode == StopMode.TIME.code)
-        segmentTime.rulesEnabled.value = (mode == StopMode.TIME.code)
+        segmentTime.required.value = (mode == StopMode.TIME.getCode())
+        segmentTime.rulesEnabled.value = (mode == StopMode.TIME.getCode())
 
-        segmentCustom1.required.value = (mode == StopMode.CUSTOM1.code)
-        segmentCustom1.rulesEnabled.value = (mode == StopMode.CUSTOM1.code)
+        segmentCustom1.required.value = (mode == StopMode.CUSTOM1.getCode())
+        segmentCustom1.rulesEnabled.value = (mode == StopMode.CUSTOM1.getCode())
 
-        segmentCustom2.required.value = (mode == StopMode.CUSTOM2.code)
-        segmentCustom2.rulesEnabled.value = (mode == StopMode.CUSTOM2.code)
+        segmentCustom2.required.value = (mode == StopMode.CUSTOM2.getCode())
+        segmentCustom2.rulesEnabled.value = (mode == StopMode.CUSTOM2.getCode())
 
-        newSegmentVibration.visible.value = (mode != StopMode.NONE.code)
+        newSegmentVibration.visible.value = (mode != StopMode.NONE.getCode())
     }
 
     private fun refreshAll() {
@@ -564,8 +564,8 @@ class SettingsViewModel(
     fun validateAll() {
         segmentValidators.forEach { field ->
             field.reset()
-            if (!field.isReady()) {
-                events.value = UiCommand.CustomCommand("ScrollToInvalidField")
+            if (!field.isReady) {
+                events.value = UiCommand.Custom("ScrollToInvalidField")
                 return
             }
         }
@@ -603,6 +603,9 @@ class SettingsViewModel(
 
         segmentingMode.selectedKey.value?.let { appSettings.segmentingMode = it }
         segmentDistance.text.value?.let { appSettings.segmentDistance = it }
+        segmentTime.text.value?.let { appSettings.segmentTime = it }
+        segmentCustom1.text.value?.let { appSettings.segmentCustom1 = it }
+        segmentCustom2.text.value?.let { appSettings.segmentCustom2 = it }
 
         newSegmentVibration.editable.value?.let { appSettings.isNewSegmentVibration = it }
 

@@ -6,7 +6,7 @@ import com.belridex.tracker.resource.ResourceProvider;
 
 import javax.inject.Provider;
 
-public final class SettingsViewModelFactoryCreator implements g.b.c<SettingsViewModelFactory> {
+public final class SettingsViewModelFactoryCreator {
     /**
      * Passes the providers through unchanged. None is resolved until the factory's create() runs.
      */

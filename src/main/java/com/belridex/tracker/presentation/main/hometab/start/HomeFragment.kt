@@ -28,17 +28,17 @@ import com.belridex.tracker.core.base.navigation.BackHandler
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.recorder.ScheduledTrackRecorder
 import com.belridex.tracker.recorder.TrackIdStore
-import com.belridex.tracker.data.recorder.TrackRecorder
+import com.belridex.tracker.recorder.TrackRecorder2
 import com.belridex.tracker.data.ui.getDeviceRotation
 import com.belridex.tracker.data.ui.setupToolbar
 import com.belridex.tracker.databinding.HomeFragmentBinding
 import com.belridex.tracker.presentation.main.MainViewModel
-import com.belridex.tracker.presentation.main.hometab.HomeHostFragmentNavigation
+import com.belridex.tracker.presentation.main.home.HomeHostNavigator as HomeHostFragmentNavigation
 import com.belridex.tracker.presentation.main.dialog.feedback.FeedbackDialogFragment
 import com.google.android.material.appbar.MaterialToolbar
-import f.b.a.b
-import i.a.p.a
-import i.a.q.e_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 /**
@@ -49,7 +49,7 @@ import javax.inject.Inject
 class HomeFragment : HomeBaseFragment(),
     OrientationTracker.OrientationListener,
     LocationTracker.LocationTrackerListener,
-    TrackRecorder.Listener,
+    TrackRecorder2.Listener,
     ScheduledTrackRecorder.TrackListener,
     BackHandler {
 
@@ -57,8 +57,8 @@ class HomeFragment : HomeBaseFragment(),
      * Errors from the permission request are only logged at debug level, so the user sees no
      * message for them.
      */
-    private object PermissionErrorHandler : e_2<Throwable> {
-        override fun a(t: Throwable?) {
+    private object PermissionErrorHandler : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
             Log.d("TAG", "Error getting permission $t")
         }
     }
@@ -75,7 +75,7 @@ class HomeFragment : HomeBaseFragment(),
     lateinit var orientationService: OrientationTracker
 
     @Inject
-    lateinit var trackRecorder: TrackRecorder
+    lateinit var trackRecorder: TrackRecorder2
 
     @Inject
     lateinit var scheduledTrackRecorder: ScheduledTrackRecorder
@@ -94,9 +94,9 @@ class HomeFragment : HomeBaseFragment(),
 
     private var binding: HomeFragmentBinding? = null
 
-    private lateinit var rxPermissions: b
+    private lateinit var rxPermissions: RxPermissions
 
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -144,12 +144,12 @@ class HomeFragment : HomeBaseFragment(),
         when (item.itemId) {
             R.id.aboutMenuItem -> homeViewModel.clearTrack()
             R.id.backupMenuItem -> homeViewModel.requestFix()
-            R.id.compassMenuItem -> homeViewModel.centerOnTrack()
+            R.id.compassMenuItem -> homeViewModel.centerMap()
             R.id.feedbackMenuItem -> {
                 FeedbackDialogFragment().show(parentFragmentManager, "Feedback")
             }
             R.id.quickHelpMenuItem -> homeViewModel.takeSnapshot()
-            R.id.restoreMenuItem -> homeViewModel.centerMap()
+            R.id.restoreMenuItem -> homeViewModel.showMap()
             R.id.settingsMenuItem -> homeViewModel.clearMap()
             else -> return super.onOptionsItemSelected(item)
         }
@@ -196,7 +196,7 @@ class HomeFragment : HomeBaseFragment(),
     override fun onLocationChanged(location: Location) {
         mainViewModel.location.value = location
         showLocationWaiting()
-        homeViewModel.onLocationChanged(location)
+        homeViewModel.updateLocation(location)
         homeViewModel.updateSunTimes()
     }
 
@@ -204,21 +204,21 @@ class HomeFragment : HomeBaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar: MaterialToolbar = getBinding().toolbar
-        setupToolbar(toolbar, showBackButton = false)
+        setupToolbar(toolbar, upAsHome = false)
 
         observeViewModel()
 
         // Assigned before the view lifecycle reaches STARTED, which is when the observers
         // registered above first receive values. The requestLocationEvent observer reads this
         // field.
-        rxPermissions = b(requireActivity())
+        rxPermissions = RxPermissions(requireActivity())
 
         // Needed for LiveData expressions in the layout to update.
         getBinding().lifecycleOwner = this
 
         // Set before the model is attached to the binding, so the first bind already sees the
         // rotation.
-        homeViewModel.rotation = getDeviceRotation(requireActivity())
+        homeViewModel.setDisplayRotation(requireActivity().getDeviceRotation())
 
         getBinding().viewModel = homeViewModel
 
@@ -233,19 +233,19 @@ class HomeFragment : HomeBaseFragment(),
     override fun onStateChanged() {
         if (trackRecorder.isTracking) {
             homeViewModel.tracking.value = true
-            homeViewModel.hasSignal.value = true
-            homeViewModel.recording.value = true
+            homeViewModel.getHasSignal().value = true
+            homeViewModel.getRecording().value = true
             getBinding().recordButton.setImageResource(R.drawable.ic_button_stop_recording)
             // The resume icon appears only when tracking and paused. When idle, the pause button
             // always shows the pause icon.
-            if (trackRecorder.isPaused) {
+            if (trackRecorder.isPaused()) {
                 getBinding().pauseButton.setImageResource(R.drawable.ic_button_resume_recording)
             } else {
                 getBinding().pauseButton.setImageResource(R.drawable.ic_button_pause_recording)
             }
         } else {
             homeViewModel.tracking.value = false
-            homeViewModel.recording.value = false
+            homeViewModel.getRecording().value = false
             getBinding().recordButton.setImageResource(R.drawable.ic_button_start_recording)
             getBinding().pauseButton.setImageResource(R.drawable.ic_button_pause_recording)
         }
@@ -254,7 +254,7 @@ class HomeFragment : HomeBaseFragment(),
     }
 
     override fun onOrientationChanged(azimuth: Float, pitch: Float, roll: Float) {
-        homeViewModel.updateHeading(azimuth)
+        homeViewModel.updateCompass(azimuth)
     }
 
     /**
@@ -271,7 +271,7 @@ class HomeFragment : HomeBaseFragment(),
     override fun onLastLocation(location: Location) {
         mainViewModel.location.value = location
         showLocationFound()
-        homeViewModel.onLocationChanged(location)
+        homeViewModel.updateLocation(location)
         homeViewModel.updateSunTimes()
     }
 
@@ -312,12 +312,12 @@ class HomeFragment : HomeBaseFragment(),
                         it
                     ), 3000
                 )
-                backupMonitor.onBackupCompleted()
+                analyticsManager.logDatabaseBackedUp()
             },
             { mainViewModel.showMessage(getString(R.string.backup_error)) }
         )
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -337,20 +337,20 @@ class HomeFragment : HomeBaseFragment(),
             val distance: String = formatter.formatDistanceWithUnit(track.distance ?: 0.0f)
             val startTime: String = formatter.formatDateTime(track.startTime)
 
-            val builder = f.a.a.c.t.b(requireContext(), R.style.BelridexDialogTheme).apply {
-                x(false)
-                J(R.string.interrupted_track)
-                B(requireContext().getString(R.string.resume_interrupted_track, distance, startTime))
-                x(true)
-                F(R.string.yes) { _, _ ->
+            val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), R.style.BelridexDialogTheme).apply {
+                setCancelable(false)
+                setTitle(R.string.interrupted_track)
+                setMessage(requireContext().getString(R.string.resume_interrupted_track, distance, startTime))
+                setCancelable(true)
+                setPositiveButton(R.string.yes) { _, _ ->
                     trackRecorder.restoreRecording()
                 }
-                C(R.string.no) { _, _ ->
+                setNegativeButton(R.string.no) { _, _ ->
                     trackRecorder.reset()
                 }
             }
 
-            val dialog: Dialog = builder.a()
+            val dialog: Dialog = builder.create()
 
             dialog.show()
         }
@@ -367,8 +367,8 @@ class HomeFragment : HomeBaseFragment(),
      * animation.
      */
     private fun showLocationFound() {
-        val view: View = getBinding().mainIdleLayout.waitingForLocation
-        view.background = context?.let { e.g.d.a.e(it, R.drawable.green_circle) }
+        val view: View = getBinding().statusInclude.waitingForLocation
+        view.background = context?.let { androidx.core.content.ContextCompat.getDrawable(it, R.drawable.green_circle) }
         try {
             view.animation =
                 AnimationUtils.loadAnimation(context, R.anim.show_hide_anim)
@@ -377,8 +377,8 @@ class HomeFragment : HomeBaseFragment(),
     }
 
     private fun showLocationWaiting() {
-        val view: View = getBinding().mainIdleLayout.waitingForLocation
-        view.background = context?.let { e.g.d.a.e(it, R.drawable.green_circle) }
+        val view: View = getBinding().statusInclude.waitingForLocation
+        view.background = context?.let { androidx.core.content.ContextCompat.getDrawable(it, R.drawable.green_circle) }
         // Clearing the animation is what distinguishes waiting from found.
         view.animation = null
     }
@@ -405,42 +405,42 @@ class HomeFragment : HomeBaseFragment(),
                     }
                 }
             })
-        homeViewModel.resumeEvent.observe(
+        homeViewModel.getStartEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
                     mainViewModel.showMessage(getString(R.string.press_and_hold_to_start))
                 }
             })
-        homeViewModel.pauseEvent.observe(
+        homeViewModel.getStopEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
                     mainViewModel.showMessage(getString(R.string.press_and_hold_to_stop))
                 }
             })
-        homeViewModel.startEvent.observe(
+        homeViewModel.pauseEvent.observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
                     mainViewModel.showMessage(getString(R.string.recording_paused))
                 }
             })
-        homeViewModel.stopEvent.observe(
+        homeViewModel.resumeEvent.observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
                     mainViewModel.showMessage(getString(R.string.recording_resumed))
                 }
             })
-        homeViewModel.scheduleStartEvent.observe(
+        homeViewModel.getScheduleStartEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
                     mainViewModel.showMessage(getString(R.string.press_and_hold_to_stop_scheduler))
                 }
             })
-        homeViewModel.scheduleFailEvent.observe(
+        homeViewModel.getScheduleFailEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
@@ -454,7 +454,7 @@ class HomeFragment : HomeBaseFragment(),
                     mainViewModel.showMessage(getString(R.string.scheduled_recording_started))
                 }
             })
-        homeViewModel.scheduleStopEvent.observe(
+        homeViewModel.getScheduleStopEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
@@ -468,29 +468,29 @@ class HomeFragment : HomeBaseFragment(),
                     navigation.showCompassTab()
                 }
             })
-        homeViewModel.clearMapEvent.observe(
+        homeViewModel.getClearMapEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
                     navigation.showSettingsTab()
                 }
             })
-        homeViewModel.showMapEvent.observe(
+        homeViewModel.getShowMapEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
                     navigation.showRestoreDatabaseDialog()
                 }
             })
-        homeViewModel.requestLocationEvent.observe(
+        homeViewModel.getRequestLocationEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
                     // Backup needs WRITE_EXTERNAL_STORAGE. If granted, the backup runs; if denied,
                     // a message explains why it did not.
-                    rxPermissions.o(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .D(
-                            e_2<Boolean> { granted ->
+                    rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(
+                            Consumer<Boolean> { granted ->
                                 if (granted) {
                                     backupDatabase()
                                 } else {
@@ -504,14 +504,14 @@ class HomeFragment : HomeBaseFragment(),
                         )
                 }
             })
-        homeViewModel.snapshotEvent.observe(
+        homeViewModel.getSnapshotEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
                     navigation.showInfoDialog()
                 }
             })
-        homeViewModel.clearTrackEvent.observe(
+        homeViewModel.getClearTrackEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
@@ -525,7 +525,7 @@ class HomeFragment : HomeBaseFragment(),
                     checkLocationService()
                 }
             })
-        homeViewModel.saveTrackEvent.observe(
+        homeViewModel.getSaveTrackEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit?) {
@@ -549,7 +549,7 @@ class HomeFragment : HomeBaseFragment(),
     }
 
     private fun updateKeepScreenOn() {
-        val contentLayout: RelativeLayout = getBinding().homeContent
+        val contentLayout: RelativeLayout = getBinding().contentLayout
         // The screen stays on only when the wake-lock setting is enabled and a track is being
         // recorded.
         contentLayout.keepScreenOn = appSettings.isWakeLock && trackRecorder.isTracking

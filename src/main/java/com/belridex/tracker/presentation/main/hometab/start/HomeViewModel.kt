@@ -262,7 +262,7 @@ class HomeViewModel(
      * Only reports whether the schedule is active; it starts nothing.
      */
     fun checkSchedule() {
-        if (scheduledTrackRecorder.isActive()) {
+        if (scheduledTrackRecorder.isRunning) {
             scheduleStartEvent.emit(Unit)
         } else {
             scheduleFailEvent.emit(Unit)
@@ -273,8 +273,8 @@ class HomeViewModel(
      * Always returns true, whichever branch runs.
      */
     fun stopSchedule(): Boolean {
-        if (scheduledTrackRecorder.isActive()) {
-            scheduledTrackRecorder.stop()
+        if (scheduledTrackRecorder.isRunning) {
+            scheduledTrackRecorder.stopScheduler()
             scheduleStopEvent.emit(Unit)
         } else {
             scheduleFailEvent.emit(Unit)
@@ -291,13 +291,13 @@ class HomeViewModel(
         }
 
         // magnetic declination for true north, refreshed at most every 5 seconds
-        if (appSettings.useTrueNorth() && lastLocation != null) {
+        if (appSettings.isTrueNorth && lastLocation != null) {
             val currentTime = System.currentTimeMillis()
             // Declination is recomputed only when more than 5000 ms have passed since the last
             // computation; lastUpdateTime starts at 0, so the first call with true north enabled
             // always computes it.
             if (currentTime - lastUpdateTime > 5000) {
-                declination = mapUtils.getDeclination(lastLocation!!, currentTime)
+                declination = mapUtils.calculateLocationMetric(lastLocation!!, currentTime)
                 lastUpdateTime = currentTime
             }
         }
@@ -317,14 +317,14 @@ class HomeViewModel(
         lastLocation = location
         latitude.value = formatter.formatLatitude(location.latitude)
         longitude.value = formatter.formatLongitude(location.longitude)
-        time.value = UnitFormatter.getTimeFormat().format(location.time)
+        time.value = UnitFormatter.timeFormat.format(location.time)
         speed.value = formatter.formatSpeed(location.speed)
         speedUnit.value = formatter.getSpeedUnitLabel()
         speedConverted.value = formatter.formatPace(location.speed)
         altitude.value = formatter.formatElevation(location.altitude.toFloat())
         altitudeUnit.value = formatter.getElevationUnitLabel()
-        altitudeDisplay.value = formatter.formatElevationConverted(location.altitude.toFloat())
-        accuracy.value = FormatHelper.plusMinusChar().toString() + formatter.formatDistance(location.accuracy)
+        altitudeDisplay.value = formatter.formatElevationWithUnit(location.altitude.toFloat())
+        accuracy.value = FormatHelper.plusMinusSymbol.toString() + formatter.formatDistance(location.accuracy)
         accuracyLabel.value = formatter.getDistanceUnitLabel(location.accuracy)
         hasFix.value = true
         hasSignal.value = true
@@ -408,13 +408,13 @@ class HomeViewModel(
             // A null time leaves the previously shown sunrise text in place rather than clearing
             // it.
             if (sunriseTime != null) {
-                sunrise.value = UnitFormatter.getTimeShortFormat().format(sunriseTime)
+                sunrise.value = UnitFormatter.timeShortFormat.format(sunriseTime)
             }
 
             val sunsetTime = sunriseCalculator.getSunset()
 
             if (sunsetTime != null) {
-                sunset.value = UnitFormatter.getTimeShortFormat().format(sunsetTime)
+                sunset.value = UnitFormatter.timeShortFormat.format(sunsetTime)
             }
 
             sunTimesUpdateTime = updateTime
@@ -424,4 +424,48 @@ class HomeViewModel(
     fun getMinAltitude(): MutableLiveData<String> = minAltitude
 
     fun getMaxAltitude(): MutableLiveData<String> = maxAltitude
+
+    // Names the Home bindings read (HomeBindingImpl, HomeStartBinding, HomeStartBindingImpl,
+    // MainRecordingBindingImpl, StartStatsBindingImpl) for the state kept above.
+
+    /** True while the recorder tracks; set by HomeFragment.onStateChanged. */
+    val tracking = MutableLiveData<Boolean>()
+
+    /** Record button enabled: a signal, or a track being recorded. */
+    fun isIdle(): MutableLiveData<Boolean> = hasSignal
+
+    /** Pause button enabled (and the recording panel's speed row shown) while recording. */
+    fun isRecording(): MutableLiveData<Boolean> = recording
+
+    /** Add-waypoint button enabled once there is a fix. */
+    fun isPaused(): MutableLiveData<Boolean> = hasFix
+
+    /** The position panel gives way to the track panel while tracking. */
+    fun getHidden(): MutableLiveData<Boolean> = tracking
+    fun getStopped(): MutableLiveData<Boolean> = tracking
+    fun getContentVisible(): MutableLiveData<Boolean> = hasFix
+
+    fun getElevationText(): MutableLiveData<String> = altitude
+    fun getElevationUnit(): MutableLiveData<String> = altitudeUnit
+    fun getAzimuthText(): MutableLiveData<String> = compass
+    fun getSpeedText(): MutableLiveData<String> = speed
+    fun getAccuracyText(): MutableLiveData<String> = accuracy
+    fun getAccuracyUnit(): MutableLiveData<String> = accuracyLabel
+    fun getLatText(): MutableLiveData<String> = latitude
+    fun getLngText(): MutableLiveData<String> = longitude
+    fun getLastFixText(): MutableLiveData<String> = time
+    fun getPaceText(): MutableLiveData<String> = speedConverted
+    fun getCompassBearing(): MutableLiveData<Float> = heading
+
+    /** updateTrackStats puts the moving time in endTime and the idle time in trackDuration. */
+    fun getMovingTime(): MutableLiveData<String> = endTime
+    fun getIdleTime(): MutableLiveData<String> = trackDuration
+
+    // Button handlers: a short press on record or the timer only hints, a long press acts.
+    fun onStartClick() = sendLastLocation()
+    fun onRecordClick() = toggleRecording()
+    fun onRecordLongClick(): Boolean = saveOrDiscardTrack()
+    fun onPauseClick() = toggleRecordingPause()
+    fun onStopClick() = checkSchedule()
+    fun onStopLongClick(): Boolean = stopSchedule()
 }

@@ -9,7 +9,7 @@ import com.belridex.tracker.data.repository.TrackRepository;
 
 import javax.inject.Provider;
 
-public final class HomeViewModelFactoryCreator implements g.b.c<HomeViewModelFactory> {
+public final class HomeViewModelFactoryCreator {
     /**
      * Passes the six providers through unchanged and in the same order. None is resolved until the
      * factory's create() runs.
