@@ -408,84 +408,84 @@ class HomeFragment : HomeBaseFragment(),
         homeViewModel.getStartEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     mainViewModel.showMessage(getString(R.string.press_and_hold_to_start))
                 }
             })
         homeViewModel.getStopEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     mainViewModel.showMessage(getString(R.string.press_and_hold_to_stop))
                 }
             })
         homeViewModel.pauseEvent.observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     mainViewModel.showMessage(getString(R.string.recording_paused))
                 }
             })
         homeViewModel.resumeEvent.observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     mainViewModel.showMessage(getString(R.string.recording_resumed))
                 }
             })
         homeViewModel.getScheduleStartEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     mainViewModel.showMessage(getString(R.string.press_and_hold_to_stop_scheduler))
                 }
             })
         homeViewModel.getScheduleFailEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     navigation.showLaunchSchedulerDialog()
                 }
             })
         homeViewModel.lastSaveEvent.observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     mainViewModel.showMessage(getString(R.string.scheduled_recording_started))
                 }
             })
         homeViewModel.getScheduleStopEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     mainViewModel.showMessage(getString(R.string.scheduled_recording_stopped))
                 }
             })
         homeViewModel.centerMapEvent.observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     navigation.showCompassTab()
                 }
             })
         homeViewModel.getClearMapEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     navigation.showSettingsTab()
                 }
             })
         homeViewModel.getShowMapEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     navigation.showRestoreDatabaseDialog()
                 }
             })
         homeViewModel.getRequestLocationEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     // Backup needs WRITE_EXTERNAL_STORAGE. If granted, the backup runs; if denied,
                     // a message explains why it did not.
                     rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -507,28 +507,28 @@ class HomeFragment : HomeBaseFragment(),
         homeViewModel.getSnapshotEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     navigation.showInfoDialog()
                 }
             })
         homeViewModel.getClearTrackEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     navigation.showAboutDialog()
                 }
             })
         homeViewModel.discardTrackEvent.observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     checkLocationService()
                 }
             })
         homeViewModel.getSaveTrackEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
-                override fun onChanged(unit: Unit?) {
+                override fun onChanged(unit: Unit) {
                     showRecordingFinished()
                 }
             })

@@ -188,7 +188,7 @@ class HomeViewModel(
      * tracking, so stats refresh at the same rate as fixes.
      */
     private fun updateTrackStats() {
-        val currentTrack = trackRecorder.getCurrentTrack()
+        val currentTrack = trackRecorder.currentTrack
 
         currentTrack?.let {
             startDate.value = formatter.formatDistance(it.distance)
@@ -197,7 +197,7 @@ class HomeViewModel(
             endTime.value = formatter.formatDuration(it.movingTime, false)
             trackDuration.value = formatter.formatDuration(it.idleTime, false)
             pointCount.value = trackRecorder.getPointCount().toString()
-            segmentCount.value = trackRecorder.getSegmentNumber().toString()
+            segmentCount.value = trackRecorder.segmentNumber.toString()
             trackDistance.value = formatter.formatSpeed(it.averageSpeed)
             trackMaxSpeed.value = formatter.formatSpeed(it.maxSpeed)
             trackAvgSpeed.value = formatter.formatSpeed(it.averageMovingSpeed)
@@ -330,7 +330,7 @@ class HomeViewModel(
         hasSignal.value = true
 
         // Track stats are pushed only while tracking, after the location fields are updated.
-        if (trackRecorder.isTracking()) {
+        if (trackRecorder.isTracking) {
             updateTrackStats()
         }
     }
@@ -347,7 +347,7 @@ class HomeViewModel(
      * Emits a request only; the recorder itself is not started or stopped here.
      */
     fun toggleRecording() {
-        if (trackRecorder.isTracking()) {
+        if (trackRecorder.isTracking) {
             stopEvent.emit(Unit)
         } else {
             startEvent.emit(Unit)
@@ -361,7 +361,7 @@ class HomeViewModel(
      * emitted.
      */
     fun saveOrDiscardTrack(): Boolean {
-        if (trackRecorder.isTracking()) {
+        if (trackRecorder.isTracking) {
             trackRecorder.stop()
             saveTrackEvent.emit(Unit)
         } else {
@@ -401,7 +401,7 @@ class HomeViewModel(
             // for example 7200000 ms gives 2. Any remainder below one hour is dropped.
             val gmtOffset = TimeZone.getTimeZone(tz.id).getOffset(calendar.timeInMillis) / 1000 / 60 / 60
 
-            val sunriseCalculator = SunriseCalculator(it.latitude, it.longitude, calendar.time, gmtOffset)
+            val sunriseCalculator = SunriseCalculator(it.latitude, it.longitude, calendar.time, gmtOffset.toDouble())
 
             val sunriseTime = sunriseCalculator.getSunrise()
 
