@@ -33,7 +33,7 @@ import com.belridex.tracker.data.ui.getDeviceRotation
 import com.belridex.tracker.data.ui.setupToolbar
 import com.belridex.tracker.databinding.HomeFragmentBinding
 import com.belridex.tracker.presentation.main.MainViewModel
-import com.belridex.tracker.presentation.main.home.HomeHostNavigator as HomeHostFragmentNavigation
+import com.belridex.tracker.presentation.main.home.HomeHostNavigator
 import com.belridex.tracker.presentation.main.dialog.feedback.FeedbackDialogFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -44,7 +44,7 @@ import javax.inject.Inject
 /**
  * Home tab screen. It feeds location, heading and recorder state into HomeViewModel and shows its
  * events as messages, dialogs or navigation. The parent fragment must implement
- * HomeHostFragmentNavigation.
+ * HomeHostNavigator.
  */
 class HomeFragment : HomeBaseFragment(),
     OrientationTracker.OrientationListener,
@@ -63,7 +63,7 @@ class HomeFragment : HomeBaseFragment(),
         }
     }
 
-    private lateinit var navigation: HomeHostFragmentNavigation
+    private lateinit var navigation: HomeHostNavigator
 
     @Inject
     lateinit var appNavigator: DialogNavigator
@@ -287,8 +287,8 @@ class HomeFragment : HomeBaseFragment(),
 
         // navigation stays uninitialised if the parent does not implement the interface. Observers
         // that call navigation would then throw UninitializedPropertyAccessException.
-        if (parentFragment is HomeHostFragmentNavigation) {
-            navigation = parentFragment as HomeHostFragmentNavigation
+        if (parentFragment is HomeHostNavigator) {
+            navigation = parentFragment as HomeHostNavigator
         }
 
         // Without this the menu callbacks above are not invoked.
