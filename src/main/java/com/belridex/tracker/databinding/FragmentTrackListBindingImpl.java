@@ -49,6 +49,14 @@ public class FragmentTrackListBindingImpl extends FragmentTrackListBinding {
         requestRebind();
     }
 
+    /**
+     * The layout declares no variables, so no id is accepted.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

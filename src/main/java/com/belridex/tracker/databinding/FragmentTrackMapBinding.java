@@ -25,6 +25,13 @@ public abstract class FragmentTrackMapBinding extends ViewDataBinding {
     public final FrameLayout mapFrame;
     public final MaterialToolbar toolbar;
     protected TrackMapViewModel mViewModel;
+    /**
+     * The names TrackMapFragment uses for mapContainer (the sheet under R.id.bottomSheet), mapFrame
+     * (R.id.mapLayout) and the included sheet binding mapControls.
+     */
+    public final RelativeLayout bottomSheet;
+    public final FrameLayout mapLayout;
+    public final TrackMapBindingBase bottomSheetLayout;
 
     protected FragmentTrackMapBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
         , final AppBarLayout Appbar, final RelativeLayout MapContainer, final TrackMapBindingBase MapControls
@@ -36,6 +43,13 @@ public abstract class FragmentTrackMapBinding extends ViewDataBinding {
         this.fab = FabButton;
         this.mapFrame = MapFrame;
         this.toolbar = Toolbar;
+        this.bottomSheet = MapContainer;
+        this.mapLayout = MapFrame;
+        this.bottomSheetLayout = MapControls;
+    }
+
+    public TrackMapViewModel getViewModel() {
+        return mViewModel;
     }
 
     /**

@@ -47,6 +47,16 @@ public class TrackItemBindingImpl extends TrackItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the id of the item variable
+        if (4 == variableId) {
+            setItem((TrackViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -83,13 +93,13 @@ public class TrackItemBindingImpl extends TrackItemBinding  {
             itemNameVisible = !itemNameIsEmpty;
         }
         if (itemDirtyFlags != 0) {
-            androidx.databinding.h.c.c(this.dateView, itemDate);
-            androidx.databinding.h.c.c(this.distanceView, itemDistanceText);
-            androidx.databinding.h.c.c(this.durationView, itemDurationText);
-            ViewBindingsKt.bindVisibility(this.durationView, itemHasNote);
-            androidx.databinding.h.c.c(this.nameView, itemName);
-            ViewBindingsKt.bindVisibility(this.nameView, itemNameVisible);
-            androidx.databinding.h.c.c(this.speedView, itemSpeedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, itemDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, itemDistanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, itemDurationText);
+            ViewBindingsKt.setVisible(this.durationView, itemHasNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);
+            ViewBindingsKt.setVisible(this.nameView, itemNameVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedView, itemSpeedText);
         }
     }
 

@@ -35,6 +35,18 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
      */
     private long mDirtyFlags = -1L;
 
+    private final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    private final android.widget.TextView paceLabel;
+    private final android.widget.TextView minAltitudeLabel;
+    private final android.widget.TextView maxAltitudeLabel;
+    private final android.widget.TextView averageSpeedLabel;
+    private final android.widget.TextView durationLabel;
+    private final android.widget.TextView averageSpeedText;
+    private final android.widget.TextView mapReadyLabel;
+    private final android.widget.TextView remainingDistanceText;
+    @Nullable
+    private com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModel viewModel;
+
     public TrackMapBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the number of view slots, indices 0 to 21, matching the casts in the private
         // constructor.
@@ -67,6 +79,16 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
             , (android.widget.FrameLayout) bindings[14]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
+        // The views bound below under names the base keeps for other slots (see the layout).
+        this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.paceLabel = (android.widget.TextView) bindings[2];
+        this.minAltitudeLabel = (android.widget.TextView) bindings[5];
+        this.maxAltitudeLabel = (android.widget.TextView) bindings[6];
+        this.averageSpeedLabel = (android.widget.TextView) bindings[9];
+        this.durationLabel = (android.widget.TextView) bindings[10];
+        this.averageSpeedText = (android.widget.TextView) bindings[17];
+        this.mapReadyLabel = (android.widget.TextView) bindings[18];
+        this.remainingDistanceText = (android.widget.TextView) bindings[21];
         // Clears the tags the layout carried for mapBindings to find these views.
         this.paceText.setTag(null);
         this.paceLabel.setTag(null);
@@ -116,8 +138,19 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 4 is the id of the viewModel variable
+        if (4 == variableId) {
+            setViewModel((com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModel ViewModel) {
         this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10000 reruns every block like a full invalidate. Each LiveData is re-read from the
             // new view model and the observer registrations move to it. A null view model leaves
@@ -135,37 +168,37 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         // and request no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSliderMax((androidx.lifecycle.v<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSliderMax((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedSpeed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelSelectedSpeed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelDistance((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelDistance((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelPace((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelPace((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelSelectedDistance((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelSelectedDistance((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelTrackName((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelTrackName((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelDescription((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewModelSelectedPointIndex((androidx.lifecycle.v<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSelectedPointIndex((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 8 :
-                return onChangeViewModelMapReady((androidx.lifecycle.v<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelMapReady((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewModelDuration((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelDuration((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeViewModelSelectedAltitude((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelSelectedAltitude((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeViewModelMinAltitude((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelMinAltitude((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 12 :
-                return onChangeViewModelMaxAltitude((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelMaxAltitude((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 13 :
-                return onChangeViewModelAverageSpeed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelAverageSpeed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 14 :
-                return onChangeViewModelHasDescription((androidx.lifecycle.v<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasDescription((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 15 :
-                return onChangeViewModelRemainingDistance((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeViewModelRemainingDistance((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -174,7 +207,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
      * Returning true is what makes the base class schedule a rebind. The fifteen handlers below
      * follow the same rule, each with its own bit.
      */
-    private boolean onChangeViewModelSliderMax(androidx.lifecycle.v<java.lang.Integer> ViewModelSliderMax, int fieldId) {
+    private boolean onChangeViewModelSliderMax(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelSliderMax, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -183,7 +216,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedSpeed(androidx.lifecycle.v<java.lang.String> ViewModelSelectedSpeed, int fieldId) {
+    private boolean onChangeViewModelSelectedSpeed(androidx.lifecycle.LiveData<java.lang.String> ViewModelSelectedSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -192,7 +225,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelDistance(androidx.lifecycle.v<java.lang.String> ViewModelDistance, int fieldId) {
+    private boolean onChangeViewModelDistance(androidx.lifecycle.LiveData<java.lang.String> ViewModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -201,7 +234,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelPace(androidx.lifecycle.v<java.lang.String> ViewModelPace, int fieldId) {
+    private boolean onChangeViewModelPace(androidx.lifecycle.LiveData<java.lang.String> ViewModelPace, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -210,7 +243,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedDistance(androidx.lifecycle.v<java.lang.String> ViewModelSelectedDistance, int fieldId) {
+    private boolean onChangeViewModelSelectedDistance(androidx.lifecycle.LiveData<java.lang.String> ViewModelSelectedDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -219,7 +252,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelTrackName(androidx.lifecycle.v<java.lang.String> ViewModelTrackName, int fieldId) {
+    private boolean onChangeViewModelTrackName(androidx.lifecycle.LiveData<java.lang.String> ViewModelTrackName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -228,7 +261,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.lifecycle.v<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.LiveData<java.lang.String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -237,7 +270,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedPointIndex(androidx.lifecycle.v<java.lang.Integer> ViewModelSelectedPointIndex, int fieldId) {
+    private boolean onChangeViewModelSelectedPointIndex(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelSelectedPointIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -246,7 +279,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelMapReady(androidx.lifecycle.v<java.lang.Boolean> ViewModelMapReady, int fieldId) {
+    private boolean onChangeViewModelMapReady(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelMapReady, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -255,7 +288,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelDuration(androidx.lifecycle.v<java.lang.String> ViewModelDuration, int fieldId) {
+    private boolean onChangeViewModelDuration(androidx.lifecycle.LiveData<java.lang.String> ViewModelDuration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -264,7 +297,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedAltitude(androidx.lifecycle.v<java.lang.String> ViewModelSelectedAltitude, int fieldId) {
+    private boolean onChangeViewModelSelectedAltitude(androidx.lifecycle.LiveData<java.lang.String> ViewModelSelectedAltitude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -273,7 +306,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelMinAltitude(androidx.lifecycle.v<java.lang.String> ViewModelMinAltitude, int fieldId) {
+    private boolean onChangeViewModelMinAltitude(androidx.lifecycle.LiveData<java.lang.String> ViewModelMinAltitude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -282,7 +315,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelMaxAltitude(androidx.lifecycle.v<java.lang.String> ViewModelMaxAltitude, int fieldId) {
+    private boolean onChangeViewModelMaxAltitude(androidx.lifecycle.LiveData<java.lang.String> ViewModelMaxAltitude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -291,7 +324,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelAverageSpeed(androidx.lifecycle.v<java.lang.String> ViewModelAverageSpeed, int fieldId) {
+    private boolean onChangeViewModelAverageSpeed(androidx.lifecycle.LiveData<java.lang.String> ViewModelAverageSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -300,7 +333,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelHasDescription(androidx.lifecycle.v<java.lang.Boolean> ViewModelHasDescription, int fieldId) {
+    private boolean onChangeViewModelHasDescription(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -309,7 +342,7 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelRemainingDistance(androidx.lifecycle.v<java.lang.String> ViewModelRemainingDistance, int fieldId) {
+    private boolean onChangeViewModelRemainingDistance(androidx.lifecycle.LiveData<java.lang.String> ViewModelRemainingDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;

@@ -52,6 +52,25 @@ public abstract class TrackMapBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView selectedSpeedText;
     protected com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModel mViewModel;
+    /**
+     * The names TrackMapFragment uses: the sheet's root, the frame the chart is added to (the
+     * bottomSheet slot), title and description texts, the point slider and the buttons that step
+     * it (plain views found by id).
+     */
+    @NonNull
+    public final android.view.ViewGroup bottomSheetContent;
+    @NonNull
+    public final android.widget.FrameLayout chartContainer;
+    @NonNull
+    public final android.widget.TextView title;
+    @NonNull
+    public final android.widget.TextView description;
+    @NonNull
+    public final com.google.android.material.slider.Slider slider;
+    @NonNull
+    public final android.view.View previousButton;
+    @NonNull
+    public final android.view.View nextButton;
 
     /**
      * The parameter order must match the casts in the subclass. Most parameters are TextView, so a
@@ -104,6 +123,18 @@ public abstract class TrackMapBindingBase extends ViewDataBinding {
         this.selectedTimeText = selectedTimeText;
         this.selectedPaceText = selectedPaceText;
         this.selectedSpeedText = selectedSpeedText;
+        this.bottomSheetContent = mapControls;
+        this.chartContainer = bottomSheet;
+        this.title = trackNameText;
+        this.description = descriptionText;
+        this.slider = positionSlider;
+        this.previousButton = _root.findViewById(com.belridex.tracker.R.id.previousButton);
+        this.nextButton = _root.findViewById(com.belridex.tracker.R.id.nextButton);
+    }
+
+    @Nullable
+    public com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModel getViewModel() {
+        return mViewModel;
     }
     /**
      * Implementations must mark the model dirty and request a rebind.

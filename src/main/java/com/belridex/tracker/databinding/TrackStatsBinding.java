@@ -122,4 +122,21 @@ public abstract class TrackStatsBinding extends ViewDataBinding {
    * The model is kept in mTrackStatsViewModel. Storing and binding it is left to the subclass.
    */
   public abstract void setTrackStatsViewModel(TrackStatsViewModel trackStatsViewModel);
+
+  public TrackStatsViewModel getTrackStatsViewModel() {
+    return mTrackStatsViewModel;
+  }
+
+  /**
+   * The fragment showing these stats; kept for callers, no view reads it.
+   */
+  protected com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsFragment mFragment;
+
+  public void setFragment(com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsFragment fragment) {
+    mFragment = fragment;
+  }
+
+  public com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsFragment getFragment() {
+    return mFragment;
+  }
 }

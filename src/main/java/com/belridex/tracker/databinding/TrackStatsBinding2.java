@@ -37,6 +37,11 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
      * is bound, for visibility.
      */
     private final android.widget.RelativeLayout statsLayout;
+    private final android.widget.TextView endTime;
+    private final android.widget.TextView speedRange;
+    private final android.widget.TextView minTemperature;
+    private final android.widget.TextView maxTemperature;
+    private final android.widget.TextView avgTemperature;
 
     /**
      * mapBindings fills an array of 25 slots, one for each index 0 to 24 read below. The count
@@ -76,6 +81,13 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
                 , (android.widget.TextView) bindings[7]
                 , (com.belridex.tracker.presentation.main.trackstab.details.trackbitmap.TrackBitmapView) bindings[22]
         );
+        // The five views this class binds that its base keeps under other names (the base's
+        // startTime, duration, heartRate, maxHeartRate and pointCount slots).
+        this.endTime = (android.widget.TextView) bindings[8];
+        this.speedRange = (android.widget.TextView) bindings[13];
+        this.minTemperature = (android.widget.TextView) bindings[4];
+        this.maxTemperature = (android.widget.TextView) bindings[7];
+        this.avgTemperature = (android.widget.TextView) bindings[17];
         // Clearing the tags removes the layout markers mapBindings used to find these views.
         this.avgPace.setTag(null);
         this.steps.setTag(null);
@@ -140,70 +152,70 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onField0Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField0Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 1: {
-                return onField1Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField1Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 2: {
-                return onField2Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField2Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 3: {
-                return onField3Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField3Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 4: {
-                return onField4Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField4Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 5: {
-                return onField5Changed((androidx.lifecycle.v<java.lang.Boolean>) object, fieldId);
+                return onField5Changed((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             }
             case 6: {
-                return onField6Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField6Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 7: {
-                return onField7Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField7Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 8: {
-                return onField8Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField8Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 9: {
-                return onField9Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField9Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 10: {
-                return onField10Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField10Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 11: {
-                return onField11Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField11Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 12: {
-                return onField12Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField12Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 13: {
-                return onField13Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField13Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 14: {
-                return onField14Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField14Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 15: {
-                return onField15Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField15Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 16: {
-                return onField16Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField16Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 17: {
-                return onField17Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField17Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 18: {
-                return onField18Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField18Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 19: {
-                return onField19Changed((androidx.lifecycle.v<java.lang.Boolean>) object, fieldId);
+                return onField19Changed((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             }
             case 20: {
-                return onField20Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField20Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
             case 21: {
-                return onField21Changed((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onField21Changed((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             }
         }
         // Unknown local ids are ignored without touching the flags.
@@ -215,7 +227,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
      * through onField21Changed sets bit n for local id n, and that bit must match its mask in
      * executeBindings.
      */
-    private boolean onField0Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelSpeedRange, int fieldId) {
+    private boolean onField0Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelSpeedRange, int fieldId) {
         if (fieldId == 0) {
             // The lock is needed because observers set bits while executeBindings reads and clears
             // the same field.
@@ -226,7 +238,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField1Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelEndTime, int fieldId) {
+    private boolean onField1Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelEndTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -235,7 +247,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField2Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelElapsedTime, int fieldId) {
+    private boolean onField2Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelElapsedTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -244,7 +256,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField3Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelMovingTime, int fieldId) {
+    private boolean onField3Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelMovingTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -253,7 +265,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField4Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelDistance, int fieldId) {
+    private boolean onField4Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -262,7 +274,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField5Changed(androidx.lifecycle.v<java.lang.Boolean> trackStatsViewModelHasTemperature, int fieldId) {
+    private boolean onField5Changed(androidx.lifecycle.LiveData<java.lang.Boolean> trackStatsViewModelHasTemperature, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -271,7 +283,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField6Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelTemperature, int fieldId) {
+    private boolean onField6Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelTemperature, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
@@ -280,7 +292,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField7Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelCadence, int fieldId) {
+    private boolean onField7Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelCadence, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
@@ -289,7 +301,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField8Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelAvgSpeed, int fieldId) {
+    private boolean onField8Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelAvgSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
@@ -298,7 +310,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField9Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelAvgPace, int fieldId) {
+    private boolean onField9Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelAvgPace, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
@@ -307,7 +319,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField10Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelMaxSpeed, int fieldId) {
+    private boolean onField10Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelMaxSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
@@ -316,7 +328,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField11Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelBestPace, int fieldId) {
+    private boolean onField11Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelBestPace, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x800L;
@@ -325,7 +337,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField12Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelTotalAscent, int fieldId) {
+    private boolean onField12Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelTotalAscent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1000L;
@@ -334,7 +346,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField13Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelTotalDescent, int fieldId) {
+    private boolean onField13Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelTotalDescent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2000L;
@@ -343,7 +355,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField14Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelMaxAltitude, int fieldId) {
+    private boolean onField14Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelMaxAltitude, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4000L;
@@ -352,7 +364,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField15Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelMinAltitude, int fieldId) {
+    private boolean onField15Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelMinAltitude, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8000L;
@@ -361,7 +373,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField16Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelAvgTemperature, int fieldId) {
+    private boolean onField16Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelAvgTemperature, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10000L;
@@ -370,7 +382,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField17Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelMaxTemperature, int fieldId) {
+    private boolean onField17Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelMaxTemperature, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20000L;
@@ -379,7 +391,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField18Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelMinTemperature, int fieldId) {
+    private boolean onField18Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelMinTemperature, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40000L;
@@ -388,7 +400,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField19Changed(androidx.lifecycle.v<java.lang.Boolean> trackStatsViewModelHasSteps, int fieldId) {
+    private boolean onField19Changed(androidx.lifecycle.LiveData<java.lang.Boolean> trackStatsViewModelHasSteps, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80000L;
@@ -397,7 +409,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField20Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelSteps, int fieldId) {
+    private boolean onField20Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelSteps, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x100000L;
@@ -406,11 +418,21 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
         }
         return false;
     }
-    private boolean onField21Changed(androidx.lifecycle.v<java.lang.String> trackStatsViewModelCalories, int fieldId) {
+    private boolean onField21Changed(androidx.lifecycle.LiveData<java.lang.String> trackStatsViewModelCalories, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x200000L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the id of the trackStatsViewModel variable
+        if (4 == variableId) {
+            setTrackStatsViewModel((com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsViewModel) variable);
             return true;
         }
         return false;

@@ -8,11 +8,11 @@ import android.view.View
 import com.belridex.tracker.AppDatabase
 import com.belridex.tracker.AppPreferences
 import com.belridex.tracker.R
-import com.belridex.tracker.ViewIds
+import com.belridex.tracker.R.id as ViewIds
 import com.belridex.tracker.app.room.Track
 import com.belridex.tracker.data.format.Validators
 import com.belridex.tracker.recorder.ScheduledTrackRecorder
-import com.belridex.tracker.data.recorder.TrackRecorder
+import com.belridex.tracker.recorder.TrackRecorder2 as TrackRecorder
 import com.belridex.tracker.data.repository.TrackRepository
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
@@ -77,7 +77,7 @@ class EditTrackDialog : ProfileFragmentBase() {
     override fun onConfirm() {
 
         track.title = dialogView.findViewById<TextInputEditText>(ViewIds.trackTitle).text.toString()
-        track.description = dialogView.findViewById<TextInputEditText>(ViewIds.trackDescription).text.toString()
+        track.descr = dialogView.findViewById<TextInputEditText>(ViewIds.trackDescription).text.toString()
         if (!trackRecorder.isTracking && !scheduledTrackRecorder.isRunning) {
             track.recording = 0
         }
@@ -112,7 +112,7 @@ class EditTrackDialog : ProfileFragmentBase() {
                 dialogView.findViewById<TextInputEditText>(ViewIds.trackDescription).setText(savedInstanceState.getString("descr"))
             } else {
                 dialogView.findViewById<TextInputEditText>(ViewIds.trackTitle).setText(result.title)
-                dialogView.findViewById<TextInputEditText>(ViewIds.trackDescription).setText(result.description)
+                dialogView.findViewById<TextInputEditText>(ViewIds.trackDescription).setText(result.descr)
             }
         }
     }

@@ -4,5 +4,5 @@ package com.belridex.tracker.presentation.main.trackstab.details;
  * DetailsFragmentBase casts the result of j() to this type.
  */
 public interface DetailsFragmentInjector {
-  void inject(DetailsFragment detailsFragment);
+  void inject(TrackDetailsFragment detailsFragment);
 }

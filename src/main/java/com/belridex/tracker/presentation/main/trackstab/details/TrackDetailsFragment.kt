@@ -10,12 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import com.belridex.tracker.DialogNavigator
 import com.belridex.tracker.R
-import com.belridex.tracker.ViewIds
+import com.belridex.tracker.R.id as ViewIds
 import com.belridex.tracker.core.base.navigation.BackHandler
 import com.belridex.tracker.data.ui.setupToolbar
 import com.belridex.tracker.presentation.common.ui.RefreshListener
@@ -41,7 +41,7 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
         fun newInstance(trackId: Long): TrackDetailsFragment {
             val trackDetailsFragment = TrackDetailsFragment()
 
-            trackDetailsFragment.K1(Bundle().apply {
+            trackDetailsFragment.setArguments(Bundle().apply {
                 putLong("track_id", trackId)
             })
 
@@ -67,7 +67,7 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
 
         // navigation is assigned only when U() is a TracksNavigator. Otherwise getNavigator()
         // throws, because the lateinit property was never set.
-        U()?.let {
+        parentFragment?.let {
             if (it is TracksNavigator) {
                 navigation = (it as TracksNavigator)
             }
@@ -75,25 +75,25 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
 
     }
 
-    override fun G0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_track_details, container, false)
 
-    override fun J0() {
-        // Detaches the adapter before super.J0() runs, so the pager drops its reference to
+    override fun onDestroyView() {
+        // Detaches the adapter before super.onDestroyView() runs, so the pager drops its reference to
         // viewPagerAdapter.
         requireView().findViewById<ViewPager>(ViewIds.viewPager).adapter = null
-        super.J0()
+        super.onDestroyView()
     }
 
-    override fun b1(view: View, savedInstanceState: Bundle?) {
-        super.b1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         val toolbar = requireView().findViewById<MaterialToolbar>(ViewIds.toolbar)
         setupToolbar(toolbar)
 
         // Loading starts before the pages exist. selectedTrack may still be null when the menu is
         // first used.
-        viewModel.loadTrack(C1().getLong("track_id"))
+        viewModel.loadTrack(requireArguments().getLong("track_id"))
 
         viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
 
@@ -103,17 +103,17 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
         val tabLayout = requireView().findViewById<TabLayout>(ViewIds.tabLayout)
         tabLayout.setupWithViewPager(viewPager)
 
-        viewPager.c( object : ViewPager.OnPageChangeListener {
+        viewPager.addOnPageChangeListener( object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) { }
 
-            override fun b(p0: Int) { }
+            override fun onPageSelected(p0: Int) { }
 
-            override fun c(p0: Int) { }
+            override fun onPageScrollStateChanged(p0: Int) { }
         })
 
     }
 
-    override fun F0(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         with(menu) {
             // Clears the menu first so that items from an earlier inflation are not duplicated.
             clear()
@@ -121,10 +121,10 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
         }
     }
 
-    override fun Q0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         if (item.itemId == android.R.id.home) {
-            D()?.onBackPressed()
+            activity?.onBackPressed()
             return true
         }
 
@@ -143,20 +143,20 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
             return true
         }
 
-        return super.Q0(item)
+        return super.onOptionsItemSelected(item)
     }
 
     /**
      * Each page is built from this fragment's "track_id" argument, so both pages always show the
      * same track.
      */
-    inner class ViewPagerAdapter(fm: FragmentManager): q(fm, 1) {
+    inner class ViewPagerAdapter(fm: FragmentManager): FragmentStatePagerAdapter(fm, 1) {
 
         override fun getItem(position: Int): Fragment {
             return when (position) {
-                0 -> TrackStatsFragment.newInstance(C1().getLong("track_id"))
-                1 -> TrackChartFragment.newInstance(C1().getLong("track_id"))
-                else -> TrackStatsFragment.newInstance(C1().getLong("track_id"))
+                0 -> TrackStatsFragment.newInstance(requireArguments().getLong("track_id"))
+                1 -> TrackChartFragment.newInstance(requireArguments().getLong("track_id"))
+                else -> TrackStatsFragment.newInstance(requireArguments().getLong("track_id"))
             }
         }
 
@@ -195,11 +195,11 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
      * Always reports the back press as handled.
      */
     override fun handleBackPress(): Boolean {
-        parentFragmentManager.F0()
+        parentFragmentManager.popBackStack()
         return true
     }
 
-    override fun getNavigator(): TracksNavigator {
+    override val navigator: TracksNavigator get() {
         return navigation
     }
 

@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belridex.tracker.core.base.BaseProgressDialog;
-import g.a.b.b.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Base that wraps the dialog context and injects {@link ExportTrackFragment} when it is first attached. */
 public abstract class ExportSheetBase
   extends BaseProgressDialog
-  implements g.a.c.b
+  implements dagger.hilt.internal.GeneratedComponentManager<Object>
 {
   private ContextWrapper baseContext;
   
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   
   private final Object componentLock = new Object();
   
@@ -28,36 +28,36 @@ public abstract class ExportSheetBase
    */
   private void injectIfNecessary() {
     if (this.baseContext == null) {
-      this.baseContext = f_2.b(super.K(), this);
+      this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     } 
   }
   
   @Override
-  public Context K() {
+  public Context getContext() {
     // Null until injectIfNecessary has run; callers before then get null.
     return this.baseContext;
   }
   
   @Override
-  public g0.b L() {
-    g0.b defaultFactory = g.a.b.b.b.a.c(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     // Falls back to the inherited factory only when the helper returns null.
-    return (defaultFactory != null) ? defaultFactory : super.L();
+    return (defaultFactory != null) ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
   
   @Override
-  public LayoutInflater L0(Bundle savedInstanceState) {
-    LayoutInflater cloneInContext = LayoutInflater.from(f_2.c(super.L0(savedInstanceState), this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cloneInContext = LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     return cloneInContext;
   }
   
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
   
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; the volatile field lets other threads see a fully built manager
     // without taking the lock.
     if (this.componentManager == null)
@@ -68,34 +68,34 @@ public abstract class ExportSheetBase
     return this.componentManager;
   }
   
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
   
   protected void inject() {
-    // The cast fails if j() returns something that is not an ExportSheetInjector.
-    ExportSheetInjector injector = (ExportSheetInjector)j();
-    g.a.c.d_2.a(this);
+    // The cast fails if generatedComponent() returns something that is not an ExportSheetInjector.
+    ExportSheetInjector injector = (ExportSheetInjector)generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     // Only valid when the concrete object is an ExportTrackFragment.
     injector.inject((ExportTrackFragment)this);
   }
   
   @Override
-  public void y0(Activity activity) {
-    super.y0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A retained fragment must not be attached to a different activity.
     boolean sameActivity = true;
     // On the first call baseContext is still null, so only a later call with another activity
     // clears sameActivity.
-    if (this.baseContext != null && f_2.d(this.baseContext) != activity)
+    if (this.baseContext != null && FragmentComponentManager.findActivity(this.baseContext) != activity)
       sameActivity = false; 
-    g.a.c.c.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
   
   @Override
-  public void z0(Context context) {
-    super.z0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     // The null check inside injectIfNecessary keeps this from injecting a second time.
     injectIfNecessary();
   }

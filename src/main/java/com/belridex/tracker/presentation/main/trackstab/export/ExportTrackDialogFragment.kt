@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.belridex.tracker.R
 import com.belridex.tracker.data.format.FormatHelper
-import com.belridex.tracker.domain.track.TrackExportDestination
+import com.belridex.tracker.model.types.ExportFormat as TrackExportDestination
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 

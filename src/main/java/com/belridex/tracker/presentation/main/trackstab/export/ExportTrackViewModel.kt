@@ -9,7 +9,7 @@ import com.belridex.tracker.export.GpxExportTask
 import com.belridex.tracker.export.KmlExportTask
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.data.repository.TrackRepository
-import com.belridex.tracker.domain.track.TrackExportDestination
+import com.belridex.tracker.model.types.ExportFormat as TrackExportDestination
 
 class ExportTrackViewModel(
     private val appConfig: AppConfig,

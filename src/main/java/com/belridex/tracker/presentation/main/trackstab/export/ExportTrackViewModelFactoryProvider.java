@@ -4,12 +4,12 @@ import com.belridex.tracker.AppConfig;
 import com.belridex.tracker.data.format.UnitFormatter;
 import com.belridex.tracker.data.repository.TrackRepository;
 
-public final class ExportTrackViewModelFactoryProvider implements g.b.c<ExportTrackViewModelFactory> {
+public final class ExportTrackViewModelFactoryProvider {
   
   /**
    * Stores the three providers as is; nothing is fetched until the factory's a runs.
    */
-  public static ExportTrackViewModelFactory newInstance(j.a.a<AppConfig> appContext, j.a.a<UnitFormatter> formatter, j.a.a<TrackRepository> repository) {
+  public static ExportTrackViewModelFactory newInstance(javax.inject.Provider<AppConfig> appContext, javax.inject.Provider<UnitFormatter> formatter, javax.inject.Provider<TrackRepository> repository) {
     return new ExportTrackViewModelFactory(appContext, formatter, repository);
   }
 }

@@ -1,8 +1,8 @@
 package com.belridex.tracker.presentation.main.trackstab.lists;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class TrackListsViewModelFactory implements e.k.a.b<TrackListsViewModel> {
+public final class TrackListsViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory<TrackListsViewModel> {
   /**
    * Package-private, so instances come from TrackListsViewModelFactory_Factory or this package.
    */
@@ -10,7 +10,7 @@ public final class TrackListsViewModelFactory implements e.k.a.b<TrackListsViewM
   }
 
   @Override
-  public TrackListsViewModel a(a0 handle) {
+  public TrackListsViewModel create(SavedStateHandle handle) {
     return new TrackListsViewModel(handle);
   }
 }

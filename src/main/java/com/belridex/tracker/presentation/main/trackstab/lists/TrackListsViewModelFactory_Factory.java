@@ -1,6 +1,6 @@
 package com.belridex.tracker.presentation.main.trackstab.lists;
 
-public final class TrackListsViewModelFactory_Factory implements g.b.c<TrackListsViewModelFactory> {
+public final class TrackListsViewModelFactory_Factory {
   /**
    * Returns a new factory on every call; nothing is cached.
    */

@@ -24,15 +24,15 @@ import com.belridex.tracker.recorder.ScheduledTrackRecorder
 import com.belridex.tracker.recorder.TrackRecorder2
 import com.belridex.tracker.data.repository.TrackRepository
 import com.belridex.tracker.resource.ResourceProvider
-import com.belridex.tracker.data.ui.runAfterDelay
+import com.belridex.tracker.data.ui.postDelayed as runAfterDelay
 import com.belridex.tracker.data.ui.setupToolbar
 import com.belridex.tracker.databinding.FragmentTrackMapBinding
-import com.belridex.tracker.domain.track.TrackType
+import com.belridex.tracker.model.types.TrackType
 import com.belridex.tracker.presentation.main.MainViewModel
-import com.belridex.tracker.presentation.main.tracksHost.TracksHostFragmentNavigation
+import com.belridex.tracker.presentation.main.tracksHost.TracksNavigator as TracksHostFragmentNavigation
 import com.belridex.tracker.presentation.main.editTrack.EditTrackDialog
 import com.belridex.tracker.presentation.main.trackstab.details.chart2.ChartSeries
-import com.belridex.tracker.presentation.main.trackstab.details.graph.chart.ElevationChart
+import com.belridex.tracker.presentation.main.trackstab.details.chart2.SummaryDetailsView as ElevationChart
 import com.belridex.tracker.presentation.main.trackstab.details.chart2.Point
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -168,7 +168,7 @@ class TrackMapFragment : TrackMapFragmentBase(), LocationTracker.LocationTracker
 	private fun isTrackBeingRecorded(trackId: Long): Boolean {
 		// The track is busy if either recorder is running it; the scheduled recorder is checked by
 		// its own running flag.
-		return (trackRecorder.isTracking() && trackRecorder.getCurrentTrack()?.track?.id == trackId) ||
+		return (trackRecorder.isTracking && trackRecorder.currentTrack?.track?.id == trackId) ||
 			(scheduledTrackRecorder.isRunning && scheduledTrackRecorder.track.id == trackId)
 	}
 
@@ -180,7 +180,7 @@ class TrackMapFragment : TrackMapFragmentBase(), LocationTracker.LocationTracker
 			}
 			show(this@TrackMapFragment.parentFragmentManager, "EditTrack")
 		}
-		analyticsManager.logEditTrackOpened()
+		analyticsManager.logTrackEditInDetails()
 	}
 
 	// Start listening for location updates

@@ -165,8 +165,8 @@ class TrackMapViewModel(
     private fun updateTrackInfo() {
         trackData.value?.let {
             trackName.value = it.title
-            description.value = it.description
-            hasDescription.value = !it.description.isNullOrBlank()
+            description.value = it.descr
+            hasDescription.value = !it.descr.isNullOrBlank()
             // A missing distance or total time is shown as zero.
             distance.value = formatter.formatDistanceWithUnit(it.distance ?: 0f)
             duration.value = formatter.formatDuration(it.totalTime ?: 0L, true)
@@ -177,8 +177,8 @@ class TrackMapViewModel(
             averageSpeed.value = formatter.formatSpeedWithUnit(speedMs)
             pace.value = formatter.formatPace(speedMs)
 
-            minAltitude.value = formatter.formatElevationWithUnit(it.elevationGain)
-            maxAltitude.value = formatter.formatElevationWithUnit(it.elevationLoss)
+            minAltitude.value = formatter.formatElevationWithUnit(it.minElevation)
+            maxAltitude.value = formatter.formatElevationWithUnit(it.maxElevation)
         }
     }
 

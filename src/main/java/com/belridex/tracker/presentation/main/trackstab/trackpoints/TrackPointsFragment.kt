@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belridex.tracker.DialogNavigator
 import com.belridex.tracker.R
-import com.belridex.tracker.ViewIds
+import com.belridex.tracker.R.id as ViewIds
 import com.belridex.tracker.app.room.TrackPoint
 import com.belridex.tracker.core.base.navigation.BackHandler
 import com.belridex.tracker.data.ui.setupToolbar
@@ -46,7 +46,7 @@ class TrackPointsFragment : TrackPointsBaseFragment(), BackHandler {
         super.onViewCreated(view, savedInstanceState)
 
         val materialToolbar = requireView().findViewById<MaterialToolbar>(ViewIds.toolbar)
-        setupToolbar(fragment = this, toolbar = materialToolbar)
+        setupToolbar(toolbar = materialToolbar)
 
         // The adapter is attached before observing starts, so the first points delivered have a
         // list to fill.

@@ -2,12 +2,12 @@ package com.belridex.tracker.presentation.main.trackstab.trackpoints;
 
 import com.belridex.tracker.data.repository.TrackRepository;
 
-public final class TrackPointsViewModel_Factory_Factory implements g.b.c<TrackPointsViewModel_Factory> {
+public final class TrackPointsViewModel_Factory_Factory {
   /**
    * The provider is passed on unresolved. get() first runs when a() creates a view model.
    */
   public static TrackPointsViewModel_Factory newInstance(
-      j.a.a<TrackRepository> repositoryProvider) {
+      javax.inject.Provider<TrackRepository> repositoryProvider) {
     return new TrackPointsViewModel_Factory(repositoryProvider);
   }
 }

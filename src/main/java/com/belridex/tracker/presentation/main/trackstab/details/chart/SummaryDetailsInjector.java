@@ -4,5 +4,5 @@ package com.belridex.tracker.presentation.main.trackstab.details.chart;
  * SummaryDetailsFragmentBase casts the result of j() to this type.
  */
 public interface SummaryDetailsInjector {
-  void inject(SummaryDetailsFragment summaryDetailsFragment);
+  void inject(TrackChartFragment summaryDetailsFragment);
 }

@@ -8,18 +8,18 @@ import com.belridex.tracker.data.repository.TrackRepository;
  * Each method writes one field directly and none reads another, so call order does not matter.
  */
 public final class SummaryDetailsMembersInjector {
-  public static void injectSettings(SummaryDetailsFragment instance, AppPreferences settings) {
-    instance.settings = settings;
+  public static void injectSettings(TrackChartFragment instance, AppPreferences settings) {
+    instance.appPreferences = settings;
   }
   
-  public static void injectFormatter(SummaryDetailsFragment instance, UnitFormatter formatter) {
+  public static void injectFormatter(TrackChartFragment instance, UnitFormatter formatter) {
     instance.formatter = formatter;
   }
   
   /**
    * The parameter is stored in trackRepository, not in a field named repository.
    */
-  public static void injectRepository(SummaryDetailsFragment instance, TrackRepository repository) {
+  public static void injectRepository(TrackChartFragment instance, TrackRepository repository) {
     instance.trackRepository = repository;
   }
 }

@@ -10,7 +10,7 @@ import com.belridex.tracker.app.room.TrackPoint
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.data.repository.TrackRepository
 import com.belridex.tracker.presentation.main.trackstab.details.chart2.ChartSeries
-import com.belridex.tracker.presentation.main.trackstab.details.chart.view.ChartView
+import com.belridex.tracker.presentation.main.trackstab.details.chart2.SummaryDetailsView as ChartView
 import com.belridex.tracker.presentation.main.trackstab.details.chart2.Point
 import javax.inject.Inject
 import kotlin.math.ceil
@@ -23,7 +23,7 @@ class TrackChartFragment : SummaryDetailsFragmentBase() {
     companion object {
         fun newInstance(trackId: Long): TrackChartFragment {
             val trackDetailsChartFragment = TrackChartFragment()
-            trackDetailsChartFragment.K1(
+            trackDetailsChartFragment.setArguments(
                 Bundle().apply {
                     putLong("track_id", trackId)
                 }
@@ -48,17 +48,17 @@ class TrackChartFragment : SummaryDetailsFragmentBase() {
     private var elevationSeries: ChartSeries? = null
     private var speedSeries: ChartSeries? = null
 
-    override fun G0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_track_chart, container, false)
 
-    override fun b1(view: View, savedInstanceState: Bundle?) {
-        super.b1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // A new ChartView is made for each view and released in J0().
         chartView = ChartView(requireContext())
 
         // Falls back to 0 when the argument is missing.
-        trackId = C1().getLong("track_id", 0)
+        trackId = requireArguments().getLong("track_id", 0)
         trackRepository.loadTrackPoints(trackId) {
             buildSeries(view, it)
         }
@@ -136,10 +136,10 @@ class TrackChartFragment : SummaryDetailsFragmentBase() {
         linearLayout.addView(chartView, params)
     }
 
-    override fun J0() {
+    override fun onDestroyView() {
         // Drops the view reference so the fragment does not keep it past its view.
         chartView = null
-        super.J0()
+        super.onDestroyView()
     }
 
 }

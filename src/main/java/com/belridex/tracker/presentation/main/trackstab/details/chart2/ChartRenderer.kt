@@ -303,9 +303,9 @@ class ChartRenderer(
 
         paint.setColor(seriesList[0].color)
         // Legend entries sit at one third and two thirds of the plot width, with the baseline
-        // halfway down the top margin. Series 0 carries the pace unit and series 1 the speed unit.
+        // halfway down the top margin. Series 0 carries the elevation unit and series 1 the speed unit.
         canvas.drawText(
-            "${seriesList[0].label}, ${formatter.paceUnitLabel}",
+            "${seriesList[0].label}, ${formatter.getElevationUnitLabel()}",
             (marginLeft + plotWidth / 3).toFloat(),
             (marginTop / 2).toFloat(),
             paint
@@ -313,7 +313,7 @@ class ChartRenderer(
 
         paint.setColor(seriesList[1].color)
         canvas.drawText(
-            "${seriesList[1].label}, ${formatter.speedUnitLabel}",
+            "${seriesList[1].label}, ${formatter.getSpeedUnitLabel()}",
             (marginLeft + plotWidth / 3 * 2).toFloat(),
             (marginTop / 2).toFloat(),
             paint
@@ -323,7 +323,7 @@ class ChartRenderer(
 
         // The X axis title baseline is placed 5 px above the bottom edge of the view.
         canvas.drawText(
-            view.context.getString(R.string.distance) + ", " + formatter.currentDistanceUnitLabel,
+            view.context.getString(R.string.distance) + ", " + formatter.getCurrentDistanceUnitLabel(),
             (marginLeft + plotWidth / 2).toFloat(),
             (marginTop + plotHeight + marginBottom - 5).toFloat(),
             paint

@@ -3,14 +3,14 @@ package com.belridex.tracker.presentation.main.trackstab.details.chart2;
 import android.content.Context;
 import android.view.View;
 
-import g.a.b.b.c.h_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /** Base that injects {@link SummaryDetailsView} as soon as it is constructed. */
 public abstract class SummaryDetailsViewBase
   extends View
-  implements g.a.c.b
+  implements dagger.hilt.internal.GeneratedComponentManager<Object>
 {
-  private h_2 componentManager;
+  private ViewComponentManager componentManager;
   
   /**
    * Injection runs inside this constructor, so SummaryDetailsView's fields are set before its own
@@ -21,26 +21,26 @@ public abstract class SummaryDetailsViewBase
     createComponentManagerAndInject();
   }
   
-  public final h_2 getComponentManager() {
+  public final ViewComponentManager getComponentManager() {
     if (this.componentManager == null)
       this.componentManager = createComponentManager(); 
     return this.componentManager;
   }
   
-  protected h_2 createComponentManager() {
-    return new h_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
   
   protected void createComponentManagerAndInject() {
-    // The cast fails if j() returns something that is not a SummaryDetailsViewInjector.
-    SummaryDetailsViewInjector injector = (SummaryDetailsViewInjector)j();
-    g.a.c.d_2.a(this);
+    // The cast fails if generatedComponent() returns something that is not a SummaryDetailsViewInjector.
+    SummaryDetailsViewInjector injector = (SummaryDetailsViewInjector)generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     // Only valid when the concrete object is a SummaryDetailsView.
     injector.inject((SummaryDetailsView)this);
   }
   
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

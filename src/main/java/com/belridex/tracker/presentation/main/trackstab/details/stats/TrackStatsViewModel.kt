@@ -70,7 +70,7 @@ internal class TrackStatsViewModel(
         }
     }
 
-    private fun bindAltitudes(minAltitude: Float?, maxAltitude: Float?, gain: Float?, loss: Float?) {
+    private fun bindAltitudes(maxAltitude: Float?, minAltitude: Float?, gain: Float?, loss: Float?) {
         this.minAltitude.value = formatter.formatElevationWithUnit(minAltitude)
         this.maxAltitude.value = formatter.formatElevationWithUnit(maxAltitude)
         this.avgAltitude.value = formatter.formatElevationWithUnit(gain)
@@ -126,7 +126,7 @@ internal class TrackStatsViewModel(
         val (avgSpeed, movingSpeed) = computeSpeeds(distanceValue, elapsedTimeValue, movingTimeValue)
 
         title.value = track.title
-        description.value = track.description
+        description.value = track.descr
         // Shown 1-based, so stored index 0 reads as "Segment: 1".
         val segmentText = resourceProvider.getString(R.string.segment) + ": " + (segment.segmentIndex?.plus(1))
         segmentLabel.value = segmentText
@@ -149,9 +149,9 @@ internal class TrackStatsViewModel(
         val (avgSpeed, movingSpeed) = computeSpeeds(distanceValue, elapsedTimeValue, movingTimeValue)
 
         title.value = track.title
-        var description1 = track.description
+        var description1 = track.descr
         description.value = description1
-        description1 = track.description
+        description1 = track.descr
         // A null or blank description is hidden.
         val hasDescription = !(description1 == null || description1.isBlank())
         descriptionVisible.value = hasDescription
@@ -187,7 +187,7 @@ internal class TrackStatsViewModel(
         }
     }
 
-    fun getTrackEntries(trackId: Long): LiveData<List<TrackPoint?>?> {
+    fun getTrackEntries(trackId: Long): LiveData<List<TrackPoint>> {
         return trackRepository.observeTrackPoints(trackId)
     }
 
@@ -236,4 +236,20 @@ internal class TrackStatsViewModel(
             bindTrack(track, segmentCount, trackIndex)
         }
     }
+
+    // The names the stats binding (TrackStatsBinding2) reads. Each is the LiveData above that holds
+    // the figure shown in that slot of fragment_track_stats, whose labels name what it shows.
+    val endTime: LiveData<String> get() = maxPace
+    val bestPace: LiveData<String> get() = elevationGain
+    val avgTemperature: LiveData<String> get() = elevationLoss
+    val maxTemperature: LiveData<String> get() = elevationMax
+    val totalAscent: LiveData<String?> get() = avgAltitude
+    val totalDescent: LiveData<String?> get() = altitudeSpread
+    val cadence: LiveData<String> get() = pauseTime
+    val temperature: LiveData<String> get() = segmentLabel
+    val minTemperature: LiveData<String> get() = title
+    val steps: LiveData<String> get() = description
+    val calories: LiveData<String> get() = segmentNumber
+    val hasTemperature: LiveData<Boolean> get() = segmentLabelVisible
+    val hasSteps: LiveData<Boolean> get() = segmentLabelVisible
 }

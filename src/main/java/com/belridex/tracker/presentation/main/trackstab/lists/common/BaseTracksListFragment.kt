@@ -90,7 +90,7 @@ abstract class BaseTracksListFragment : BaseFragment(), RefreshListener {
         bundle.putLong("track_id", id)
         editTrackDialog.arguments = bundle
         editTrackDialog.show(parentFragmentManager, "EditTrack")
-        analyticsManager.logTrackEdited()
+        analyticsManager.logTrackEditInList()
     }
 
     /**
@@ -148,7 +148,7 @@ abstract class BaseTracksListFragment : BaseFragment(), RefreshListener {
                 override fun onItemClick(track: Track) {
                     // pointsCount is read from the live recorder, whichever recording track was
                     // tapped.
-                    if (track.recording == 1 && trackRecorder.pointsCount < 2) {
+                    if (track.recording == 1 && trackRecorder.getPointCount() < 2) {
                         // don't open a track that is being recorded and has fewer than two points
                         return
                     }
@@ -156,7 +156,7 @@ abstract class BaseTracksListFragment : BaseFragment(), RefreshListener {
                 }
 
                 override fun onItemLongClick(track: Track, position: Int): Boolean {
-                    if (track.recording == 1 && trackRecorder.pointsCount < 2) {
+                    if (track.recording == 1 && trackRecorder.getPointCount() < 2) {
                         // don't show the action menu for a track that is being recorded and has fewer than two points
                         return false
                     }
@@ -315,7 +315,7 @@ abstract class BaseTracksListFragment : BaseFragment(), RefreshListener {
                 override fun onDestroyActionMode(actionMode: ActionMode) {
                     tracksViewModel.selectedTrack = null
                     tracksViewModel.selectedPosition.value = -1
-                    tracksAdapter.selectedPosition = -1
+                    tracksAdapter.setSelectedPosition(-1)
                     tracksAdapter.notifyDataSetChanged()
                 }
 
@@ -326,7 +326,7 @@ abstract class BaseTracksListFragment : BaseFragment(), RefreshListener {
                     return true
                 }
             })
-        actionMode?.setTitle(track.getTitle())
+        actionMode?.setTitle(track.title)
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belridex.tracker.R
 import com.belridex.tracker.app.room.Track
 import com.belridex.tracker.data.format.UnitFormatter
-import com.belridex.tracker.databinding.LayoutListItemTrackBinding
+import com.belridex.tracker.databinding.TrackItemBinding as LayoutListItemTrackBinding
 
 class TrackListAdapter(private var selectedPosition: Int, private val formatter: UnitFormatter, private val clickListener: ItemClickListener)
     : RecyclerView.Adapter<TrackListAdapter.TrackViewHolder>() {

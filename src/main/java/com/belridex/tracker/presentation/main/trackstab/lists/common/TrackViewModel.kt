@@ -15,7 +15,7 @@ class TrackViewModel(track: Track, formatter: UnitFormatter) {
     /**
      * демонстрируемое на экране описание трека
      */
-    var note: String = track.description ?: ""
+    var note: String = track.descr ?: ""
         private set
 
     /**
@@ -39,6 +39,13 @@ class TrackViewModel(track: Track, formatter: UnitFormatter) {
     fun hasNote(): Boolean {
         return note.isNotEmpty()
     }
+
+    // The names the row binding (TrackItemBindingImpl) reads: its durationView shows the
+    // description (and hides without one), dateView the info line, distanceView the distance unit.
+    val durationText: String get() = note
+    val date: String get() = infoText
+    val distanceText: String get() = paceText
+    val hasNote: Boolean get() = hasNote()
 
     init {
         // A missing distance is shown as zero rather than left blank.

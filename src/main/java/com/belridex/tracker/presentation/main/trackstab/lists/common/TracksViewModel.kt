@@ -35,7 +35,7 @@ class TracksViewModel(
             filteredTracks.addAll(tracks.filter {
                 it.title.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))
                         ||
-                        (it.description ?: "").lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))
+                        (it.descr ?: "").lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))
             })
         }
 

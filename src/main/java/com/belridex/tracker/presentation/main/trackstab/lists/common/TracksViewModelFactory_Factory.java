@@ -2,11 +2,11 @@ package com.belridex.tracker.presentation.main.trackstab.lists.common;
 
 import com.belridex.tracker.data.repository.TrackRepository;
 
-public final class TracksViewModelFactory_Factory implements g.b.c<TracksViewModelFactory> {
+public final class TracksViewModelFactory_Factory {
   /**
    * Builds a new factory per call; the provider is stored here and is only resolved later, in a().
    */
-  public static TracksViewModelFactory newInstance(j.a.a<TrackRepository> repositoryProvider) {
+  public static TracksViewModelFactory newInstance(javax.inject.Provider<TrackRepository> repositoryProvider) {
     return new TracksViewModelFactory(repositoryProvider);
   }
 }

@@ -9,7 +9,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.belridex.tracker.R
-import com.belridex.tracker.ViewIds
+import com.belridex.tracker.R.id as ViewIds
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.telemetry.AnalyticsLogger
 import com.belridex.tracker.presentation.main.MainViewModel

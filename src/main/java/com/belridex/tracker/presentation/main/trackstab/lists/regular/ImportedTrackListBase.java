@@ -6,22 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belridex.tracker.presentation.main.trackstab.lists.common.BaseTracksListFragment;
-import g.a.b.b.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ImportedTracksFragment. It builds a wrapped context and injects dependencies the first
  * time the fragment is attached.
  */
-public abstract class ImportedTrackListBase extends BaseTracksListFragment implements g.a.c.b {
+public abstract class ImportedTrackListBase extends BaseTracksListFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
    * volatile so that the double-checked read in getComponentManager sees a fully built instance.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -29,35 +29,35 @@ public abstract class ImportedTrackListBase extends BaseTracksListFragment imple
     // The null check means injection runs once per instance, and later attaches reuse the first
     // wrapper.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.K(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
 
   @Override
-  public Context K() {
+  public Context getContext() {
     // Null until y0 or z0 has run initContextWrapper.
     return contextWrapper;
   }
 
   @Override
-  public g0.b L() {
-    g0.b factory =
-        g.a.b.b.b.a.c(this);
-    return factory == null ? super.L() : factory;
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory =
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
+    return factory == null ? super.getDefaultViewModelProviderFactory() : factory;
   }
 
   @Override
-  public LayoutInflater L0(Bundle savedInstanceState) {
-    return LayoutInflater.from(f_2.c(super.L0(savedInstanceState), this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -68,31 +68,31 @@ public abstract class ImportedTrackListBase extends BaseTracksListFragment imple
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
     // The cast below throws ClassCastException unless this is an ImportedTracksFragment.
-    RegularTracksEntryPoint regularTracksEntryPoint = (RegularTracksEntryPoint) j();
-    g.a.c.d_2.a(this);
+    RegularTracksEntryPoint regularTracksEntryPoint = (RegularTracksEntryPoint) generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     regularTracksEntryPoint.inject((ImportedTracksFragment) this);
   }
 
   @Override
-  public void y0(Activity activity) {
-    super.y0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    // Passes only when no wrapper exists yet or f_2.d of the wrapper is this same activity
+    // Passes only when no wrapper exists yet or FragmentComponentManager.d of the wrapper is this same activity
     // instance.
-    g.a.c.c.d(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initContextWrapper();
   }
 
   @Override
-  public void z0(Context context) {
-    super.z0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
   }
 }
