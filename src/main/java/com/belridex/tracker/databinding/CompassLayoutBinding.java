@@ -16,7 +16,7 @@ import com.belridex.tracker.presentation.main.waypointsinfo.WaypointCompassViewM
  */
 public abstract class CompassLayoutBinding extends ViewDataBinding {
 
-    protected WaypointCompassViewModel model;
+    protected WaypointCompassViewModel mModel;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
     public final CompassImage firstCompassImage;
@@ -56,5 +56,38 @@ public abstract class CompassLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(WaypointCompassViewModel model);
+
+    // The views under the names the waypoint map and details screens use for them.
+
+    public TextView getWaypointDetailsTitle() {
+        return titleText;
+    }
+
+    public TextView getWaypointDetailsDescription() {
+        return headingText;
+    }
+
+    /** The compact row: first compass and distance. */
+    public RelativeLayout getWaypointDetailsCompassLayout() {
+        return compassLayout;
+    }
+
+    /** The large compass shown when the sheet is expanded. */
+    public CompassImage getWaypointDetailsCompassImage2() {
+        return secondCompassImage;
+    }
+
+    /** The large distance shown when the sheet is expanded. */
+    public TextView getWaypointDetailsDistance2() {
+        return distanceText;
+    }
+
+    public ConstraintLayout getWaypointDetailsAnimatedLayout() {
+        return rootLayout;
+    }
+
+    public ConstraintLayout getWaypointDetailsContainer() {
+        return rootLayout;
+    }
 
 }

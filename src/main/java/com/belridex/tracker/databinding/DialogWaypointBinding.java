@@ -23,7 +23,7 @@ public abstract class DialogWaypointBinding extends ViewDataBinding {
   public final TextInputEditText longitudeInput;
   public final TextInputEditText altitudeInput;
   public final TextInputEditText notesInput;
-  protected WaypointViewModel mViewModel;
+  protected WaypointViewModel viewModel;
 
   protected DialogWaypointBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText nameInput, TextInputEditText descriptionInput,
@@ -58,4 +58,8 @@ public abstract class DialogWaypointBinding extends ViewDataBinding {
    * Stores the model and schedules a rebind.
    */
   public abstract void setViewModel(WaypointViewModel viewModel);
+
+  public WaypointViewModel getViewModel() {
+    return viewModel;
+  }
 }

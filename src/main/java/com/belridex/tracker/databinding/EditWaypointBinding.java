@@ -79,35 +79,46 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // 4 is the viewModel variable id, as in notifyPropertyChanged below.
+        if (4 == variableId) {
+            setViewModel((com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 to 4 are the hint and the error codes, and ids 5 to 9 are the text fields. Each id
         // must match the id passed to updateLiveDataRegistration for the same LiveData.
         switch (localFieldId) {
             case 0 :
-                return onChangeLatitudeHint((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeLatitudeHint((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeAltitudeError((androidx.lifecycle.v<java.lang.Integer>) object, fieldId);
+                return onChangeAltitudeError((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeLatitudeError((androidx.lifecycle.v<java.lang.Integer>) object, fieldId);
+                return onChangeLatitudeError((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeNotesError((androidx.lifecycle.v<java.lang.Integer>) object, fieldId);
+                return onChangeNotesError((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeLongitudeError((androidx.lifecycle.v<java.lang.Integer>) object, fieldId);
+                return onChangeLongitudeError((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeNotes((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeNotes((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeName((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeLongitude((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeLongitude((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeAltitude((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeAltitude((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeDescription((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLatitudeHint(androidx.lifecycle.v<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeLatitudeHint(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         // LiveData changes mark their bit only for fieldId 0. Other ids return false and schedule
         // nothing.
         if (fieldId == 0) {
@@ -118,7 +129,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
         }
         return false;
     }
-    private boolean onChangeAltitudeError(androidx.lifecycle.v<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeAltitudeError(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -127,7 +138,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
         }
         return false;
     }
-    private boolean onChangeLatitudeError(androidx.lifecycle.v<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeLatitudeError(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -136,7 +147,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
         }
         return false;
     }
-    private boolean onChangeNotesError(androidx.lifecycle.v<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeNotesError(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -145,7 +156,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
         }
         return false;
     }
-    private boolean onChangeLongitudeError(androidx.lifecycle.v<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeLongitudeError(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -154,7 +165,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
         }
         return false;
     }
-    private boolean onChangeNotes(androidx.lifecycle.v<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeNotes(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -163,7 +174,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
         }
         return false;
     }
-    private boolean onChangeName(androidx.lifecycle.v<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
@@ -172,7 +183,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
         }
         return false;
     }
-    private boolean onChangeLongitude(androidx.lifecycle.v<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeLongitude(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
@@ -181,7 +192,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
         }
         return false;
     }
-    private boolean onChangeAltitude(androidx.lifecycle.v<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeAltitude(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
@@ -190,7 +201,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
         }
         return false;
     }
-    private boolean onChangeDescription(androidx.lifecycle.v<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
@@ -252,7 +263,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             if ((dirtyFlags & 0xc01L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.latitudeHint
-                        latitudeHint = viewModel.getLatitudeHint();
+                        latitudeHint = viewModel.getElevationDisplay();
                     }
                     // A null view model registers null, which stops observing the LiveData from
                     // the previous view model.
@@ -267,7 +278,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             if ((dirtyFlags & 0xc02L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.altitudeError
-                        altitudeError = viewModel.getAltitudeError();
+                        altitudeError = viewModel.getElevationError();
                     }
                     updateLiveDataRegistration(1, altitudeError);
 
@@ -293,7 +304,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             if ((dirtyFlags & 0xc08L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.notesError
-                        notesError = viewModel.getNotesError();
+                        notesError = viewModel.getTitleError();
                     }
                     updateLiveDataRegistration(3, notesError);
 
@@ -319,7 +330,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             if ((dirtyFlags & 0xc20L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.notes
-                        notes = viewModel.getNotes();
+                        notes = viewModel.getLatitude();
                     }
                     updateLiveDataRegistration(5, notes);
 
@@ -332,7 +343,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             if ((dirtyFlags & 0xc40L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.name
-                        name = viewModel.getName();
+                        name = viewModel.getTitle();
                     }
                     updateLiveDataRegistration(6, name);
 
@@ -360,7 +371,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             if ((dirtyFlags & 0xd00L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.altitude
-                        altitude = viewModel.getAltitude();
+                        altitude = viewModel.getElevation();
                     }
                     updateLiveDataRegistration(8, altitude);
 
@@ -392,15 +403,15 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             // firstInputLayout shows notesError, secondInputLayout shows longitudeError and
             // thirdInputLayout shows altitudeError. latitudeLayout gets its own error further
             // down.
-            com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setErrorMessageRes(this.firstInputLayout, notesErrorValue);
+            com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setErrorMessage(this.firstInputLayout, notesErrorValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setErrorMessageRes(this.secondInputLayout, longitudeErrorValue);
+            com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setErrorMessage(this.secondInputLayout, longitudeErrorValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setErrorMessageRes(this.thirdInputLayout, altitudeErrorValue);
+            com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setErrorMessage(this.thirdInputLayout, altitudeErrorValue);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
@@ -428,11 +439,11 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
 
             // The latitude layout takes both its hint and its error (below) from the view model. A
             // null hint value is passed straight to setHint.
-            this.latitudeLayout.setHint(latitudeHintValue);
+            this.thirdInputLayout.setHint(latitudeHintValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setErrorMessageRes(this.latitudeLayout, latitudeErrorValue);
+            com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setErrorMessage(this.latitudeLayout, latitudeErrorValue);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
@@ -462,7 +473,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.name
-            androidx.lifecycle.v<java.lang.String> viewModelName = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -470,10 +481,10 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
 
 
 
-                viewModelName = viewModel.getName();
+                viewModelName = viewModel.getTitle();
 
                 if (viewModelName != null) {
-                    viewModelName.o(((java.lang.String) (callbackArg_0)));
+                    viewModelName.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -493,7 +504,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.description
-            androidx.lifecycle.v<java.lang.String> viewModelDescription = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescription = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -504,7 +515,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
                 viewModelDescription = viewModel.getDescription();
 
                 if (viewModelDescription != null) {
-                    viewModelDescription.o(((java.lang.String) (callbackArg_0)));
+                    viewModelDescription.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -520,7 +531,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(longitudeInput);
             // localize variables for thread safety
             // viewModel.longitude
-            androidx.lifecycle.v<java.lang.String> viewModelLongitude = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLongitude = null;
             // viewModel
             com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointViewModel viewModel = EditWaypointBinding.this.viewModel;
             // viewModel != null
@@ -536,7 +547,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
                 viewModelLongitude = viewModel.getLongitude();
 
                 if (viewModelLongitude != null) {
-                    viewModelLongitude.o(((java.lang.String) (callbackArg_0)));
+                    viewModelLongitude.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -552,7 +563,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(altitudeInput);
             // localize variables for thread safety
             // viewModel.altitude
-            androidx.lifecycle.v<java.lang.String> viewModelAltitude = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAltitude = null;
             // viewModel
             com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointViewModel viewModel = EditWaypointBinding.this.viewModel;
             // viewModel != null
@@ -565,10 +576,10 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
 
 
 
-                viewModelAltitude = viewModel.getAltitude();
+                viewModelAltitude = viewModel.getElevation();
 
                 if (viewModelAltitude != null) {
-                    viewModelAltitude.o(((java.lang.String) (callbackArg_0)));
+                    viewModelAltitude.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -588,7 +599,7 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.notes
-            androidx.lifecycle.v<java.lang.String> viewModelNotes = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNotes = null;
 
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -596,10 +607,10 @@ public class EditWaypointBinding extends com.belridex.tracker.databinding.Dialog
 
 
 
-                viewModelNotes = viewModel.getNotes();
+                viewModelNotes = viewModel.getLatitude();
 
                 if (viewModelNotes != null) {
-                    viewModelNotes.o(((java.lang.String) (callbackArg_0)));
+                    viewModelNotes.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

@@ -57,6 +57,15 @@ public abstract class FragmentWaypointDetailsBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(WaypointMapDetailsViewModel viewModel);
 
+  public WaypointMapDetailsViewModel getViewModel() {
+    return viewModel;
+  }
+
+  /** The included details panel, under the name the fragment uses. */
+  public CompassLayoutBinding getWaypointDetailsLayout() {
+    return detailsBinding;
+  }
+
   public static FragmentWaypointDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the process-wide default binding component.

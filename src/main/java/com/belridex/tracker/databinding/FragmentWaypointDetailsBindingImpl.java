@@ -115,6 +115,16 @@ public class FragmentWaypointDetailsBindingImpl extends FragmentWaypointDetailsB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the viewModel variable id, as in notifyPropertyChanged below.
+        if (4 == variableId) {
+            setViewModel((WaypointMapDetailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(WaypointMapDetailsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {

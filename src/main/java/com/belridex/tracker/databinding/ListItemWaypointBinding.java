@@ -45,6 +45,10 @@ public abstract class ListItemWaypointBinding extends ViewDataBinding {
      */
     public abstract void setWaypoint(final WaypointListItem Waypoint);
 
+    public WaypointListItem getWaypoint() {
+        return mWaypoint;
+    }
+
     /**
      * Uses the default binding component from DataBindingUtil.
      */

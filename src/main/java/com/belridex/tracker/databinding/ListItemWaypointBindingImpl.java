@@ -90,6 +90,16 @@ public class ListItemWaypointBindingImpl extends ListItemWaypointBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the waypoint variable id, as in notifyPropertyChanged below.
+        if (4 == variableId) {
+            setWaypoint((WaypointListItem) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Bit 0x1 lies inside the 0x3 mask, so the whole row is rebound.
      */
@@ -137,7 +147,7 @@ public class ListItemWaypointBindingImpl extends ListItemWaypointBinding {
                     // read waypoint.typeText
                     waypointTypeText = Waypoint.getTypeText();
                     // read waypoint.hasDescription
-                    waypointHasDescription = Waypoint.getHasDescription();
+                    waypointHasDescription = Waypoint.hasDescription();
                     // read waypoint.description
                     waypointDescription = Waypoint.getDescription();
                     // read waypoint.altitudeAndBearingText

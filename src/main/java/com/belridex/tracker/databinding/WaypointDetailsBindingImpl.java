@@ -46,7 +46,7 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
      * Every onChange handler below follows one rule. Only fieldId 0 sets the slot's dirty bit and
      * returns true, which asks for a rebind. Any other id is ignored and returns false.
      */
-    private boolean onChangeBearingText(androidx.lifecycle.v<String> object, int fieldId) {
+    private boolean onChangeBearingText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -55,7 +55,7 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeArrowRotation(androidx.lifecycle.v<Float> object, int fieldId) {
+    private boolean onChangeArrowRotation(androidx.lifecycle.MutableLiveData<Float> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -64,7 +64,7 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeDescriptionText(androidx.lifecycle.v<String> object, int fieldId) {
+    private boolean onChangeDescriptionText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -73,7 +73,7 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeHasDescription(androidx.lifecycle.v<Boolean> object, int fieldId) {
+    private boolean onChangeHasDescription(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -82,7 +82,7 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeDistanceText(androidx.lifecycle.v<String> object, int fieldId) {
+    private boolean onChangeDistanceText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeAltitudeText(androidx.lifecycle.v<String> object, int fieldId) {
+    private boolean onChangeAltitudeText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -100,7 +100,7 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeLatitudeText(androidx.lifecycle.v<String> object, int fieldId) {
+    private boolean onChangeLatitudeText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -109,7 +109,7 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeLongitudeText(androidx.lifecycle.v<String> object, int fieldId) {
+    private boolean onChangeLongitudeText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -118,7 +118,7 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeNameText(androidx.lifecycle.v<String> object, int fieldId) {
+    private boolean onChangeNameText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -137,23 +137,33 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDistanceText((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeDistanceText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeBearingText((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeBearingText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeArrowRotation((androidx.lifecycle.v<Float>) object, fieldId);
+                return onChangeArrowRotation((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
             case 3 :
-                return onChangeHasDescription((androidx.lifecycle.v<Boolean>) object, fieldId);
+                return onChangeHasDescription((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeNameText((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeNameText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeDescriptionText((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeDescriptionText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeLatitudeText((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeLatitudeText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeLongitudeText((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeLongitudeText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8 :
-                return onChangeAltitudeText((androidx.lifecycle.v<String>) object, fieldId);
+                return onChangeAltitudeText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the model variable id, as in notifyPropertyChanged below.
+        if (4 == variableId) {
+            setModel((WaypointCompassViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -293,34 +303,34 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
             }
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            androidx.databinding.h.c.c(this.bearingText, modelBearing);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bearingText, modelBearing);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             // Both compass images always receive the same rotation value.
-            ViewBindingsKt.bindRotation(this.firstCompassImage, modelArrowRotationValue);
-            ViewBindingsKt.bindRotation(this.secondCompassImage, modelArrowRotationValue);
+            ViewBindingsKt.setCompassAngle(this.firstCompassImage, modelArrowRotationValue);
+            ViewBindingsKt.setCompassAngle(this.secondCompassImage, modelArrowRotationValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            androidx.databinding.h.c.c(this.headingText, modelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText, modelDescription);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            ViewBindingsKt.bindVisibility(this.headingText, modelHasDescriptionValue);
+            ViewBindingsKt.setVisible(this.headingText, modelHasDescriptionValue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            androidx.databinding.h.c.c(this.distanceText, modelDistance);
-            androidx.databinding.h.c.c(this.speedText, modelDistance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, modelDistance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedText, modelDistance);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            androidx.databinding.h.c.c(this.accuracyText, modelAltitude);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accuracyText, modelAltitude);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            androidx.databinding.h.c.c(this.latitudeText, modelLatitude);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.altitudeText, modelLatitude);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            androidx.databinding.h.c.c(this.coordinatesText, modelLongitude);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coordinatesText, modelLongitude);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            androidx.databinding.h.c.c(this.titleText, modelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelName);
         }
     }
 
@@ -371,7 +381,7 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
             );
         // The tags were needed only by mapBindings to find these views. They are cleared once the
         // views are stored.
-        this.detailsLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.bearingText.setTag(null);
         this.firstCompassImage.setTag(null);
         this.secondCompassImage.setTag(null);
@@ -379,7 +389,7 @@ public class WaypointDetailsBindingImpl extends CompassLayoutBinding  {
         this.distanceText.setTag(null);
         this.speedText.setTag(null);
         this.accuracyText.setTag(null);
-        this.latitudeText.setTag(null);
+        this.altitudeText.setTag(null);
         this.coordinatesText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);

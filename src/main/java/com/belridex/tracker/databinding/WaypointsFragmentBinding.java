@@ -33,7 +33,7 @@ public abstract class WaypointsFragmentBinding extends ViewDataBinding {
     /**
      * Set only through the subclass's setViewModel.
      */
-    protected WaypointsViewModel mViewModel;
+    protected WaypointsViewModel viewModel;
 
     protected WaypointsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                        FloatingActionButton addButton, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout,
@@ -46,6 +46,17 @@ public abstract class WaypointsFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable WaypointsViewModel viewModel);
+
+    @Nullable
+    public WaypointsViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /** The list, under the name of its id (R.id.waypointList) that the fragment uses. */
+    @NonNull
+    public RecyclerView getWaypointList() {
+        return waypointsList;
+    }
 
     /**
      * Uses DataBindingUtil's default component.

@@ -79,6 +79,16 @@ public class WaypointsMapBinding extends  WaypointsMapBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 4 is the viewModel variable id, as in notifyPropertyChanged below.
+        if (4 == variableId) {
+            setViewModel((com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

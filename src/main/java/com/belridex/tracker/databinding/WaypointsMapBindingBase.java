@@ -58,6 +58,17 @@ public abstract class WaypointsMapBindingBase extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapViewModel viewModel);
 
+    @Nullable
+    public com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** The included details panel, under the name the fragment uses. */
+    @NonNull
+    public CompassLayoutBinding getWaypointDetailsLayout() {
+        return layoutWaypointDetails;
+    }
+
     @NonNull
     public static WaypointsMapBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Uses the component set globally through DataBindingUtil, which may be null.

@@ -55,6 +55,16 @@ public class WaypointsTabBinding extends WaypointsFragmentBinding implements com
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 4 is the viewModel variable id, as in notifyPropertyChanged below.
+        if (4 == variableId) {
+            setViewModel((com.belridex.tracker.presentation.main.waypointstab.list.WaypointsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.belridex.tracker.presentation.main.waypointstab.list.WaypointsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {

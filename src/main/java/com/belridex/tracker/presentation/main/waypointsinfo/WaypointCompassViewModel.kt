@@ -4,14 +4,14 @@ import android.location.Location
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.belridex.tracker.app.room.Waypoint
-import com.belridex.tracker.data.format.Formatter
+import com.belridex.tracker.data.format.UnitFormatter
 import kotlin.math.abs
 
 /**
  * Turns a waypoint plus the latest location and heading into display text and a compass arrow
  * angle.
  */
-class WaypointCompassViewModel(private val formatter: Formatter) {
+class WaypointCompassViewModel(private val formatter: UnitFormatter) {
 
     var waypoint = MutableLiveData<Waypoint>()
     /**
@@ -45,8 +45,8 @@ class WaypointCompassViewModel(private val formatter: Formatter) {
                 descriptionText.value = it.description
                 hasDescription.value = !it.description.isNullOrBlank()
 
-                latitudeText.value = formatter.formatLatitude(it.latitude)
-                longitudeText.value = formatter.formatLongitude(it.longitude)
+                latitudeText.value = formatter.formatLatitude(it.getLatitude())
+                longitudeText.value = formatter.formatLongitude(it.getLongitude())
 
                 altitudeText.value = formatter.formatElevationWithUnit(it.elevation)
             }
@@ -72,7 +72,7 @@ class WaypointCompassViewModel(private val formatter: Formatter) {
 
                 arrowRotation.value = dialBearing - 90
 
-                val distance = it.distanceTo(lastLocation)
+                val distance = it.distanceTo(lastLocation ?: return)
 
                 distanceText.value = formatter.formatDistanceWithUnit(distance)
                 bearingText.value = formatter.formatBearing(bearing)

@@ -2,7 +2,7 @@ package com.belridex.tracker.presentation.main.waypointsinfo
 
 import android.location.Location
 import com.belridex.tracker.app.room.Waypoint
-import com.belridex.tracker.data.format.Formatter
+import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.data.ui.formatFloat
 import kotlin.math.abs
 
@@ -14,7 +14,7 @@ class WaypointListItem(
     private val heading: Int,
     private val waypoint: Waypoint,
     private val declination: Int,
-    private val formatter: Formatter,
+    private val formatter: UnitFormatter,
 ) {
     var name = ""
         private set
@@ -56,7 +56,7 @@ class WaypointListItem(
             if (adjustedBearing < 0) adjustedBearing = 360 - abs(adjustedBearing)
             relativeBearing = adjustedBearing
 
-            bearingText = formatFloat(bearing, decimalPlaces = 0) + Formatter.degreeSymbol
+            bearingText = bearing.formatFloat(0) + UnitFormatter.degreeSymbol
         }
 
         typeText = formatter.formatDate(waypoint.time)
@@ -75,8 +75,8 @@ class WaypointListItem(
      */
     private fun createLocation(waypoint: Waypoint): Location {
         val location = Location("gps")
-        location.latitude = waypoint.latitude
-        location.longitude = waypoint.longitude
+        location.latitude = waypoint.getLatitude()
+        location.longitude = waypoint.getLongitude()
         // Without an elevation the altitude keeps the Location default of 0.
         if (waypoint.elevation != null) {
             location.altitude = waypoint.elevation!!.toDouble()

@@ -8,14 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import com.belridex.tracker.core.base.BaseFragment;
 
 /**
  * Only WaypointDetailsFragment may extend this class, because injectFragment casts to it.
  */
-public abstract class WaypointDetailsBaseFragment extends BaseFragment implements g.a.c.b {
+public abstract class WaypointDetailsBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
-  private volatile g.a.b.b.c.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
 
   // Wraps the host context once and injects the fragment on first attach
@@ -23,43 +29,43 @@ public abstract class WaypointDetailsBaseFragment extends BaseFragment implement
     // This check makes wrapping and injection happen once, though both attach overloads call this
     // method.
     if (componentContext == null) {
-      componentContext = g.a.b.b.c.f_2.b(super.K(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
 
   @Override
-  public Context K() {
+  public Context getContext() {
     // Null before the first attach.
     return componentContext;
   }
 
   @Override
-  public ViewModelProvider.Factory L() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is used only when this call returns null.
-    ViewModelProvider.Factory factory = g.a.b.b.b.a.c(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
     if (factory != null) {
       return factory;
     }
-    return super.L();
+    return super.getDefaultViewModelProviderFactory();
   }
 
   @Override
-  public LayoutInflater L0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.L0(savedInstanceState);
-    return LayoutInflater.from(g.a.b.b.c.f_2.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. The volatile field makes a manager built on one thread fully visible
    * to other threads.
    */
-  public final g.a.b.b.c.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -70,24 +76,24 @@ public abstract class WaypointDetailsBaseFragment extends BaseFragment implement
     return componentManager;
   }
 
-  protected g.a.b.b.c.f_2 createComponentManager() {
-    return new g.a.b.b.c.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
-    WaypointDetailsInjector injector = (WaypointDetailsInjector) j();
-    g.a.c.d_2.a(this);
+    WaypointDetailsInjector injector = (WaypointDetailsInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     injector.inject((WaypointDetailsFragment) this
       );
   }
 
   @Override
-  public void y0(Activity activity) {
-    super.y0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // Holds on the first attach. After that, the wrapped context must match this activity.
-    g.a.c.c.d(
-      wrappedActivity == null || g.a.b.b.c.f_2.d(wrappedActivity) == activity,
+    Preconditions.checkState(
+      wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
       "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained."
       );
@@ -95,8 +101,8 @@ public abstract class WaypointDetailsBaseFragment extends BaseFragment implement
   }
 
   @Override
-  public void z0(Context context) {
-    super.z0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     attachComponentContext();
   }
 

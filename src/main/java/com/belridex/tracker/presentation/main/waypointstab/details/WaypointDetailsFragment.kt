@@ -25,7 +25,7 @@ import com.belridex.tracker.app.service.OrientationTracker
 import com.belridex.tracker.core.base.navigation.BackHandler
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.data.ui.getDeviceRotation
-import com.belridex.tracker.data.ui.runAfterDelay
+import com.belridex.tracker.data.ui.postDelayed
 import com.belridex.tracker.data.ui.setupToolbar
 import com.belridex.tracker.databinding.FragmentWaypointDetailsBinding
 import com.belridex.tracker.presentation.main.MainViewModel
@@ -101,10 +101,10 @@ class WaypointDetailsFragment :
         if (waypoint != null) {
             val shareBody =
                 getString(R.string.title) + ": " + waypoint.title + "\n\n" +
-                    getString(R.string.lat) + ": " + formatter.formatLatitude(waypoint.latitude, 0) + "\n" +
-                    getString(R.string.lng) + ": " + formatter.formatLongitude(waypoint.longitude, 0) + "\n" +
+                    getString(R.string.lat) + ": " + formatter.formatLatitude(waypoint.getLatitude(), 0) + "\n" +
+                    getString(R.string.lng) + ": " + formatter.formatLongitude(waypoint.getLongitude(), 0) + "\n" +
                     getString(R.string.elevation) + ": " + formatter.formatElevation(waypoint.elevation) + "\n\n" +
-                    "http://maps.google.com/?ll=" + waypoint.latitude + "," + waypoint.longitude + "&z=10"
+                    "http://maps.google.com/?ll=" + waypoint.getLatitude() + "," + waypoint.getLongitude() + "&z=10"
 
             val sharingIntent = Intent(Intent.ACTION_SEND)
             sharingIntent.type = "plain/text"
@@ -144,12 +144,12 @@ class WaypointDetailsFragment :
     private fun postMapMove(resetZoom: Boolean) {
         // The waypoint is read when the delay ends, not when the move is scheduled. If it is still
         // null at that point, the camera does not move.
-        runAfterDelay(250) {
+        postDelayed({
             val waypoint: Waypoint? = waypointViewModel.detailsFormatter.waypoint.value
 
             if (waypoint != null) {
                 googleMap?.getMapAsync {
-                    val latLng = LatLng(waypoint.latitude, waypoint.longitude)
+                    val latLng = LatLng(waypoint.getLatitude(), waypoint.getLongitude())
                     val zoomTo = if (resetZoom) {
                         10f
                     } else {
@@ -162,7 +162,7 @@ class WaypointDetailsFragment :
                     it.animateCamera(cameraUpdate)
                 }
             }
-        }
+        }, 250)
     }
 
     /**
@@ -190,7 +190,7 @@ class WaypointDetailsFragment :
      * Navigate to edit waypoint dialog
      */
     private fun navigateToWaypoint() {
-        mainAnalytics.logEditWaypoint()
+        analyticsManager.logWaypointEditInList()
         appNavigator.showEditWaypointDialog(childFragmentManager, waypointViewModel.waypointId)
     }
 
@@ -217,10 +217,10 @@ class WaypointDetailsFragment :
                     val uiSettings: UiSettings? = googleMap.uiSettings
 
                     if (uiSettings != null) {
-                        uiSettings.c(true)
-                        uiSettings.a(true)
-                        uiSettings.d(false)
-                        uiSettings.b(false)
+                        uiSettings.isMyLocationButtonEnabled = true
+                        uiSettings.isCompassEnabled = true
+                        uiSettings.isZoomControlsEnabled = false
+                        uiSettings.isMapToolbarEnabled = false
                     }
 
                     // This saved zoom is the value later non-reset moves return to.
@@ -260,7 +260,7 @@ class WaypointDetailsFragment :
     ) {
         // The location is captured when the call is made; the delay only postpones the camera
         // change.
-        runAfterDelay(250) {
+        postDelayed({
             googleMap?.getMapAsync {
                 val latLng = LatLng(location.latitude, location.longitude)
 
@@ -277,13 +277,13 @@ class WaypointDetailsFragment :
                     it.moveCamera(cameraUpdate)
                 }
             }
-        }
+        }, 250)
     }
 
     private fun observeViewModel() {
         // observed only to keep these streams active
-        waypointViewModel.refreshEvent.observe(viewLifecycleOwner, Observer {})
-        waypointViewModel.detailsFormatter.updateEvent.observe(viewLifecycleOwner, Observer {})
+        waypointViewModel.refreshTrigger.observe(viewLifecycleOwner, Observer {})
+        waypointViewModel.detailsFormatter.mediator.observe(viewLifecycleOwner, Observer {})
 
         // A marker is added for each value emitted, not only the first.
         waypointViewModel.detailsFormatter.waypoint.observe(viewLifecycleOwner, Observer {
@@ -322,7 +322,7 @@ class WaypointDetailsFragment :
                 if (slideOffset.isNaN()) return
                 // fragment detached from activity
                 if (activity == null) return
-                if (slideOffset <= behavior.Y()) {
+                if (slideOffset <= behavior.halfExpandedRatio) {
                     applyPeekPadding(slideOffset)
                 }
             }
@@ -526,7 +526,7 @@ class WaypointDetailsFragment :
     }
 
     override fun handleBackPress(): Boolean {
-        V().F0()
+        parentFragmentManager.popBackStack()
         // This always reports the back press as handled, so default back handling never runs for
         // this fragment.
         return true
@@ -538,9 +538,7 @@ class WaypointDetailsFragment :
         // restarting the sensor. requireActivity throws if detached, which onPause prevents by
         // stopping updates.
         waypointViewModel.detailsFormatter.setBearingOffset(
-            getDeviceRotation(
-                requireActivity()
-            )
+            requireActivity().getDeviceRotation()
         )
     }
 

@@ -14,6 +14,6 @@ public final class WaypointEditFieldInjector {
 
   public static void injectFormatter(
       EditWaypointDialogFragment instance, CrashReporter formatter) {
-    instance.crashReporter = formatter;
+    instance.crashReportManager = formatter;
   }
 }

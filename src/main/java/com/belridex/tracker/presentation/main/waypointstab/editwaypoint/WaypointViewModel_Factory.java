@@ -1,32 +1,35 @@
 package com.belridex.tracker.presentation.main.waypointstab.editwaypoint;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.belridex.tracker.data.format.UnitFormatter;
 import com.belridex.tracker.recorder.TrackRecorder2;
 import com.belridex.tracker.data.repository.WaypointRepository;
+
+import javax.inject.Provider;
 import com.belridex.tracker.telemetry.AnalyticsLogger;
 
 /**
  * Every view model created here calls get() on all four providers again and passes the results in
  * constructor-argument order.
  */
-public final class WaypointViewModel_Factory implements e.k.a.b<WaypointViewModel> {
-  private final j.a.a<WaypointRepository> waypointRepositoryProvider;
+public final class WaypointViewModel_Factory implements ViewModelAssistedFactory<WaypointViewModel> {
+  private final Provider<WaypointRepository> waypointRepositoryProvider;
 
-  private final j.a.a<TrackRecorder2> routeRepositoryProvider;
+  private final Provider<TrackRecorder2> routeRepositoryProvider;
 
-  private final j.a.a<AnalyticsLogger> photoRepositoryProvider;
+  private final Provider<AnalyticsLogger> photoRepositoryProvider;
 
-  private final j.a.a<UnitFormatter> mapServiceProvider;
+  private final Provider<UnitFormatter> mapServiceProvider;
 
   /**
    * Package-private, so construction goes through same-package code such as newInstance.
    */
-  WaypointViewModel_Factory(j.a.a<WaypointRepository> waypointRepositoryProvider,
-      j.a.a<TrackRecorder2> routeRepositoryProvider,
-      j.a.a<AnalyticsLogger> photoRepositoryProvider,
-      j.a.a<UnitFormatter> mapServiceProvider) {
+  WaypointViewModel_Factory(Provider<WaypointRepository> waypointRepositoryProvider,
+      Provider<TrackRecorder2> routeRepositoryProvider,
+      Provider<AnalyticsLogger> photoRepositoryProvider,
+      Provider<UnitFormatter> mapServiceProvider) {
     this.waypointRepositoryProvider = waypointRepositoryProvider;
     this.routeRepositoryProvider = routeRepositoryProvider;
     this.photoRepositoryProvider = photoRepositoryProvider;
@@ -34,7 +37,7 @@ public final class WaypointViewModel_Factory implements e.k.a.b<WaypointViewMode
   }
 
   @Override
-  public WaypointViewModel a(SavedStateHandle handle) {
+  public WaypointViewModel create(SavedStateHandle handle) {
     // The get() calls run left to right, so the waypoint repository is resolved first.
     return new WaypointViewModel(waypointRepositoryProvider.get(), routeRepositoryProvider.get(), photoRepositoryProvider.get(), mapServiceProvider.get(), handle);
   }

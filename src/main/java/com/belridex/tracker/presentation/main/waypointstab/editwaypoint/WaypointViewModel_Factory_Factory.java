@@ -3,18 +3,20 @@ package com.belridex.tracker.presentation.main.waypointstab.editwaypoint;
 import com.belridex.tracker.data.format.UnitFormatter;
 import com.belridex.tracker.recorder.TrackRecorder2;
 import com.belridex.tracker.data.repository.WaypointRepository;
+
+import javax.inject.Provider;
 import com.belridex.tracker.telemetry.AnalyticsLogger;
 
-public final class WaypointViewModel_Factory_Factory implements g.b.c<WaypointViewModel_Factory> {
+public final class WaypointViewModel_Factory_Factory {
   /**
    * Parameter order matches the WaypointViewModel_Factory constructor. The providers are passed
    * unresolved, so no dependency is fetched here.
    */
   public static WaypointViewModel_Factory newInstance(
-      j.a.a<WaypointRepository> waypointRepositoryProvider,
-      j.a.a<TrackRecorder2> routeRepositoryProvider,
-      j.a.a<AnalyticsLogger> photoRepositoryProvider,
-      j.a.a<UnitFormatter> mapServiceProvider) {
+      Provider<WaypointRepository> waypointRepositoryProvider,
+      Provider<TrackRecorder2> routeRepositoryProvider,
+      Provider<AnalyticsLogger> photoRepositoryProvider,
+      Provider<UnitFormatter> mapServiceProvider) {
     return new WaypointViewModel_Factory(waypointRepositoryProvider, routeRepositoryProvider, photoRepositoryProvider, mapServiceProvider);
   }
 }

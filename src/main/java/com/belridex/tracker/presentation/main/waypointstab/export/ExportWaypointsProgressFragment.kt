@@ -7,10 +7,8 @@ import androidx.fragment.app.viewModels
 import com.belridex.tracker.R
 import com.belridex.tracker.telemetry.AnalyticsLogger
 import com.belridex.tracker.presentation.main.MainViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class ExportWaypointsProgressFragment : ExportDialogFragmentBase() {
 
     @Inject

@@ -1,6 +1,7 @@
 package com.belridex.tracker.presentation.main.waypointstab.export;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 import com.belridex.tracker.AppConfig;
 import com.belridex.tracker.data.format.UnitFormatter;
@@ -11,7 +12,7 @@ import javax.inject.Provider;
 /**
  * assited view model factory
  */
-public final class ExportWaypointsViewModelFactory implements e.k.a.b<ExportWaypointsViewModel> {
+public final class ExportWaypointsViewModelFactory implements ViewModelAssistedFactory<ExportWaypointsViewModel> {
 
     private final Provider<AppConfig> appConfig;
     private final Provider<UnitFormatter> formatter;
@@ -27,7 +28,7 @@ public final class ExportWaypointsViewModelFactory implements e.k.a.b<ExportWayp
     }
 
     @Override
-    public ExportWaypointsViewModel a(a0 handle) {
+    public ExportWaypointsViewModel create(SavedStateHandle handle) {
 
         // Each call resolves all three providers and builds a new view model, passing the handle
         // through as the last argument.

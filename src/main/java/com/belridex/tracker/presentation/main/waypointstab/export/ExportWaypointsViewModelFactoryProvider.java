@@ -6,7 +6,7 @@ import com.belridex.tracker.data.repository.WaypointRepository;
 
 import javax.inject.Provider;
 
-public final class ExportWaypointsViewModelFactoryProvider implements g.b.c<ExportWaypointsViewModelFactory> {
+public final class ExportWaypointsViewModelFactoryProvider {
   /**
    * The providers are handed on unread, so creating the factory resolves none of them.
    */

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belridex.tracker.R
 import com.belridex.tracker.app.room.Waypoint
 import com.belridex.tracker.data.format.UnitFormatter
-import com.belridex.tracker.databinding.LayoutListItemWaypointBinding
+import com.belridex.tracker.databinding.ListItemWaypointBinding
 import com.belridex.tracker.presentation.main.waypointsinfo.WaypointListItem
 import java.util.Collections
 import java.util.Comparator
@@ -99,7 +99,7 @@ class WaypointAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WaypointViewHolder {
-        val binding = LayoutListItemWaypointBinding.inflate(
+        val binding = ListItemWaypointBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -118,8 +118,8 @@ class WaypointAdapter(
 
         waypoints.forEach { waypoint ->
             val waypointLocation = Location("gps").apply {
-                latitude = waypoint.latitude
-                longitude = waypoint.longitude
+                latitude = waypoint.getLatitude()
+                longitude = waypoint.getLongitude()
             }
             // The bearing field receives the distance in metres and is the sort key.
             waypoint.bearing = location.distanceTo(waypointLocation)
@@ -182,7 +182,7 @@ class WaypointAdapter(
         selectedPosition = position
     }
 
-    class WaypointViewHolder(private val binding: LayoutListItemWaypointBinding) :
+    class WaypointViewHolder(private val binding: ListItemWaypointBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(viewModel: WaypointListItem) {
             binding.waypoint = viewModel

@@ -19,14 +19,14 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belridex.tracker.AppNavigator
+import com.belridex.tracker.DialogNavigator
 import com.belridex.tracker.R
 import com.belridex.tracker.app.room.Waypoint
 import com.belridex.tracker.app.service.LocationTracker
 import com.belridex.tracker.app.service.OrientationTracker
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.data.ui.getDeviceRotation
-import com.belridex.tracker.data.ui.runAfterDelay
+import com.belridex.tracker.data.ui.postDelayed
 import com.belridex.tracker.data.ui.setupToolbar
 import com.belridex.tracker.databinding.WaypointsFragmentBinding
 import com.belridex.tracker.presentation.common.ui.RefreshListener
@@ -55,7 +55,7 @@ class WaypointsListFragment :
 
     lateinit var formatter: UnitFormatter
 
-    lateinit var appNavigator: AppNavigator
+    lateinit var appNavigator: DialogNavigator
     private var hostNavigator: WaypointsHostNavigator? = null
 
     private val waypointsViewModel: WaypointsViewModel by viewModels()
@@ -85,7 +85,6 @@ class WaypointsListFragment :
     override fun onDestroyView() {
         // Detach the handler, the ViewModel and the adapter so the binding and the RecyclerView
         // stop referencing this fragment once its view is gone.
-        binding.handler = null
         binding.viewModel = null
         binding.waypointList.adapter = null
         // Drops any pending delete subscription, so its callback never runs against a destroyed
@@ -147,10 +146,9 @@ class WaypointsListFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = binding.toolbar
-        setupToolbar(toolbar, displayHomeAsUp = false)
+        setupToolbar(toolbar, upAsHome = false)
 
         binding.viewModel = waypointsViewModel
-        binding.handler = this
 
         waypointsAdapter = createAdapter()
 
@@ -239,9 +237,9 @@ class WaypointsListFragment :
     }
 
     private fun navigateToCurrentLocation() {
-        analyticsManager.trackWaypointsCenterButtonClick()
+        analyticsManager.logWaypointAddedInList()
 
-        val location = waypointsAdapter.currentLocation
+        val location = waypointsAdapter.getCurrentLocation()
         // The adapter's latest location is null until a last-known or live location has arrived.
         if (location != null) {
             appNavigator.showAddWaypointDialog(childFragmentManager, location)
@@ -320,7 +318,7 @@ class WaypointsListFragment :
             val searchQuery = waypointsViewModel.searchQuery.value
             searchItem.expandActionView()
             // let UI render a bit
-            runAfterDelay({
+            postDelayed({
                 searchView.setQuery(searchQuery, false)
                 // Removing focus keeps the keyboard hidden after the query is restored.
                 searchView.clearFocus()
@@ -333,7 +331,7 @@ class WaypointsListFragment :
             selectedPosition = waypointsViewModel.selectedPosition.value
                 ?: RecyclerView.NO_POSITION,
             formatter = formatter,
-            itemClickListener = object : WaypointAdapter.ItemClickListener {
+            clickListener = object : WaypointAdapter.ItemClickListener {
                 override fun onItemClick(waypoint: Waypoint) {
                     showWaypointOnMap(waypoint)
                 }
@@ -418,7 +416,7 @@ class WaypointsListFragment :
     }
 
     private fun openWaypointEditor(waypointId: Long) {
-        analyticsManager.trackWaypointsEditButtonClick()
+        analyticsManager.logWaypointEditInList()
         appNavigator.showEditWaypointDialog(childFragmentManager, waypointId)
     }
 
@@ -435,7 +433,7 @@ class WaypointsListFragment :
                     val message = getString(R.string.waypoint_deleted)
                     mainViewModel.showMessage(message)
 
-                    analyticsManager.trackWaypointDeleteConfirm()
+                    analyticsManager.logWaypointDeleted()
                 }.also {
                     disposables.add(it)
                 }

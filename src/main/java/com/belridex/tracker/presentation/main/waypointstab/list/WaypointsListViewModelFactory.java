@@ -1,6 +1,7 @@
 package com.belridex.tracker.presentation.main.waypointstab.list;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 import com.belridex.tracker.AppPreferences;
 import com.belridex.tracker.data.format.UnitFormatter;
@@ -11,7 +12,7 @@ import javax.inject.Provider;
 /**
  * assited view model factory
  */
-public final class WaypointsListViewModelFactory implements e.k.a.b<WaypointsViewModel> {
+public final class WaypointsListViewModelFactory implements ViewModelAssistedFactory<WaypointsViewModel> {
 
     private final Provider<WaypointRepository> waypointRepository;
     private final Provider<UnitFormatter> formatter;
@@ -27,7 +28,7 @@ public final class WaypointsListViewModelFactory implements e.k.a.b<WaypointsVie
     }
 
     @Override
-    public WaypointsViewModel a(a0 handle) {
+    public WaypointsViewModel create(SavedStateHandle handle) {
         // Every call resolves the three providers and builds a new view model around the given
         // handle.
         return new WaypointsViewModel(waypointRepository.get(), formatter.get(), appSettings.get(), handle);

@@ -6,7 +6,7 @@ import com.belridex.tracker.data.repository.WaypointRepository;
 
 import javax.inject.Provider;
 
-public final class WaypointsListViewModelFactoryProvider implements g.b.c<WaypointsListViewModelFactory> {
+public final class WaypointsListViewModelFactoryProvider {
 
   /**
    * The providers are passed on unread, so building the factory resolves none of them.

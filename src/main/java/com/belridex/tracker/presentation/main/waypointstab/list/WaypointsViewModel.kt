@@ -25,17 +25,17 @@ class WaypointsViewModel(
      * Selection, scroll and search query live in the SavedStateHandle so they survive process
      * recreation; -1 means no row is selected.
      */
-    val selectedWaypointState = savedStateHandle.getLiveData<Waypoint>(SELECTED_WAYPOINT_STATE)
+    val selectedWaypoint = savedStateHandle.getLiveData<Waypoint>(SELECTED_WAYPOINT_STATE)
 
-    val selectedPositionState = savedStateHandle.getLiveData(SELECTED_POSITION_STATE, -1)
+    val selectedPosition = savedStateHandle.getLiveData(SELECTED_POSITION_STATE, -1)
 
-    val scrollPositionState = savedStateHandle.getLiveData(SCROLL_POSITION_STATE, 0)
+    val scrollPosition = savedStateHandle.getLiveData(SCROLL_POSITION_STATE, 0)
 
 
-    var searchQueryState = savedStateHandle.getLiveData(FILTER_QUERY_STATE, "")
+    var searchQuery = savedStateHandle.getLiveData(FILTER_QUERY_STATE, "")
         private set
 
-    val shareTextEvent = SingleLiveEvent<String>()
+    val shareText = SingleLiveEvent<String>()
     val viewWaypointEvent = SingleLiveEvent<Long>()
     val editWaypointEvent = SingleLiveEvent<Long>()
     val reloadEvent = SingleLiveEvent<Unit>()
@@ -73,13 +73,13 @@ class WaypointsViewModel(
 
     fun editSelectedWaypoint() {
         // Emits nothing when no waypoint is selected or it has no id.
-        selectedWaypointState.value?.id?.let {
+        selectedWaypoint.value?.id?.let {
             editWaypointEvent.emit(it)
         }
     }
 
     fun viewSelectedWaypoint() {
-        selectedWaypointState.value?.id?.let {
+        selectedWaypoint.value?.id?.let {
             viewWaypointEvent.emit(it)
         }
     }
@@ -106,13 +106,13 @@ class WaypointsViewModel(
     }
 
     fun shareWaypoint(waypoint: Waypoint) {
-        val lat = formatter.formatLatitude(waypoint.latitude, 0)
-        val lon = formatter.formatLongitude(waypoint.longitude, 0)
+        val lat = formatter.formatLatitude(waypoint.getLatitude(), 0)
+        val lon = formatter.formatLongitude(waypoint.getLongitude(), 0)
         val ele = formatter.formatElevation(waypoint.elevation)
 
         // The link carries the raw coordinates, not the formatted ones, e.g. ll=45.5,-73.6&z=10.
         val mapsLink =
-            "\n\n" + "http://maps.google.com/?ll=" + waypoint.latitude + "," + waypoint.longitude + "&z=10"
+            "\n\n" + "http://maps.google.com/?ll=" + waypoint.getLatitude() + "," + waypoint.getLongitude() + "&z=10"
 
         val shareText =
             formatter.getString(R.string.title) + ": " + waypoint.title + "\n\n" + formatter.getString(
@@ -121,7 +121,7 @@ class WaypointsViewModel(
                 R.string.elevation,
             ) + ": " + ele + mapsLink
 
-        shareTextEvent.emit(shareText)
+        this.shareText.emit(shareText)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belridex.tracker.AppPreferences
 import com.belridex.tracker.app.room.Waypoint
 import com.belridex.tracker.data.format.UnitFormatter
-import com.belridex.tracker.databinding.LayoutListItemWaypointBinding
+import com.belridex.tracker.databinding.ListItemWaypointBinding
 import com.belridex.tracker.presentation.main.waypointsinfo.WaypointListItem
 import java.util.Collections
 
@@ -64,7 +64,7 @@ class WaypointsAdapter(
         viewType: Int
     ): WaypointViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = LayoutListItemWaypointBinding.inflate(inflater, parent, false)
+        val binding = ListItemWaypointBinding.inflate(inflater, parent, false)
         return WaypointViewHolder(binding)
     }
 
@@ -96,8 +96,8 @@ class WaypointsAdapter(
 
         waypoints.forEach {
             val waypointLocation = Location("gps").apply {
-                latitude = it.latitude
-                longitude = it.longitude
+                latitude = it.getLatitude()
+                longitude = it.getLongitude()
             }
             // The distance in meters is stored in `bearing`, which distanceComparator sorts on.
             it.bearing = currentLocation.distanceTo(waypointLocation)
@@ -165,7 +165,7 @@ class WaypointsAdapter(
     }
 
     class WaypointViewHolder(
-        private val binding: LayoutListItemWaypointBinding
+        private val binding: ListItemWaypointBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: WaypointListItem) {

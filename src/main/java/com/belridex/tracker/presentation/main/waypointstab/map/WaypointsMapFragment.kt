@@ -27,7 +27,7 @@ import com.belridex.tracker.app.service.OrientationTracker.OrientationListener
 import com.belridex.tracker.core.base.navigation.BackHandler
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.data.ui.getDeviceRotation
-import com.belridex.tracker.data.ui.runAfterDelay
+import com.belridex.tracker.data.ui.postDelayed
 import com.belridex.tracker.data.ui.setupToolbar
 import com.belridex.tracker.databinding.WaypointsMapBindingBase
 import com.belridex.tracker.presentation.main.MainViewModel
@@ -91,10 +91,10 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
                 }
 
                 m.uiSettings?.apply {
-                    c(true)
-                    a(true)
-                    d(false)
-                    b(false)
+                    isMyLocationButtonEnabled = true
+                    isCompassEnabled = true
+                    isZoomControlsEnabled = false
+                    isMapToolbarEnabled = false
                 }
 
                 // The zoom is remembered whenever the camera settles, so later moves can keep the
@@ -182,7 +182,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
         resetZoom: Boolean = false
     ) {
         // The camera move runs 250 ms later rather than straight away.
-        runAfterDelay(this, {
+        postDelayed({
             map?.getMapAsync {
                 // With resetZoom, 10 is the zoom. Otherwise the last remembered zoom is used,
                 // falling back to 10.
@@ -272,7 +272,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
                             }
                         } else {
                             //reCenter
-                            adapter?.getLocation()?.let { location -> scheduleCameraMove(location, true) }
+                            adapter?.lastLocation?.let { location -> scheduleCameraMove(location, true) }
                         }
                     }
 
@@ -316,7 +316,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
     private fun setupWaypointList(waypoints: List<Waypoint>) {
         adapter = WaypointsAdapter(
             appSettings = appSettings, formatter = formatter,
-            listener = object : WaypointsAdapter.OnWaypointClickListener {
+            clickListener = object : WaypointsAdapter.OnWaypointClickListener {
                 override fun onWaypointClick(waypoint: Waypoint) {
                     selectWaypoint(waypoint)
                     focusWaypoint(waypoint, true)
@@ -336,7 +336,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The scroll state is passed to the adapter on every change.
-                adapter?.setExpandedState(newState)
+                adapter?.expandedState = newState
             }
         })
 
@@ -389,10 +389,10 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
      * Open the add waypoint dialog for the current location
      */
     private fun navigateToMyLocation() {
-        analyticsManager.addEvent()
+        analyticsManager.logWaypointAddedInMap()
         // The add dialog needs the adapter's current location. Without one, a message is shown
         // instead.
-        adapter?.getLocation()?.let {
+        adapter?.lastLocation?.let {
             appNavigator.showAddWaypointDialog(childFragmentManager, it)
             return
         }
@@ -414,7 +414,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
 
                     m.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
-                            waypoint.latLng,
+                            waypoint.toLatLng(),
                             zoom
                         )
                     )
@@ -438,7 +438,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
                 val newMarker = m
                     .addMarker(
                         MarkerOptions()
-                            .position(LatLng(waypoint.latitude, waypoint.longitude))
+                            .position(LatLng(waypoint.getLatitude(), waypoint.getLongitude()))
                             .title(waypoint.title)
                     ).apply {
                         // The tag is the waypoint's index in this list. The click listener relies
@@ -469,7 +469,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
     }
 
     private fun navigateToWaypointById(waypointId: Long) {
-        analyticsManager.editAction()
+        analyticsManager.logWaypointEditInList()
         appNavigator.showEditWaypointDialog(childFragmentManager, waypointId)
     }
 
@@ -574,7 +574,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(this, binding.toolbar)
+        setupToolbar(binding.toolbar)
 
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
@@ -591,7 +591,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
 
             // Each emission rebuilds both the list and the markers. Observation only starts once
             // the map is ready and the bottom sheet is set up.
-            viewModel.waypoints.observe(viewLifecycleOwner) {
+            viewModel.getWaypoints().observe(viewLifecycleOwner) {
                 it?.let { waypoints ->
                     setupWaypointList(waypoints)
                     updateMarkers(waypoints)
@@ -630,11 +630,11 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
     override fun onOrientationChanged(azimuth: Float, pitch: Float, roll: Float) {
         // The azimuth is rounded to the nearest whole number before it is passed to the adapter.
         adapter?.onBottomSheetStateChanged(azimuth.roundToInt())
-        adapter?.setDistanceUnit(getDeviceRotation(requireActivity()))
+        adapter?.distanceUnit = requireActivity().getDeviceRotation()
 
         viewModel.waypointDetailsViewModel.setHeading(azimuth)
         viewModel.waypointDetailsViewModel
-            .setBearingOffset(getDeviceRotation(requireActivity()))
+            .setBearingOffset(requireActivity().getDeviceRotation())
     }
 
     override fun onLastLocation(location: Location) {

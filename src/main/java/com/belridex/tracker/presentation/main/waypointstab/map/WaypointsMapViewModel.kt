@@ -24,7 +24,7 @@ class WaypointsMapViewModel(
     val mapTypeState: MutableLiveData<Int> =
         savedStateHandle.getLiveData(KEY_MAP_STATE, GoogleMap.MAP_TYPE_NORMAL)
 
-    val mapZoomState: MutableLiveData<Float> =
+    val mapZoom: MutableLiveData<Float> =
         savedStateHandle.getLiveData(MAP_ZOOM_STATE, 10f)
 
     val bottomSheetBehaviorState: MutableLiveData<Int> =
@@ -62,7 +62,7 @@ class WaypointsMapViewModel(
      * Details count as visible only when both the view state is DETAILS and a waypoint is
      * selected.
      */
-    fun isDetailsVisible() = when {
+    val isDetailsVisible get() = when {
         (bottomSheetViewState.value == BottomSheetViewState.DETAILS &&
                 waypointDetailsViewModel.waypoint.value != null) -> true
         else -> false

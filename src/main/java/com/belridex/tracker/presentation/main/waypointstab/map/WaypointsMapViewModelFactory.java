@@ -1,6 +1,7 @@
 package com.belridex.tracker.presentation.main.waypointstab.map;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 import com.belridex.tracker.data.format.UnitFormatter;
 import com.belridex.tracker.data.repository.WaypointRepository;
@@ -10,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Assisted view model factory
  */
-public final class WaypointsMapViewModelFactory implements e.k.a.b<WaypointsMapViewModel> {
+public final class WaypointsMapViewModelFactory implements ViewModelAssistedFactory<WaypointsMapViewModel> {
 
     private final Provider<WaypointRepository> waypointRepository;
     private final Provider<UnitFormatter> formatter;
@@ -24,7 +25,7 @@ public final class WaypointsMapViewModelFactory implements e.k.a.b<WaypointsMapV
     }
 
     @Override
-    public WaypointsMapViewModel a(a0 handle) {
+    public WaypointsMapViewModel create(SavedStateHandle handle) {
         // Each call builds a new view model from freshly resolved providers and the given handle.
         return new WaypointsMapViewModel(waypointRepository.get(), formatter.get(), handle);
     }

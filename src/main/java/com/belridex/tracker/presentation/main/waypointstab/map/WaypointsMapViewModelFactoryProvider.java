@@ -5,7 +5,7 @@ import com.belridex.tracker.data.repository.WaypointRepository;
 
 import javax.inject.Provider;
 
-public final class WaypointsMapViewModelFactoryProvider implements g.b.c<WaypointsMapViewModelFactory> {
+public final class WaypointsMapViewModelFactoryProvider {
 
   /**
    * The providers are passed on unread, so nothing is resolved when the factory is created.
