@@ -10,7 +10,7 @@ import com.belridex.tracker.AppPreferences
 import com.belridex.tracker.R
 import com.belridex.tracker.app.room.Waypoint
 import com.belridex.tracker.telemetry.AnalyticsLogger
-import com.belridex.tracker.data.format.Formatter
+import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.data.repository.WaypointRepository
 import com.belridex.tracker.presentation.main.MainViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -41,7 +41,7 @@ class ImportWaypointsDialog : InjectableFragment() {
 
     private var selectedFile: String? = null
 
-    private var waypoints : ArrayList<Waypoint> = arrayListOf()
+    private var waypoints : List<Waypoint> = arrayListOf()
 
     private var fileNames = arrayOf<String>()
 
@@ -137,9 +137,9 @@ class ImportWaypointsDialog : InjectableFragment() {
             val waypoint = Waypoint("New Waypoint")
 
             // coordinates are stored in millionths of a degree
-            waypoint.setLatitude((waypointsList.item(i).attributes.getNamedItem("lat").nodeValue.toDouble() * 1E6).toInt())
+            waypoint.latitudeE6 = (waypointsList.item(i).attributes.getNamedItem("lat").nodeValue.toDouble() * 1E6).toInt()
             // Example: 45.123456 is stored as 45123456.
-            waypoint.setLongitude((waypointsList.item(i).attributes.getNamedItem("lon").nodeValue.toDouble() * 1E6).toInt())
+            waypoint.longitudeE6 = (waypointsList.item(i).attributes.getNamedItem("lon").nodeValue.toDouble() * 1E6).toInt()
 
             for (j in 0 until waypointsList.item(i).childNodes.length) {
                 val node = waypointsList.item(i).childNodes.item(j)
@@ -153,7 +153,7 @@ class ImportWaypointsDialog : InjectableFragment() {
                 }
                 if (nodeName.equals("TIME", ignoreCase = true)) {
                     if (node.firstChild != null) {
-                        waypoint.time = Formatter.DATE_TIME_ISO.parse(node.firstChild.nodeValue).time
+                        waypoint.time = UnitFormatter.isoFormat.parse(node.firstChild.nodeValue).time
                     }
                 }
                 if (nodeName.equals("NAME", ignoreCase = true)) {

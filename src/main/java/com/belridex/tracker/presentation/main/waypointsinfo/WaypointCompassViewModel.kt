@@ -72,7 +72,7 @@ class WaypointCompassViewModel(private val formatter: UnitFormatter) {
 
                 arrowRotation.value = dialBearing - 90
 
-                val distance = it.distanceTo(lastLocation ?: return)
+                val distance = it.distanceTo(lastLocation)
 
                 distanceText.value = formatter.formatDistanceWithUnit(distance)
                 bearingText.value = formatter.formatBearing(bearing)

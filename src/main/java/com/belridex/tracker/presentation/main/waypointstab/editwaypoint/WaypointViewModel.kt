@@ -129,13 +129,13 @@ class WaypointViewModel(
 
             description.value = waypoint.description
 
-            latitude.value = waypoint.latitude.toString()
-            longitude.value = waypoint.longitude.toString()
+            latitude.value = waypoint.getLatitude().toString()
+            longitude.value = waypoint.getLongitude().toString()
 
             elevationDisplay.value =
                 formatter.getFormattedString(
                     R.string.elevation_with_unit,
-                    formatter.elevationUnitLabel
+                    formatter.getElevationUnitLabel()
                 )
             elevation.value = formatter.formatElevation(waypoint.elevation)
         }
@@ -164,7 +164,7 @@ class WaypointViewModel(
         if (!elevation.value.isNullOrEmpty()) {
             waypoint.elevation = formatter.toMeters(
                 elevation.value.toString().toFloat(),
-                formatter.elevationUnit
+                formatter.getElevationUnit()
             ).toFloat()
         }
 
@@ -189,11 +189,11 @@ class WaypointViewModel(
 
     fun initFromArguments(arguments: Bundle) {
         // New waypoints get the current date as their default title.
-        title.value = UnitFormatter.DATE.format(Date()).toString()
+        title.value = UnitFormatter.dateFormat.format(Date()).toString()
         latitude.value = arguments.getDouble("lat").toString()
         longitude.value = arguments.getDouble("lng").toString()
         elevationDisplay.value =
-            formatter.getFormattedString(R.string.elevation_with_unit, formatter.elevationUnitLabel)
+            formatter.getFormattedString(R.string.elevation_with_unit, formatter.getElevationUnitLabel())
         elevation.value = formatter.formatElevation(arguments.getDouble("elevation").toFloat())
         // Bundle.getFloat returns 0f when the key is absent, so a missing accuracy is stored as 0
         // rather than null.
