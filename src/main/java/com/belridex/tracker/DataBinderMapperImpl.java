@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.belridex.tracker.databinding.AutocompleteFieldBindingImpl;
 import com.belridex.tracker.databinding.StartStatsBindingImpl;
@@ -47,7 +47,7 @@ import java.util.List;
  * before building one. The numbers 1 to 31 in layoutIds are only keys for the switch in b(). Each
  * number needs exactly one put and one matching case.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Capacity 31 equals the number of entries put below. More layouts still fit, because
@@ -96,8 +96,8 @@ public class DataBinderMapperImpl extends c {
      * library's base adapters mapper, hence capacity 1.
      */
     @Override
-    public List<c> a() {
-        ArrayList<c> result = new ArrayList<c>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends c {
      * "layout/<name>_0" for that layout; otherwise this throws instead of returning null.
      */
     @Override
-    public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, so any layout not put above falls
         // through to the final return null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -324,7 +324,7 @@ public class DataBinderMapperImpl extends c {
      * so every path that does not throw returns null.
      */
     @Override
-    public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -337,5 +337,76 @@ public class DataBinderMapperImpl extends c {
             }
         }
         return null;
+    }
+
+    /**
+     * The layout id for a root tag such as "layout/activity_main_0" (DataBindingUtil.bind reads a
+     * view's tag this way); 0 for a tag no layout here carries.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    /**
+     * The variable name for a BR id. Several names share an id in BR; the first of them is given.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(5);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.title, "title");
+            sKeys.put(BR.secondText, "secondText");
+            sKeys.put(BR.subtitle, "subtitle");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(31);
+
+        static {
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/dialog_fragment_waypoint_0", R.layout.dialog_fragment_waypoint);
+            sKeys.put("layout/dialog_launch_scheduler_0", R.layout.dialog_launch_scheduler);
+            sKeys.put("layout/fragment_compass_0", R.layout.fragment_compass);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+            sKeys.put("layout/fragment_track_list_0", R.layout.fragment_track_list);
+            sKeys.put("layout/fragment_track_map_0", R.layout.fragment_track_map);
+            sKeys.put("layout/fragment_track_stats_0", R.layout.fragment_track_stats);
+            sKeys.put("layout/fragment_waypoint_details_0", R.layout.fragment_waypoint_details);
+            sKeys.put("layout/fragment_waypoints_0", R.layout.fragment_waypoints);
+            sKeys.put("layout/fragment_waypoints_map_0", R.layout.fragment_waypoints_map);
+            sKeys.put("layout/layout_bottom_sheet_track_details_0", R.layout.layout_bottom_sheet_track_details);
+            sKeys.put("layout/layout_dropdown_menu_0", R.layout.layout_dropdown_menu);
+            sKeys.put("layout/layout_label_value_0", R.layout.layout_label_value);
+            sKeys.put("layout/layout_label_value_small_0", R.layout.layout_label_value_small);
+            sKeys.put("layout/layout_label_value_unit_0", R.layout.layout_label_value_unit);
+            sKeys.put("layout/layout_label_value_unit_small_0", R.layout.layout_label_value_unit_small);
+            sKeys.put("layout/layout_list_item_track_0", R.layout.layout_list_item_track);
+            sKeys.put("layout/layout_list_item_waypoint_0", R.layout.layout_list_item_waypoint);
+            sKeys.put("layout/layout_main_idle_0", R.layout.layout_main_idle);
+            sKeys.put("layout/layout_main_recording_0", R.layout.layout_main_recording);
+            sKeys.put("layout/layout_main_recording2_0", R.layout.layout_main_recording2);
+            sKeys.put("layout/layout_main_recording_distance_0", R.layout.layout_main_recording_distance);
+            sKeys.put("layout/layout_main_recording_pace_0", R.layout.layout_main_recording_pace);
+            sKeys.put("layout/layout_main_recording_speed_0", R.layout.layout_main_recording_speed);
+            sKeys.put("layout/layout_main_recording_time_0", R.layout.layout_main_recording_time);
+            sKeys.put("layout/layout_spinner_livedata_0", R.layout.layout_spinner_livedata);
+            sKeys.put("layout/layout_switch_livedata_0", R.layout.layout_switch_livedata);
+            sKeys.put("layout/layout_text_input_0", R.layout.layout_text_input);
+            sKeys.put("layout/layout_waypoint_details_0", R.layout.layout_waypoint_details);
+        }
     }
 }

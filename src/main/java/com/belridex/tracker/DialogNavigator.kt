@@ -24,14 +24,14 @@ import com.belridex.tracker.presentation.main.waypointstab.export.FilenameDialog
 class DialogNavigator {
     fun showAddWaypointDialog(fragmentManager: FragmentManager, location: Location) {
         val editWaypointDialogFragment =
-            EditWaypointDialogFragment.FACTORY.createForLocation(location)
+            EditWaypointDialogFragment.newInstanceByLocation(location)
         // Adding and editing use the same fragment class but different tags, so the two flows stay
         // apart.
         editWaypointDialogFragment.show(fragmentManager, "add_waypoint_dialog_fragment")
     }
 
     fun showEditWaypointDialog(fragmentManager: FragmentManager, id: Long) {
-        val editWaypointDialogFragment = EditWaypointDialogFragment.FACTORY.createForWaypoint(id)
+        val editWaypointDialogFragment = EditWaypointDialogFragment.newInstanceById(id)
         editWaypointDialogFragment.show(fragmentManager, "edit_waypoint_dialog_fragment")
     }
 

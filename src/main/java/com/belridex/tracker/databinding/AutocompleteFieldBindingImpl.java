@@ -309,7 +309,7 @@ public class AutocompleteFieldBindingImpl extends AutocompleteFieldBinding {
     if ((dirtyFlags & 0x180L) != 0) {
 
       // viewModel may be null here.
-      com.belridex.tracker.injection.fields.switchmap.AutoCompleteBindings.setDropdownIcon(this.inputLayout, viewModel);
+      if (viewModel != null) com.belridex.tracker.injection.fields.switchmap.AutoCompleteBindings.bindAutoComplete(this.inputLayout, viewModel);
     }
     if ((dirtyFlags & 0x181L) != 0) {
 
@@ -332,7 +332,7 @@ public class AutocompleteFieldBindingImpl extends AutocompleteFieldBinding {
     if ((dirtyFlags & 0x1a0L) != 0) {
 
       // The items LiveData object is passed, not its value. It is null when there is no model.
-      com.belridex.tracker.injection.fields.switchmap.AutoCompleteBindings.setDropdownItems(this.dropdownField, viewModelItems);
+      if (viewModelItems != null) com.belridex.tracker.injection.fields.switchmap.AutoCompleteBindings.updateAdapter(this.dropdownField, viewModelItems);
     }
     if ((dirtyFlags & 0x100L) != 0) {
 

@@ -199,6 +199,15 @@ public class ItemSwitchBinding extends SwitchRowBinding  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Only the viewModel id is known; any other id is refused and changes nothing.
+        if (com.belridex.tracker.BR.viewModel == variableId) {
+            setViewModel((TextFieldState) variable);
+            return true;
+        }
+        return false;
+    }
+    @Override
     public void setViewModel(TextFieldState viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {

@@ -35,4 +35,8 @@ public abstract class MainBinding extends ViewDataBinding {
    * is accepted and binds every value as unset.
    */
   public abstract void setViewModel(MainViewModel viewModel);
+
+  public MainViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -102,7 +102,7 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
       case 1 :
         return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeViewModelBusy((androidx.lifecycle.t<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelBusy((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
@@ -125,7 +125,7 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
     }
     return false;
   }
-  private boolean onChangeViewModelBusy(androidx.lifecycle.t<java.lang.Boolean> ViewModelBusy, int fieldId) {
+  private boolean onChangeViewModelBusy(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelBusy, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           mDirtyFlags |= 0x4L;

@@ -15,7 +15,7 @@ public abstract class SpinnerFieldBinding extends ViewDataBinding {
   public final Spinner spinner;
   public final TextView labelText;
   public final TextView valueText;
-  protected SpinnerViewModel mViewModel;
+  protected SpinnerViewModel viewModel;
 
   protected SpinnerFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Spinner spinner, TextView labelText, TextView valueText) {

@@ -9,7 +9,7 @@ import android.view.View;
 public abstract class SwitchRowBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.Nullable
-    protected com.belridex.tracker.injection.fields.switchmap.TextFieldState viewModel;
+    protected com.belridex.tracker.injection.fields.switchmap.TextFieldState mViewModel;
     public abstract void setViewModel(@androidx.annotation.Nullable com.belridex.tracker.injection.fields.switchmap.TextFieldState ViewModel);
     @androidx.annotation.NonNull
     public final android.widget.TextView labelView;

@@ -237,6 +237,15 @@ public class TextInputFieldBinding extends TextInputBinding  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Only the viewModel id is known; any other id is refused and changes nothing.
+        if (com.belridex.tracker.BR.viewModel == variableId) {
+            setViewModel((TextFieldValidator) variable);
+            return true;
+        }
+        return false;
+    }
+    @Override
     public void setViewModel(TextFieldValidator viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {

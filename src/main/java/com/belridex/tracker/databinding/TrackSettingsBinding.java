@@ -73,19 +73,19 @@ public class TrackSettingsBinding extends com.belridex.tracker.databinding.Spinn
         // returns false and requests no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsVisible((androidx.lifecycle.v<java.lang.Boolean>) object, fieldId);
+                return onChangeIsVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeTitle((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeIsChecked((androidx.lifecycle.v<java.lang.Boolean>) object, fieldId);
+                return onChangeIsChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeSubtitle((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeIsEnabled((androidx.lifecycle.v<java.lang.Boolean>) object, fieldId);
+                return onChangeIsEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsVisible(androidx.lifecycle.v<java.lang.Boolean> ViewModel, int fieldId) {
+    private boolean onChangeIsVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModel, int fieldId) {
         // Only fieldId 0 marks the bit. Any other id returns false, so no pass is scheduled for
         // it.
         if (fieldId == 0) {
@@ -96,7 +96,7 @@ public class TrackSettingsBinding extends com.belridex.tracker.databinding.Spinn
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.v<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -105,7 +105,7 @@ public class TrackSettingsBinding extends com.belridex.tracker.databinding.Spinn
         }
         return false;
     }
-    private boolean onChangeIsChecked(androidx.lifecycle.v<java.lang.Boolean> ViewModel, int fieldId) {
+    private boolean onChangeIsChecked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -114,7 +114,7 @@ public class TrackSettingsBinding extends com.belridex.tracker.databinding.Spinn
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.v<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -123,11 +123,21 @@ public class TrackSettingsBinding extends com.belridex.tracker.databinding.Spinn
         }
         return false;
     }
-    private boolean onChangeIsEnabled(androidx.lifecycle.v<java.lang.Boolean> ViewModel, int fieldId) {
+    private boolean onChangeIsEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // Only the viewModel id is known; any other id is refused and changes nothing.
+        if (com.belridex.tracker.BR.viewModel == variableId) {
+            setViewModel((com.belridex.tracker.ui.spinner.SpinnerViewModel) variable);
             return true;
         }
         return false;
@@ -267,7 +277,7 @@ public class TrackSettingsBinding extends com.belridex.tracker.databinding.Spinn
         // a single LiveData changes.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            com.belridex.tracker.ui.spinner.SpinnerBindingsKt.bindSpinner(this.spinner, viewModel);
+            if (viewModel != null) com.belridex.tracker.ui.spinner.SpinnerBindingsKt.bindSpinner(this.spinner, viewModel);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

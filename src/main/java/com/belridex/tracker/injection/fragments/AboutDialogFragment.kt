@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import com.belridex.tracker.AppConfig
 import com.belridex.tracker.R
-import com.belridex.tracker.ViewIds
+import com.belridex.tracker.R.id as ViewIds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class AboutDialogFragment : InjectableFragment() {

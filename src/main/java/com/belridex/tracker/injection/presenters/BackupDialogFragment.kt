@@ -11,7 +11,7 @@ import com.belridex.tracker.R
 import com.belridex.tracker.telemetry.AnalyticsLogger
 import com.belridex.tracker.presentation.main.MainViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import i.a.p.a
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 
 class BackupDialogFragment : ConfigurableComponentFragment() {
@@ -26,7 +26,7 @@ class BackupDialogFragment : ConfigurableComponentFragment() {
 
     private var backupFiles: Array<String> = arrayOf()
 
-    private val disposables: a = a()
+    private val disposables = CompositeDisposable()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Backups are looked up in a backup folder under the configured storage path.
@@ -91,7 +91,7 @@ class BackupDialogFragment : ConfigurableComponentFragment() {
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -100,7 +100,7 @@ class BackupDialogFragment : ConfigurableComponentFragment() {
      * failure.
      */
     private fun startRestore(fileName: String) {
-        disposables.c(
+        disposables.add(
             appDatabase.restoreFromBackup(
                 fileName,
                 {

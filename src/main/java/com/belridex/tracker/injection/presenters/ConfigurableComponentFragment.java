@@ -6,24 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belridex.tracker.core.base.BaseDialog;
 
-import g.a.b.b.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class ConfigurableComponentFragment
         extends BaseDialog
-        implements g.a.c.b {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private void injectIfNeeded() {
         // Null wrapper marks the fragment as not yet injected; whichever attach callback runs
         // first injects, the other skips.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.K(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper is set before this call, so a second attach callback does not inject
             // twice.
             injectMembers();
@@ -31,36 +31,36 @@ public abstract class ConfigurableComponentFragment
     }
 
     @Override
-    public Context K() {
+    public Context getContext() {
         // Null until an attach callback has run injectIfNeeded.
         return contextWrapper;
     }
 
     @Override
-    public g0.b L() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefer the Hilt view model factory, fall back to the default one.
-        g0.b factory = g.a.b.b.b.a.c(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.L();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.L0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
 
         return LayoutInflater.from(
-                f_2.c(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     // Returns the generated component held by the component manager.
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: once the volatile field is set, callers return it without taking
         // the lock.
         if (componentManager == null) {
@@ -77,8 +77,8 @@ public abstract class ConfigurableComponentFragment
      * Creates a new componentManager to be used in the lazy getter for {@link
      * ConfigurableComponentFragment#getComponentManager}. Override this method to construct a different one.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -88,30 +88,30 @@ public abstract class ConfigurableComponentFragment
      */
     protected void injectMembers() {
         // Fails with ClassCastException if the component does not implement PresenterInjector.
-        PresenterInjector injector = (PresenterInjector) j();
+        PresenterInjector injector = (PresenterInjector) generatedComponent();
 
-        g.a.c.d_2.a(this);
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         // This cast fails for any subclass other than BackupDialogFragment.
         injector.inject((BackupDialogFragment) this);
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The check passes on the first attach or when the same activity attaches again; another
         // activity fails it.
-        g.a.c.c.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || f_2.d(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         injectIfNeeded();
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         injectIfNeeded();
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.belridex.tracker.R
-import com.belridex.tracker.ViewIds
+import com.belridex.tracker.R.id as ViewIds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 
@@ -27,8 +27,8 @@ class QuickHelpDialogFragment : ViewComponentFragment() {
      * Observers are tied to this fragment's lifecycle and read dialogView, so the view must be
      * inflated before they receive a value.
      */
-    override fun C0(bundle: Bundle?) {
-        super.C0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         viewModel = ViewModelProvider(this, quickHelpViewModelFactory).get(QuickHelpViewModel::class.java)
 
@@ -53,7 +53,7 @@ class QuickHelpDialogFragment : ViewComponentFragment() {
 
     }
 
-    override fun e2(bundle: Bundle?): Dialog {
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
 
         val activity = requireActivity()
 
@@ -68,7 +68,7 @@ class QuickHelpDialogFragment : ViewComponentFragment() {
             override fun onClick(v: View) {
                 // Persists the checkbox state again before closing.
                 viewModel.saveShowNextTime()
-                c2()?.dismiss()
+                dialog?.dismiss()
             }
         })
 
@@ -85,14 +85,14 @@ class QuickHelpDialogFragment : ViewComponentFragment() {
             }
         })
 
-        return MaterialAlertDialogBuilder(D1(), R.style.BelridexDialogTheme)
-            .J(R.string.did_you_know)
+        return MaterialAlertDialogBuilder(requireContext(), R.style.BelridexDialogTheme)
+            .setTitle(R.string.did_you_know)
             .setView(dialogView)
             .create()
     }
 
-    override fun J0() {
-        super.J0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 

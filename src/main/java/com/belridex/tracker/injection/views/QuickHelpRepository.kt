@@ -10,7 +10,7 @@ class QuickHelpRepository(private val context: Context) {
 
     fun pickRandomTip(): String {
         val tips = context.resources.getStringArray(R.array.quick_help)
-        val randInt = kotlin.v.a.b(kotlin.w.c.b_4.b() * (tips.size - 1))
+        val randInt = kotlin.math.round(kotlin.random.Random.nextDouble() * (tips.size - 1)).toInt()
         return tips[randInt]
     }
 }

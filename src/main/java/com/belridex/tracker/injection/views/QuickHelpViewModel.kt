@@ -18,25 +18,25 @@ class QuickHelpViewModel(
      * shows the same tip.
      */
     fun initialize() {
-        showNextTime.l(appSettings.isQuickHelp())
-        helpText.l(helpText.value ?: quickHelpRepository.pickRandomTip())
+        showNextTime.postValue(appSettings.isQuickHelp)
+        helpText.postValue(helpText.value ?: quickHelpRepository.pickRandomTip())
     }
 
     fun showNextTip() {
         val nextTip = quickHelpRepository.pickRandomTip()
-        helpText.l(nextTip)
+        helpText.postValue(nextTip)
     }
 
     /**
      * Updates the live data and writes the preference in one step.
      */
     fun updateShowNextTime(showNextTime: Boolean) {
-        this.showNextTime.o(showNextTime)
-        appSettings.setQuickHelp(showNextTime)
+        this.showNextTime.value = showNextTime
+        appSettings.isQuickHelp = showNextTime
     }
 
     fun saveShowNextTime() {
         // Does nothing while showNextTime has no value.
-        showNextTime.value?.let { appSettings.setQuickHelp(it) }
+        showNextTime.value?.let { appSettings.isQuickHelp = it }
     }
 }

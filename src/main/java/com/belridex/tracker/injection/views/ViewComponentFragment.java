@@ -6,24 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belridex.tracker.core.base.BaseDialog;
 
-import g.a.b.b.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class ViewComponentFragment
         extends BaseDialog
-        implements g.a.c.b {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private void injectIfNeeded() {
         // A null wrapper means injection has not run; whichever attach callback comes first
         // injects, the other skips.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.K(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Called after the wrapper is set, so a repeated attach callback cannot inject a
             // second time.
             injectMembers();
@@ -31,36 +31,36 @@ public abstract class ViewComponentFragment
     }
 
     @Override
-    public Context K() {
+    public Context getContext() {
         // Null until an attach callback has run injectIfNeeded.
         return contextWrapper;
     }
 
     @Override
-    public g0.b L() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefer the Hilt view model factory, fall back to the default one.
-        g0.b factory = g.a.b.b.b.a.c(this);
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.L();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.L0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
 
         return LayoutInflater.from(
-                f_2.c(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     // Returns the generated component held by the component manager.
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field makes later reads lock-free once the manager
         // is created.
         if (componentManager == null) {
@@ -77,8 +77,8 @@ public abstract class ViewComponentFragment
      * Creates a new componentManager to be used in the lazy getter for {@link
      * ViewComponentFragment#getComponentManager}. Override this method to construct a different one.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -88,30 +88,30 @@ public abstract class ViewComponentFragment
      */
     protected void injectMembers() {
         // Fails with ClassCastException if the component does not implement ViewInjector.
-        ViewInjector injector = (ViewInjector) j();
+        ViewInjector injector = (ViewInjector) generatedComponent();
 
-        g.a.c.d_2.a(this);
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         // This cast fails for any subclass other than QuickHelpDialogFragment.
         injector.inject((QuickHelpDialogFragment) this);
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Passes on the first attach or a repeat attach to the same activity; a different activity
         // fails it.
-        g.a.c.c.d(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || f_2.d(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         injectIfNeeded();
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         injectIfNeeded();
     }

@@ -40,13 +40,13 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
     lateinit var navigator: DialogNavigator
     lateinit var keyboardState: KeyboardState
 
-    private lateinit var rxPermissions: f.b.a.b
+    private lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
 
     private var binding: MainBinding? = null
 
     private lateinit var fragmentStateManager: FragmentSwitcher
 
-    private val disposables = i.a.p.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * setDefaultNightMode applies app-wide; false follows the system rather than forcing day mode.
@@ -85,17 +85,17 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
 
                 val fileName = path.split("/").last()
 
-                f.a.a.c.t.b(this, R.style.BelridexDialogTheme)
-                    .q("${getString(R.string.import_gpx_track)} ?")
-                    .B(getString(R.string.from_file, fileName))
-                    .G(
+                com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.BelridexDialogTheme)
+                    .setTitle("${getString(R.string.import_gpx_track)} ?")
+                    .setMessage(getString(R.string.from_file, fileName))
+                    .setPositiveButton(
                         this.resources.getString(
                             android.R.string.ok
                         )
                     ) { dialog, _ ->
 
-                        GpxImportDialogFragment.factory(data)
-                            .j2(supportFragmentManager, "import_track_progress_dialog")
+                        GpxImportDialogFragment.fromUri(data)
+                            .show(supportFragmentManager, "import_track_progress_dialog")
 
                         // onCreate passes this.intent again when the activity is recreated, so
                         // clearing data stops the same import from being offered twice; cancel
@@ -104,26 +104,26 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
 
                         // Setting the selected item fires tabSelectionListener, which shows
                         // position 2.
-                        requireBinding.navigation.selectedItemId =
+                        requireBinding.bottomNavigation.selectedItemId =
                             R.id.navigation_tracks
 
                         dialog.dismiss()
 
                     }
-                    .D(
+                    .setNegativeButton(
                         this.resources.getString(
                             android.R.string.cancel
                         )
                     ) { _, _ ->
                         intent.data = null
                     }
-                    .s()
+                    .show()
             }
         }
     }
 
     private fun requestPermissions() {
-        rxPermissions = f.b.a.b(this)
+        rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
 
         val permissions = mutableListOf<String>()
 
@@ -134,11 +134,11 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
         }
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        val disposable = rxPermissions.p(*permissions.toTypedArray()).D({ permission ->
-            if (permission.b) {
+        val disposable = rxPermissions.requestEach(*permissions.toTypedArray()).subscribe({ permission ->
+            if (permission.granted) {
                 // permission is granted
                 appConfig.onPermissionsGranted()
-            } else if (permission.c_3) {
+            } else if (permission.shouldShowRequestPermissionRationale) {
                 // Denied permission without asking anymore
                 viewModel.showMessage(getString(R.string.access_location_and_write_storage_permissions_required))
             } else {
@@ -149,7 +149,7 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
             AppLog.log(this, "Error getting permissions: ${throwable.message}")
         })
 
-        disposables.c(disposable)
+        disposables.add(disposable)
 
     }
 
@@ -158,7 +158,7 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
      * back to tracks in both places.
      */
     private fun currentTabFragmentTag(): String {
-        return when (requireBinding.navigation.selectedItemId) {
+        return when (requireBinding.bottomNavigation.selectedItemId) {
             R.id.navigation_home -> "HomeHostFragment"
             R.id.navigation_waypoints -> "WaypointsHostFragment"
             else -> "TracksHostFragment"
@@ -189,19 +189,19 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
 
 
     private fun setupKeyboardState() {
-        lifecycle.a(keyboardState)
+        lifecycle.addObserver(keyboardState)
 
         keyboardState.addKeyboardStateListener(requireBinding.root,
             object : KeyboardState.KeyboardVisibilityListener {
                 override fun onVisibilityChanged(visible: Boolean) {
-                    viewModel.keyboardVisible.o(visible)
+                    viewModel.messageShowing.value = visible
                 }
             }
         )
     }
 
     private fun observeNightMode() {
-        viewModel.settingsFlag.h(this, NightModeObserver)
+        viewModel.settingsFlag.observe(this, NightModeObserver)
     }
 
     /**
@@ -211,11 +211,11 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
     private fun blockExitWhileRecording(): Boolean {
 
         return when {
-            trackRecorder.isTracking() -> {
+            trackRecorder.isTracking -> {
                 viewModel.showMessage(getString(R.string.stop_track_recording_before_exit))
                 true
             }
-            scheduledTrackRecorder.isRunning() -> {
+            scheduledTrackRecorder.isRunning -> {
                 viewModel.showMessage(getString(R.string.stop_scheduled_track_recording_before_exit))
                 true
             }
@@ -228,10 +228,10 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
     }
 
     override fun onStateChanged() {
-        if (trackRecorder.isTracking()) {
-            requireBinding.navigation.f(R.id.navigation_home)
+        if (trackRecorder.isTracking) {
+            requireBinding.bottomNavigation.getOrCreateBadge(R.id.navigation_home)
         } else {
-            requireBinding.navigation.h(R.id.navigation_home)
+            requireBinding.bottomNavigation.removeBadge(R.id.navigation_home)
         }
     }
 
@@ -287,7 +287,7 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
-        requireBinding.J(this)
+        requireBinding.lifecycleOwner = this
 
         requireBinding.viewModel = viewModel
 
@@ -307,14 +307,14 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
 
         }
 
-        requireBinding.navigation
+        requireBinding.bottomNavigation
             .setOnNavigationItemSelectedListener(tabSelectionListener)
 
         requestPermissions()
 
         // Quick help opens only on a fresh start, not when the activity is recreated.
         if (savedInstanceState == null) {
-            if (appSettings.isQuickHelp()) {
+            if (appSettings.isQuickHelp) {
                 openNavigator()
             }
         }
@@ -326,8 +326,8 @@ class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
 
     override fun onDestroy() {
         // Disposes the permission subscription before the binding it may touch is cleared.
-        disposables.d()
-        requireBinding.J(null)
+        disposables.dispose()
+        requireBinding.lifecycleOwner = null
         requireBinding.viewModel = null
         this.binding = null
         super.onDestroy()

@@ -2,24 +2,24 @@ package com.belridex.tracker.presentation.main;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belridex.tracker.core.base.BaseActivity;
 
-public abstract class MainActivityBase extends BaseActivity implements g.a.c.b {
+public abstract class MainActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked creation in getComponent publishes a fully built component to
    * other threads.
    */
-  private volatile g.a.b.b.c.a component;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
 
   private final Object componentLock = new Object();
 
-  protected g.a.b.b.c.a createComponent() {
-    return new g.a.b.b.c.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponent() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
-  public final g.a.b.b.c.a getComponent() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -31,13 +31,13 @@ public abstract class MainActivityBase extends BaseActivity implements g.a.c.b {
   }
 
   @Override
-  public final Object j() {
-    return getComponent().j();
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
   }
 
   protected void injectMembers() {
-    MainActivityInjector injector = (MainActivityInjector) j();
-    g.a.c.d_2.a(this);
+    MainActivityInjector injector = (MainActivityInjector) generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     injector.inject((MainActivity) this);
   }
 
@@ -50,12 +50,12 @@ public abstract class MainActivityBase extends BaseActivity implements g.a.c.b {
   }
 
   @Override
-  public g0.b m() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is used only when this call returns null.
-    g0.b defaultProviderFactory = g.a.b.b.b.a.a(this);
+    ViewModelProvider.Factory defaultProviderFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (defaultProviderFactory != null) {
       return defaultProviderFactory;
     }
-    return super.m();
+    return super.getDefaultViewModelProviderFactory();
   }
 }

@@ -63,7 +63,7 @@ class MainViewModel(
             MessageVisibilityObserver(navVisible, this)
         )
 
-        settingsFlag.value = appSettings.isDarkMode()
+        settingsFlag.value = appSettings.isDarkMode
     }
 
     fun cancelMessage() {
@@ -93,5 +93,15 @@ class MainViewModel(
         }
     }
 
+    /**
+     * The names activity_main's binding reads: the message text, the bottom bar's visibility and
+     * the tap on the message row.
+     */
+    val title: MutableLiveData<String?>
+        get() = message
 
+    val busy: MediatorLiveData<Boolean>
+        get() = navVisible
+
+    fun abort() = cancelMessage()
 }

@@ -5,11 +5,22 @@ import com.belridex.tracker.AppPreferences;
 /**
  * Creates {@link MainViewModelFactory} instances.
  */
-public final class MainViewModelFactoryProvider implements g.b.c<MainViewModelFactory> {
+public final class MainViewModelFactoryProvider implements dagger.internal.Factory<MainViewModelFactory> {
+  private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
+
+  public MainViewModelFactoryProvider(javax.inject.Provider<AppPreferences> appPreferencesProvider) {
+    this.appPreferencesProvider = appPreferencesProvider;
+  }
+
+  @Override
+  public MainViewModelFactory get() {
+    return createFactory(appPreferencesProvider);
+  }
+
   /**
    * The provider is stored, not called. It is first called when the factory's a method runs.
    */
-  public static MainViewModelFactory createFactory(j.a.a<AppPreferences> trackRepository) {
+  public static MainViewModelFactory createFactory(javax.inject.Provider<AppPreferences> trackRepository) {
     return new MainViewModelFactory(trackRepository);
   }
 }

@@ -2,18 +2,18 @@ package com.belridex.tracker.presentation.notification;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belridex.tracker.core.base.BaseActivity;
 
-import g.a.c.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NotificationActivity. It builds its component lazily and injects members before the
  * superclass onCreate runs.
  */
-public abstract class NotificationActivityBase extends BaseActivity implements g.a.c.b {
-  private volatile g.a.b.b.c.a component;
+public abstract class NotificationActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
 
   private final Object componentLock = new Object();
 
@@ -21,7 +21,7 @@ public abstract class NotificationActivityBase extends BaseActivity implements g
    * The field is volatile so the unlocked first read sees a fully built component. The second
    * check under the lock keeps createComponent to one call.
    */
-  public final g.a.b.b.c.a getComponent() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -32,30 +32,30 @@ public abstract class NotificationActivityBase extends BaseActivity implements g
     return component;
   }
 
-  protected g.a.b.b.c.a createComponent() {
-    return new g.a.b.b.c.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponent() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectMembers() {
     // Both casts assume this activity is a NotificationActivity and that j() yields a
     // NotificationComponent. Otherwise a ClassCastException is thrown.
-    NotificationComponent notificationComponent = (NotificationComponent) j();
-    d_2.a(this);
+    NotificationComponent notificationComponent = (NotificationComponent) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     notificationComponent.inject((NotificationActivity) (this));
   }
 
   @Override
-  public final Object j() {
-    return getComponent().j();
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
   }
 
   @Override
-  public g0.b m() {
-    g0.b factory = g.a.b.b.b.a.a(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     if (factory != null) {
       return factory;
     }
-    return super.m();
+    return super.getDefaultViewModelProviderFactory();
   }
 
   @Override

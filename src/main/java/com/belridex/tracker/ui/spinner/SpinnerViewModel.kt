@@ -38,4 +38,21 @@ class SpinnerViewModel() {
         }
 
     }
+
+    // The names layout_spinner_livedata's binding reads: the title and summary lines, the
+    // summary's visibility, the row shown while enabled, the spinner enabled while its dropdown is.
+    val title: MutableLiveData<String>
+        get() = header
+
+    val subtitle: MutableLiveData<String>
+        get() = summary
+
+    val isVisible: MutableLiveData<Boolean>
+        get() = visible
+
+    val isChecked: MutableLiveData<Boolean>
+        get() = enabled
+
+    val isEnabled: MutableLiveData<Boolean>
+        get() = dropdownEnabled
 }

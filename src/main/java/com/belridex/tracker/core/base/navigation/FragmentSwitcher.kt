@@ -48,7 +48,7 @@ abstract class FragmentSwitcher(private val container: ViewGroup, private val fr
             fragment = createFragment(position)
             transaction.add(container.id, fragment, tag)
         } else {
-            transaction.g(fragment)
+            transaction.attach(fragment)
         }
 
         // Only runs when a primary fragment exists and is not the one for the requested position.
@@ -68,13 +68,13 @@ abstract class FragmentSwitcher(private val container: ViewGroup, private val fr
                     }
                 }
 
-                transaction.l(currentFragment)
+                transaction.detach(currentFragment)
             }
         }
 
-        transaction.s(fragment)
-        transaction.t(true)
-        transaction.k()
+        transaction.setPrimaryNavigationFragment(fragment)
+        transaction.setReorderingAllowed(true)
+        transaction.commitNowAllowingStateLoss()
 
         // Returns the fragment for the position, either reused or freshly created.
         return fragment

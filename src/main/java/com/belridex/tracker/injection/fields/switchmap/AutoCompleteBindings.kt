@@ -4,7 +4,7 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
 import com.belridex.tracker.R
 import com.belridex.tracker.ui.spinner.KeyValuePair
-import com.belridex.tracker.presentation.common.ui.NoFilterArrayAdapter
+import com.belridex.tracker.presentation.common.ui.ItemArrayAdapter
 import com.belridex.tracker.presentation.common.ui.SimpleTextWatcher
 import android.widget.AutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
@@ -20,7 +20,7 @@ object AutoCompleteBindings {
         // Null data leaves the adapter as it is. The cast requires the adapter that
         // bindAutoComplete installed.
         dataSourceLiveData.value?.let {
-            val adapter = autoCompleteTextView.adapter as NoFilterArrayAdapter
+            val adapter = autoCompleteTextView.adapter as ItemArrayAdapter
             adapter.setItems(it)
         }
     }
@@ -42,7 +42,7 @@ object AutoCompleteBindings {
         viewModel.selectByKey(viewModel.selectedKey.value!!)
 
         val context = textInputLayout.context
-        val adapter = NoFilterArrayAdapter(
+        val adapter = ItemArrayAdapter(
             context,
             R.layout.list_item_dropdown,
             data

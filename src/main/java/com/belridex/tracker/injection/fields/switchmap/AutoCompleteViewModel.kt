@@ -28,8 +28,8 @@ class AutoCompleteViewModel {
         keysResId: Int,
         valuesResId: Int,
     ) {
-        val keys = resourceProvider.getStringArray(keysResId)
-        val values = resourceProvider.getStringArray(valuesResId)
+        val keys = resourceProvider.getStringList(keysResId)
+        val values = resourceProvider.getStringList(valuesResId)
         val result = arrayListOf<KeyValuePair>()
         // Pairs by index, so values must be at least as long as keys, or values[i] throws. Extra
         // values are ignored.
@@ -51,4 +51,21 @@ class AutoCompleteViewModel {
             selectedText.value = selectedItem.value
         }
     }
+
+    // The names layout_dropdown_menu's binding reads: the shown text (two-way), the row's
+    // visibility, the helper line, the choices and whether the field can be edited.
+    val text: MutableLiveData<String>
+        get() = selectedText
+
+    val focus: MutableLiveData<Boolean>
+        get() = visible
+
+    val helper: MutableLiveData<String?>
+        get() = errorText
+
+    val items: MutableLiveData<List<KeyValuePair>>
+        get() = dataSourceLiveData
+
+    val editable: MutableLiveData<Boolean>
+        get() = enabled
 }

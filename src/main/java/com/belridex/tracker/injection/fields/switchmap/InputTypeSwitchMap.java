@@ -6,11 +6,11 @@ public final class InputTypeSwitchMap {
      * Sized by values().length; constants given no case keep 0, which matches none of the cases 1
      * to 3.
      */
-    public static final int[] $SwitchMap$com$belridex$tracker$core$base$fields$InputType = new int[InputType.values().length];
+    public static final int[] $SwitchMap$com$belridex$tracker$core$base$fields$InputType = new int[TextInputType.values().length];
 
     static {
-        $SwitchMap$com$belridex$tracker$core$base$fields$InputType[InputType.TEXT.ordinal()] = 1;
-        $SwitchMap$com$belridex$tracker$core$base$fields$InputType[InputType.NUMBER.ordinal()] = 2;
-        $SwitchMap$com$belridex$tracker$core$base$fields$InputType[InputType.NUMBER_DECIMAL.ordinal()] = 3;
+        $SwitchMap$com$belridex$tracker$core$base$fields$InputType[TextInputType.TEXT.ordinal()] = 1;
+        $SwitchMap$com$belridex$tracker$core$base$fields$InputType[TextInputType.NUMBER.ordinal()] = 2;
+        $SwitchMap$com$belridex$tracker$core$base$fields$InputType[TextInputType.NUMBER_DECIMAL.ordinal()] = 3;
     }
 }

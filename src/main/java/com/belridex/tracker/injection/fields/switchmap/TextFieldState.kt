@@ -12,4 +12,18 @@ class TextFieldState {
      */
     val enabled = MutableLiveData(true)
     val visible = MutableLiveData(true)
+
+    // The names layout_switch_livedata's binding reads: the title and summary lines, the switch
+    // state (two-way) and the row's visibility.
+    val title: MutableLiveData<String>
+        get() = hintText
+
+    val subtitle: MutableLiveData<String?>
+        get() = errorText
+
+    val checked: MutableLiveData<Boolean>
+        get() = editable
+
+    val visibility: MutableLiveData<Boolean>
+        get() = visible
 }

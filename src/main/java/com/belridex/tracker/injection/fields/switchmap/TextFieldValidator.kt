@@ -24,7 +24,8 @@ class TextFieldValidator : Resettable {
 
     val rulesEnabled = MutableLiveData<Boolean>()
 
-    override fun isReady(): Boolean {
+    override val isReady: Boolean
+        get() {
         // An unset valid counts as not ready.
         return valid.value ?: false
     }
@@ -59,4 +60,24 @@ class TextFieldValidator : Resettable {
 
     }
 
+    // The names layout_text_input's binding reads: the label as the hint, the summary as the
+    // helper line (shown once touched), the field shown only while required, the error line while
+    // the rules are enabled.
+    val hint: MutableLiveData<String>
+        get() = label
+
+    val helperText: MutableLiveData<String>
+        get() = hintText
+
+    val helperEnabled: MutableLiveData<Boolean>
+        get() = touched
+
+    val tintEnabled: MutableLiveData<Boolean>
+        get() = required
+
+    val errorEnabled: MutableLiveData<Boolean>
+        get() = rulesEnabled
+
+    val error: MutableLiveData<String?>
+        get() = errorMessage
 }

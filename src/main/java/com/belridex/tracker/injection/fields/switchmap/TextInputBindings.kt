@@ -7,7 +7,9 @@ import com.google.android.material.textfield.TextInputEditText
 object TextInputBindings {
     @JvmStatic
     @BindingAdapter("switchmap:input_type")
-    fun applyInputType(editText: TextInputEditText, textInputType: TextInputType) {
+    fun applyInputType(editText: TextInputEditText, textInputType: TextInputType?) {
+        // The binding passes null while it has no view model; the field keeps its input type.
+        if (textInputType == null) return
         // Each branch replaces the whole inputType, dropping flags set elsewhere; decimal adds a
         // decimal point to numbers.
         when (textInputType) {

@@ -3,9 +3,9 @@ package com.belridex.tracker.presentation.common.ui
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
-import androidx.appcompat.widget.o
+import androidx.appcompat.widget.AppCompatImageView
 
-class CompassImage : o {
+class CompassImage : AppCompatImageView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {}
 
     var angle = 0f

@@ -44,7 +44,7 @@ class HomeHostFragment : BackHandlingFragment(), HomeHostNavigator {
     }
 
     override fun showInfoDialog() {
-        QuickHelpDialogFragment().show(parentFragmentManager, QuickHelpDialogFragment.TAG)
+        QuickHelpDialogFragment().show(parentFragmentManager, QuickHelpDialogFragment.getTagName())
     }
 
     override fun showLaunchSchedulerDialog() {
@@ -76,7 +76,7 @@ class HomeHostFragment : BackHandlingFragment(), HomeHostNavigator {
 
 
     override fun showAboutDialog() {
-        AboutDialogFragment().show(parentFragmentManager, AboutDialogFragment.TAG)
+        AboutDialogFragment().show(parentFragmentManager, AboutDialogFragment.getTag())
     }
 
 

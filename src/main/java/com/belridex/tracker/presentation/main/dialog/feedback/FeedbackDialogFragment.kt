@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import com.belridex.tracker.R
-import com.belridex.tracker.ViewIds
+import com.belridex.tracker.R.id as ViewIds
 import com.belridex.tracker.data.format.Validators
 import com.belridex.tracker.presentation.main.MainViewModel
 import com.belridex.tracker.telemetry.AnalyticsLogger

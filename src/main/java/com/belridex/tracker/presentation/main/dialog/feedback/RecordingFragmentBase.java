@@ -6,29 +6,29 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belridex.tracker.core.base.BaseConfirmDialog;
 
-import g.a.b.b.c.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class RecordingFragmentBase extends BaseConfirmDialog
-    implements g.a.c.b {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Null until the first attach. It also serves as the inject-once flag and as the value K()
    * returns.
    */
   private ContextWrapper contextWrapper;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -40,8 +40,8 @@ public abstract class RecordingFragmentBase extends BaseConfirmDialog
   }
 
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -50,55 +50,55 @@ public abstract class RecordingFragmentBase extends BaseConfirmDialog
   private void injectOnce() {
     if (contextWrapper == null) {
       // Set before injectMembers, so code that runs during injection already gets a non-null K().
-      contextWrapper = f_2.b(super.K(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectMembers();
     }
   }
 
   protected void injectMembers() {
-    RecordingFragmentInjector injector = (RecordingFragmentInjector) j();
-    g.a.c.d_2.a(this);
+    RecordingFragmentInjector injector = (RecordingFragmentInjector) generatedComponent();
+    dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
     injector.injectFragment((FeedbackDialogFragment) this);
   }
 
   @Override
-  public void y0(Activity activity) {
-    super.y0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach passes only if f_2.d of the stored wrapper is this same activity. Otherwise
     // g.a.c.c.d gets false with this message.
-    g.a.c.c.d(
-        wrapper == null || f_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectOnce();
   }
 
   @Override
-  public void z0(Context context) {
-    super.z0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     injectOnce();
   }
 
   @Override
-  public Context K() {
+  public Context getContext() {
     // Returns null before the first attach.
     return contextWrapper;
   }
 
   @Override
-  public LayoutInflater L0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     return LayoutInflater.from(
-        f_2.c(super.L0(savedInstanceState), this));
+        FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public g0.b L() {
-    g0.b defaultProviderFactory = g.a.b.b.b.a.c(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultProviderFactory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     if (defaultProviderFactory != null) {
       return defaultProviderFactory;
     }
-    return super.L();
+    return super.getDefaultViewModelProviderFactory();
   }
 }
