@@ -43,7 +43,7 @@ public class RxPermissions {
 
     /** One answer per permission, in the given order. */
     public Observable<Permission> requestEach(final String... permissions) {
-        return Observable.defer(() -> request(permissions == null ? new String[0] : permissions));
+        return Observable.defer(() -> ask(permissions == null ? new String[0] : permissions));
     }
 
     /** Whether all the permissions are granted, once every answer is in. */
@@ -62,7 +62,7 @@ public class RxPermissions {
         });
     }
 
-    private Observable<Permission> request(String[] permissions) {
+    private Observable<Permission> ask(String[] permissions) {
         List<Observable<Permission>> answers = new ArrayList<>(permissions.length);
         List<String> toAsk = new ArrayList<>();
         for (String permission : permissions) {
