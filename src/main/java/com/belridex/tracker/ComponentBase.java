@@ -3,6 +3,6 @@ package com.belridex.tracker;
 /**
  * Empty abstract body; all members come from the two interfaces.
  */
-public abstract class ComponentBase implements g.a.b.a.f_2, g.a.c.a {
+public abstract class ComponentBase implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -54,110 +54,110 @@ import com.belridex.tracker.telemetry.RecorderServiceController;
 import com.belridex.tracker.telemetry.TrackNotifier;
 import com.belridex.tracker.presentation.common.ui.KeyboardState;
 import com.belridex.tracker.presentation.main.MainActivity;
-import com.belridex.tracker.presentation.main.MainActivity_MembersInjector;
+import com.belridex.tracker.presentation.main.MainActivityFieldSetter;
 import com.belridex.tracker.presentation.main.MainViewModelFactory;
-import com.belridex.tracker.presentation.main.MainViewModelFactory_Factory;
-import com.belridex.tracker.presentation.main.database.tools.DatabaseToolsFragment;
-import com.belridex.tracker.presentation.main.database.tools.DatabaseToolsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.MainViewModelFactoryProvider;
+import com.belridex.tracker.presentation.main.editTrack.EditTrackDialog;
+import com.belridex.tracker.presentation.main.editTrack.ProfileFragmentFieldSetter;
 import com.belridex.tracker.presentation.main.hometab.compass.CompassFragment;
-import com.belridex.tracker.presentation.main.hometab.compass.CompassFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.hometab.compass.CompassFieldInjector;
 import com.belridex.tracker.presentation.main.hometab.compass.CompassViewModelFactory;
-import com.belridex.tracker.presentation.main.hometab.compass.CompassViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.hometab.compass.CompassViewModelFactoryCreator;
 import com.belridex.tracker.presentation.main.hometab.settings.SettingsFragment;
 import com.belridex.tracker.presentation.main.hometab.settings.SettingsViewModelFactory;
-import com.belridex.tracker.presentation.main.hometab.settings.SettingsViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.hometab.settings.SettingsViewModelFactoryCreator;
 import com.belridex.tracker.presentation.main.hometab.start.HomeFragment;
-import com.belridex.tracker.presentation.main.hometab.start.HomeFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.hometab.start.HomeFieldInjector;
 import com.belridex.tracker.presentation.main.hometab.start.HomeViewModelFactory;
-import com.belridex.tracker.presentation.main.hometab.start.HomeViewModelFactory_Factory;
-import com.belridex.tracker.presentation.main.scheduling.overview.SchedulingOverviewFragment;
-import com.belridex.tracker.presentation.main.scheduling.overview.SchedulingOverviewFragment_MembersInjector;
-import com.belridex.tracker.presentation.main.scheduling.setup.SchedulingSetupFragment;
-import com.belridex.tracker.presentation.main.scheduling.setup.SchedulingSetupFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.hometab.start.HomeViewModelFactoryCreator;
+import com.belridex.tracker.presentation.main.dialog.feedback.FeedbackDialogFragment;
+import com.belridex.tracker.presentation.main.dialog.feedback.RecordingFragmentFieldSetter;
+import com.belridex.tracker.presentation.main.scheduler.TrackScheduleDialog;
+import com.belridex.tracker.presentation.main.scheduler.MapFragmentFieldSetter;
 import com.belridex.tracker.presentation.main.trackstab.details.TrackDetailsFragment;
-import com.belridex.tracker.presentation.main.trackstab.details.TrackDetailsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.details.DetailsMembersInjector;
 import com.belridex.tracker.presentation.main.trackstab.details.TrackDetailsViewModelFactory;
-import com.belridex.tracker.presentation.main.trackstab.details.TrackDetailsViewModelFactory_Factory;
-import com.belridex.tracker.presentation.main.trackstab.details.info.TrackInfoFragment;
-import com.belridex.tracker.presentation.main.trackstab.details.info.TrackInfoFragment_MembersInjector;
-import com.belridex.tracker.presentation.main.trackstab.details.info.view.TrackInfoView;
-import com.belridex.tracker.presentation.main.trackstab.details.info.view.TrackInfoView_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.details.TrackDetailsViewModelFactoryProvider;
+import com.belridex.tracker.presentation.main.trackstab.details.chart.TrackChartFragment;
+import com.belridex.tracker.presentation.main.trackstab.details.chart.SummaryDetailsMembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.details.chart2.SummaryDetailsView;
+import com.belridex.tracker.presentation.main.trackstab.details.chart2.SummaryDetailsViewMembersInjector;
 import com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsFragment;
-import com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsMembersInjector;
 import com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsViewModelFactory;
-import com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsViewModelFactoryProvider;
 import com.belridex.tracker.presentation.main.trackstab.export.ExportTrackDialogFragment;
 import com.belridex.tracker.presentation.main.trackstab.export.ExportTrackFragment;
-import com.belridex.tracker.presentation.main.trackstab.export.ExportTrackFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.export.ExportMembersInjector;
 import com.belridex.tracker.presentation.main.trackstab.export.ExportTrackViewModelFactory;
-import com.belridex.tracker.presentation.main.trackstab.export.ExportTrackViewModelFactory_Factory;
-import com.belridex.tracker.presentation.main.trackstab.lists.TrackListsFragment;
-import com.belridex.tracker.presentation.main.trackstab.lists.TrackListsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.export.ExportTrackViewModelFactoryProvider;
+import com.belridex.tracker.presentation.main.trackstab.lists.TrackTabsFragment;
+import com.belridex.tracker.presentation.main.trackstab.lists.TrackListsMembersInjector;
 import com.belridex.tracker.presentation.main.trackstab.lists.TrackListsViewModelFactory;
 import com.belridex.tracker.presentation.main.trackstab.lists.TrackListsViewModelFactory_Factory;
-import com.belridex.tracker.presentation.main.trackstab.lists.common.TracksFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.lists.common.TracksMembersInjector;
 import com.belridex.tracker.presentation.main.trackstab.lists.common.TracksViewModelFactory;
 import com.belridex.tracker.presentation.main.trackstab.lists.common.TracksViewModelFactory_Factory;
-import com.belridex.tracker.presentation.main.trackstab.lists.firstlist.FirstTrackListFragment;
-import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportGpxTrackFragment;
-import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportGpxTrackFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.lists.imported.RecordedTracksFragment;
+import com.belridex.tracker.presentation.main.trackstab.lists.imprt.TrackImportDialogFragment;
+import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportFragmentFieldInjector;
 import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportGpxTrackViewModelFactory;
-import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportGpxTrackViewModelFactory_Factory;
-import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportPreviewFragment;
-import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportPreviewFragment_MembersInjector;
-import com.belridex.tracker.presentation.main.trackstab.lists.secondlist.SecondTrackListFragment;
-import com.belridex.tracker.presentation.main.trackstab.lists.thirdlist.ThirdTrackListFragment;
+import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportGpxTrackViewModelFactoryProvider;
+import com.belridex.tracker.presentation.main.trackstab.lists.imprt.GpxImportDialogFragment;
+import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportDialogFieldInjector;
+import com.belridex.tracker.presentation.main.trackstab.lists.scheduled.ScheduledTracksFragment;
+import com.belridex.tracker.presentation.main.trackstab.lists.regular.ImportedTracksFragment;
 import com.belridex.tracker.presentation.main.trackstab.map.TrackMapFragment;
-import com.belridex.tracker.presentation.main.trackstab.map.TrackMapFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.map.TrackMapFieldInjector;
 import com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModelFactory;
-import com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModelFactoryProvider;
 import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsAdapter;
 import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsFragment;
-import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsFragment_MembersInjector;
-import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsViewModelFactory;
-import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsViewModelFactory_Factory;
-import com.belridex.tracker.presentation.main.waypoint.tools.WaypointToolsFragment;
-import com.belridex.tracker.presentation.main.waypoint.tools.WaypointToolsFragment_MembersInjector;
-import com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsFragment;
-import com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsFragment_MembersInjector;
-import com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsViewModelFactory;
-import com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsViewModelFactory_Factory;
-import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.EditWaypointFragment;
-import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.EditWaypointFragment_MembersInjector;
-import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointViewModelFactory;
-import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointViewModelFactory_Factory;
-import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsDialogFragment;
-import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsFragment;
-import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsFieldInjector;
+import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsViewModel_Factory;
+import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsViewModel_Factory_Factory;
+import com.belridex.tracker.presentation.main.fragmentinjection.ImportWaypointsDialog;
+import com.belridex.tracker.presentation.main.fragmentinjection.FragmentInjectorFields;
+import com.belridex.tracker.presentation.main.waypointstab.details.WaypointDetailsFragment;
+import com.belridex.tracker.presentation.main.waypointstab.details.WaypointDetailsFieldInjector;
+import com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsViewModel_Factory;
+import com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsViewModel_Factory_Factory;
+import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.EditWaypointDialogFragment;
+import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointEditFieldInjector;
+import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointViewModel_Factory;
+import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointViewModel_Factory_Factory;
+import com.belridex.tracker.presentation.main.waypointstab.export.FilenameDialogFragment;
+import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsProgressFragment;
+import com.belridex.tracker.presentation.main.waypointstab.export.ExportFieldInjector;
 import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsViewModelFactory;
-import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsViewModelFactory_Factory;
-import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsFragment;
-import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsFragment_MembersInjector;
-import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsViewModelFactory;
-import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.waypointstab.export.ExportWaypointsViewModelFactoryProvider;
+import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsListFragment;
+import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsListFieldInjector;
+import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsListViewModelFactory;
+import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsListViewModelFactoryProvider;
 import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapFragment;
-import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapFragment_MembersInjector;
+import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapFieldInjector;
 import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapViewModelFactory;
-import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapViewModelFactory_Factory;
+import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapViewModelFactoryProvider;
 import com.belridex.tracker.presentation.notification.NotificationActivity;
-import com.belridex.tracker.presentation.notification.NotificationActivity_MembersInjector;
-import com.belridex.tracker.ui.base.BaseActivity_MembersInjector;
-import com.belridex.tracker.ui.base.BaseFragment_MembersInjector;
-import com.belridex.tracker.ui.config.ConfigFragment;
-import com.belridex.tracker.ui.config.ConfigFragment_MembersInjector;
-import com.belridex.tracker.ui.data.DataFragment;
-import com.belridex.tracker.ui.data.DataFragment_MembersInjector;
-import com.belridex.tracker.ui.files.FileAccessController;
-import com.belridex.tracker.ui.files.FileAccessHelper;
-import com.belridex.tracker.ui.files.FilesFragment;
-import com.belridex.tracker.ui.files.FilesFragment_MembersInjector;
+import com.belridex.tracker.presentation.notification.NotificationInjector;
+import com.belridex.tracker.core.base.ValueFieldInjector;
+import com.belridex.tracker.core.base.SettingsFieldInjector;
+import com.belridex.tracker.injection.fragments.AboutDialogFragment;
+import com.belridex.tracker.injection.fragments.TrackerInjector;
+import com.belridex.tracker.injection.presenters.BackupDialogFragment;
+import com.belridex.tracker.injection.presenters.FragmentFieldInjector;
+import com.belridex.tracker.injection.views.QuickHelpViewModelFactory;
+import com.belridex.tracker.injection.views.QuickHelpRepository;
+import com.belridex.tracker.injection.views.QuickHelpDialogFragment;
+import com.belridex.tracker.injection.views.TrackerFieldInjector;
 
-import com.belridex.tracker.ActivityComponentBuilder;
-import com.belridex.tracker.ActivityRetainedComponentBuilder;
-import com.belridex.tracker.FragmentComponentBuilder;
-import com.belridex.tracker.ServiceComponentBuilder;
-import com.belridex.tracker.ViewComponentBuilder;
-import com.belridex.tracker.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -176,7 +176,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class DaggerAppComponent extends AppComponent {
+public final class DaggerAppComponent extends ReceiverComponent {
   // These Provider fields are filled lazily and without locking. Two threads may each create a
   // SwitchingProvider and one overwrites the other. Both only carry an id and delegate to the same
   // memoized getter, so either returns the same singleton.
@@ -671,7 +671,7 @@ public final class DaggerAppComponent extends AppComponent {
 
   // RepositoryProvider.provideRepository is called on every worker injection. Unlike the
   // scheduler, its result is not cached in this component.
-  private LocationRequestWorker injectLocationRequestWorker(LocationRequestWorker instance) {
+  private LocationRequestWorker injectLocationRequestWorker2(LocationRequestWorker instance) {
     LocationRequestWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
     LocationRequestWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
@@ -679,14 +679,14 @@ public final class DaggerAppComponent extends AppComponent {
 
   // Same fields as LocationRequestWorker: the shared scheduler and a clock source fetched anew
   // from storageModule.
-  private TimeLimitCheckWorker injectTimeLimitCheckWorker(TimeLimitCheckWorker instance) {
+  private TimeLimitCheckWorker injectTimeLimitCheckWorker2(TimeLimitCheckWorker instance) {
     TimeLimitCheckWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
     TimeLimitCheckWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
   }
 
   // Same fields as the other two workers.
-  private TimeUpdateWorker injectTimeUpdateWorker(TimeUpdateWorker instance) {
+  private TimeUpdateWorker injectTimeUpdateWorker2(TimeUpdateWorker instance) {
     TimeUpdateWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
     TimeUpdateWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
@@ -710,17 +710,17 @@ public final class DaggerAppComponent extends AppComponent {
 
   @Override
   public void inject(LocationRequestWorker locationRequestWorker) {
-    injectLocationRequestWorker(locationRequestWorker);
+    injectLocationRequestWorker2(locationRequestWorker);
   }
 
   @Override
   public void inject(TimeLimitCheckWorker timeLimitCheckWorker) {
-    injectTimeLimitCheckWorker(timeLimitCheckWorker);
+    injectTimeLimitCheckWorker2(timeLimitCheckWorker);
   }
 
   @Override
   public void inject(TimeUpdateWorker timeUpdateWorker) {
-    injectTimeUpdateWorker(timeUpdateWorker);
+    injectTimeUpdateWorker2(timeUpdateWorker);
   }
 
   // This receiver gets no fields from this component.
@@ -769,7 +769,7 @@ public final class DaggerAppComponent extends AppComponent {
      * Only appModule is mandatory. The builder has no setter for the other two modules, so they
      * always start as new default instances here.
      */
-    public AppComponent build() {
+    public ReceiverComponent build() {
       if (storageModule == null) {
         this.storageModule = new ServiceModule();
       }
@@ -936,19 +936,19 @@ public final class DaggerAppComponent extends AppComponent {
 
       private volatile Provider<TrackMapViewModelFactory> trackMapFactoryProvider;
 
-      private volatile Provider<TrackPointsViewModelFactory> trackPointsFactoryProvider;
+      private volatile Provider<TrackPointsViewModel_Factory> trackPointsFactoryProvider;
 
       private volatile Provider<TrackStatsViewModelFactory> trackStatsFactoryProvider;
 
       private volatile Provider<TracksViewModelFactory> tracksFactoryProvider;
 
-      private volatile Provider<WaypointMapDetailsViewModelFactory> waypointDetailsFactoryProvider;
+      private volatile Provider<WaypointMapDetailsViewModel_Factory> waypointDetailsFactoryProvider;
 
-      private volatile Provider<WaypointViewModelFactory> waypointEditFactoryProvider;
+      private volatile Provider<WaypointViewModel_Factory> waypointEditFactoryProvider;
 
       private volatile Provider<WaypointsMapViewModelFactory> waypointMapFactoryProvider;
 
-      private volatile Provider<WaypointsViewModelFactory> waypointListFactoryProvider;
+      private volatile Provider<WaypointsListViewModelFactory> waypointListFactoryProvider;
 
       private final Activity activity;
 
@@ -971,7 +971,7 @@ public final class DaggerAppComponent extends AppComponent {
       }
 
       private ExportWaypointsViewModelFactory createExportWaypointsFactory() {
-        return ExportWaypointsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.waypointStoreProviderGetter(),
+        return ExportWaypointsViewModelFactoryProvider.provide(DaggerAppComponent.this.waypointStoreProviderGetter(),
             DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.locationTrackerProviderGetter());
       }
 
@@ -1006,7 +1006,7 @@ public final class DaggerAppComponent extends AppComponent {
        * object is built until the factory calls get() on one, so creating the factory stays cheap.
        */
       private HomeViewModelFactory createHomeFactory() {
-        return HomeViewModelFactory_Factory.newInstance(DaggerAppComponent.this.trackRecorderProviderGetter(),
+        return HomeViewModelFactoryCreator.newInstance(DaggerAppComponent.this.trackRecorderProviderGetter(),
             DaggerAppComponent.this.recorderDelegateProviderGetter(), DaggerAppComponent.this.locationRequesterProviderGetter(),
             DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.appSettingsProviderGetter(),
             getLocationMetricsProvider());
@@ -1022,7 +1022,7 @@ public final class DaggerAppComponent extends AppComponent {
       }
 
       private ImportGpxTrackViewModelFactory createImportGpxTrackFactory() {
-        return ImportGpxTrackViewModelFactory_Factory.newInstance(getGpxTrackImporterProvider());
+        return ImportGpxTrackViewModelFactoryProvider.newInstance(getGpxTrackImporterProvider());
       }
 
       private Provider<ImportGpxTrackViewModelFactory> getImportTrackFactoryProvider() {
@@ -1035,7 +1035,7 @@ public final class DaggerAppComponent extends AppComponent {
       }
 
       private MainViewModelFactory createMainFactory() {
-        return MainViewModelFactory_Factory.newInstance(DaggerAppComponent.this.appSettingsProviderGetter());
+        return MainViewModelFactoryProvider.createFactory(DaggerAppComponent.this.appSettingsProviderGetter());
       }
 
       private Provider<MainViewModelFactory> getMainViewModelFactoryProvider() {
@@ -1099,7 +1099,7 @@ public final class DaggerAppComponent extends AppComponent {
       }
 
       private SettingsViewModelFactory createSettingsFactory() {
-        return SettingsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.trackPointsDaoProviderGetter(),
+        return SettingsViewModelFactoryCreator.newInstance(DaggerAppComponent.this.trackPointsDaoProviderGetter(),
             DaggerAppComponent.this.appSettingsProviderGetter(), DaggerAppComponent.this.trackRepositoryProviderGetter());
       }
 
@@ -1113,7 +1113,7 @@ public final class DaggerAppComponent extends AppComponent {
       }
 
       private TrackDetailsViewModelFactory createTrackDetailsFactory() {
-        return TrackDetailsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter());
+        return TrackDetailsViewModelFactoryProvider.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter());
       }
 
       private Provider<TrackDetailsViewModelFactory> getTrackDetailsFactoryProvider() {
@@ -1135,7 +1135,7 @@ public final class DaggerAppComponent extends AppComponent {
       }
 
       private TrackMapViewModelFactory createTrackMapFactory() {
-        return TrackMapViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter(),
+        return TrackMapViewModelFactoryProvider.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter(),
             DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.trackPointsDaoProviderGetter());
       }
 
@@ -1148,12 +1148,12 @@ public final class DaggerAppComponent extends AppComponent {
         return local;
       }
 
-      private TrackPointsViewModelFactory createTrackPointsFactory() {
-        return TrackPointsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter());
+      private TrackPointsViewModel_Factory createTrackPointsFactory() {
+        return TrackPointsViewModel_Factory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter());
       }
 
-      private Provider<TrackPointsViewModelFactory> getTrackPointsFactoryProvider() {
-        Provider<TrackPointsViewModelFactory> local = trackPointsFactoryProvider;
+      private Provider<TrackPointsViewModel_Factory> getTrackPointsFactoryProvider() {
+        Provider<TrackPointsViewModel_Factory> local = trackPointsFactoryProvider;
         if (local == null) {
           local  = new ActivityViewModelProvider<>(12);
           trackPointsFactoryProvider = local;
@@ -1162,7 +1162,7 @@ public final class DaggerAppComponent extends AppComponent {
       }
 
       private TrackStatsViewModelFactory createTrackStatsFactory() {
-        return TrackStatsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter(),
+        return TrackStatsViewModelFactoryProvider.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter(),
             DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.trackPointsDaoProviderGetter());
       }
 
@@ -1188,13 +1188,13 @@ public final class DaggerAppComponent extends AppComponent {
         return local;
       }
 
-      private WaypointMapDetailsViewModelFactory createWaypointDetailsFactory() {
-        return WaypointMapDetailsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
+      private WaypointMapDetailsViewModel_Factory createWaypointDetailsFactory() {
+        return WaypointMapDetailsViewModel_Factory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
             DaggerAppComponent.this.trackRepositoryProviderGetter());
       }
 
-      private Provider<WaypointMapDetailsViewModelFactory> getWaypointDetailsFactoryProvider() {
-        Provider<WaypointMapDetailsViewModelFactory> local = waypointDetailsFactoryProvider;
+      private Provider<WaypointMapDetailsViewModel_Factory> getWaypointDetailsFactoryProvider() {
+        Provider<WaypointMapDetailsViewModel_Factory> local = waypointDetailsFactoryProvider;
         if (local == null) {
           local  = new ActivityViewModelProvider<>(15);
           waypointDetailsFactoryProvider = local;
@@ -1202,14 +1202,14 @@ public final class DaggerAppComponent extends AppComponent {
         return local;
       }
 
-      private WaypointViewModelFactory createWaypointEditFactory() {
-        return WaypointViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
+      private WaypointViewModel_Factory createWaypointEditFactory() {
+        return WaypointViewModel_Factory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
             DaggerAppComponent.this.trackRecorderProviderGetter(), DaggerAppComponent.this.trackStoreProviderGetter(),
             DaggerAppComponent.this.trackRepositoryProviderGetter());
       }
 
-      private Provider<WaypointViewModelFactory> getWaypointEditFactoryProvider() {
-        Provider<WaypointViewModelFactory> local = waypointEditFactoryProvider;
+      private Provider<WaypointViewModel_Factory> getWaypointEditFactoryProvider() {
+        Provider<WaypointViewModel_Factory> local = waypointEditFactoryProvider;
         if (local == null) {
           local  = new ActivityViewModelProvider<>(16);
           waypointEditFactoryProvider = local;
@@ -1218,7 +1218,7 @@ public final class DaggerAppComponent extends AppComponent {
       }
 
       private WaypointsMapViewModelFactory createWaypointMapFactory() {
-        return WaypointsMapViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
+        return WaypointsMapViewModelFactoryProvider.provide(DaggerAppComponent.this.locationTrackerProviderGetter(),
             DaggerAppComponent.this.trackRepositoryProviderGetter());
       }
 
@@ -1231,13 +1231,13 @@ public final class DaggerAppComponent extends AppComponent {
         return local;
       }
 
-      private WaypointsViewModelFactory createWaypointListFactory() {
-        return WaypointsViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
+      private WaypointsListViewModelFactory createWaypointListFactory() {
+        return WaypointsListViewModelFactoryProvider.provide(DaggerAppComponent.this.locationTrackerProviderGetter(),
             DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.appSettingsProviderGetter());
       }
 
-      private Provider<WaypointsViewModelFactory> getWaypointListFactoryProvider() {
-        Provider<WaypointsViewModelFactory> local = waypointListFactoryProvider;
+      private Provider<WaypointsListViewModelFactory> getWaypointListFactoryProvider() {
+        Provider<WaypointsListViewModelFactory> local = waypointListFactoryProvider;
         if (local == null) {
           local  = new ActivityViewModelProvider<>(18);
           waypointListFactoryProvider = local;
@@ -1250,14 +1250,14 @@ public final class DaggerAppComponent extends AppComponent {
        * instance that fragments, workers and receivers receive.
        */
       private MainActivity injectMainActivity(MainActivity instance) {
-        BaseActivity_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-        MainActivity_MembersInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
-        MainActivity_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-        MainActivity_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-        MainActivity_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
-        MainActivity_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+        ValueFieldInjector.injectValue(instance, DaggerAppComponent.this.getTrackStore());
+        MainActivityFieldSetter.injectPreferences(instance, DaggerAppComponent.this.getWaypointStore());
+        MainActivityFieldSetter.injectTrackRepository(instance, DaggerAppComponent.this.getAppSettings());
+        MainActivityFieldSetter.injectTrackPoints(instance, DaggerAppComponent.this.getTrackRecorder());
+        MainActivityFieldSetter.injectLocationSource(instance, DaggerAppComponent.this.getRecorderDelegate());
+        MainActivityFieldSetter.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
         // A new KeyboardState per injection, so no two activities share one.
-        MainActivity_MembersInjector.injectKeyboardState(instance, new KeyboardState());
+        MainActivityFieldSetter.injectTrackStatistics(instance, new KeyboardState());
         return instance;
       }
 
@@ -1265,17 +1265,17 @@ public final class DaggerAppComponent extends AppComponent {
           NotificationActivity instance) {
         // NotificationActivity gets the same navigator and both recorder singletons as
         // MainActivity.
-        BaseActivity_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-        NotificationActivity_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-        NotificationActivity_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-        NotificationActivity_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+        ValueFieldInjector.injectValue(instance, DaggerAppComponent.this.getTrackStore());
+        NotificationInjector.injectTracker(instance, DaggerAppComponent.this.getDialogNavigator());
+        NotificationInjector.injectNotifier(instance, DaggerAppComponent.this.getTrackRecorder());
+        NotificationInjector.injectHelper(instance, DaggerAppComponent.this.getRecorderDelegate());
         return instance;
       }
 
       private CompassViewModelFactory createCompassFactory() {
         // The compass factory holds the LocationMetrics provider, so each get() there yields a new
         // LocationMetrics.
-        return CompassViewModelFactory_Factory.newInstance(DaggerAppComponent.this.appSettingsProviderGetter(),
+        return CompassViewModelFactoryCreator.newInstance(DaggerAppComponent.this.appSettingsProviderGetter(),
             DaggerAppComponent.this.trackRepositoryProviderGetter(), getLocationMetricsProvider());
       }
 
@@ -1289,7 +1289,7 @@ public final class DaggerAppComponent extends AppComponent {
       }
 
       private ExportTrackViewModelFactory createExportTrackFactory() {
-        return ExportTrackViewModelFactory_Factory.newInstance(DaggerAppComponent.this.waypointStoreProviderGetter(),
+        return ExportTrackViewModelFactoryProvider.newInstance(DaggerAppComponent.this.waypointStoreProviderGetter(),
             DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.locationRequesterProviderGetter());
       }
 
@@ -1398,20 +1398,20 @@ public final class DaggerAppComponent extends AppComponent {
         }
       }
 
-      private final class ViewComponentImpl extends MainViewComponent {
+      private final class ViewComponentImpl extends TrackDetailsComponent {
         /**
          * The view is not stored, though the builder still requires a non-null one.
          */
         private ViewComponentImpl(View view) {
         }
 
-        private TrackInfoView injectTrackInfoView(TrackInfoView instance) {
-          TrackInfoView_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+        private SummaryDetailsView injectTrackInfoView(SummaryDetailsView instance) {
+          SummaryDetailsViewMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
           return instance;
         }
 
         @Override
-        public void inject(TrackInfoView trackInfoView) {
+        public void inject(SummaryDetailsView trackInfoView) {
           injectTrackInfoView(trackInfoView);
         }
       }
@@ -1426,14 +1426,14 @@ public final class DaggerAppComponent extends AppComponent {
         }
 
         @Override
-        public MainViewComponent build() {
+        public TrackDetailsComponent build() {
           // Throws IllegalStateException unless view(...) was called.
           Preconditions.checkBuilderRequirement(view, View.class);
           return new ViewComponentImpl(view);
         }
       }
 
-      private final class FragmentComponentImpl extends MainFragmentComponent {
+      private final class FragmentComponentImpl extends TabsComponent {
         private final Fragment fragment;
 
         /**
@@ -1457,243 +1457,243 @@ public final class DaggerAppComponent extends AppComponent {
         /**
          * A new helper per call, on the application context taken straight from appModule.
          */
-        private FileAccessHelper createFileAccessHelper() {
-          return new FileAccessHelper(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerAppComponent.this.appModule));
+        private QuickHelpRepository createFileAccessHelper() {
+          return new QuickHelpRepository(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerAppComponent.this.appModule));
         }
 
         /**
          * A new controller and helper for every FilesFragment injection, sharing only
          * AppPreferences.
          */
-        private FileAccessController createFileAccessController() {
-          return new FileAccessController(createFileAccessHelper(), DaggerAppComponent.this.getAppSettings());
+        private QuickHelpViewModelFactory createFileAccessController() {
+          return new QuickHelpViewModelFactory(createFileAccessHelper(), DaggerAppComponent.this.getAppSettings());
         }
 
         private TrackPointsAdapter createTrackPointsAdapter() {
           return new TrackPointsAdapter(DaggerAppComponent.this.getTrackRepository());
         }
 
-        private ConfigFragment injectConfigFragment(ConfigFragment instance) {
-          ConfigFragment_MembersInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+        private AboutDialogFragment injectConfigFragment(AboutDialogFragment instance) {
+          TrackerInjector.injectTracker(instance, DaggerAppComponent.this.getWaypointStore());
           return instance;
         }
 
-        private CompassFragment injectCompassFragment(CompassFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          CompassFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          CompassFragment_MembersInjector.injectVibrationHelper(instance, DaggerAppComponent.this.getLocationLoader());
-          CompassFragment_MembersInjector.injectOrientationTracker(instance, DaggerAppComponent.this.getServiceBinder());
-          CompassFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
+        private CompassFragment injectCompassFragment2(CompassFragment instance) {
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          CompassFieldInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
+          CompassFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getLocationLoader());
+          CompassFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
+          CompassFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
           return instance;
         }
 
-        private DatabaseToolsFragment injectDatabaseToolsFragment(DatabaseToolsFragment instance) {
-          DatabaseToolsFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+        private EditTrackDialog injectDatabaseToolsFragment(EditTrackDialog instance) {
+          ProfileFragmentFieldSetter.injectTrackRepository(instance, DaggerAppComponent.this.getAppSettings());
           // The same AppDatabase instance the repositories use, so this fragment sees the same
           // database.
-          DatabaseToolsFragment_MembersInjector.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
-          DatabaseToolsFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          DatabaseToolsFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
-          DatabaseToolsFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          ProfileFragmentFieldSetter.injectMapController(instance, DaggerAppComponent.this.getTrackUseCase());
+          ProfileFragmentFieldSetter.injectTrackStatistics(instance, DaggerAppComponent.this.getTrackRecorder());
+          ProfileFragmentFieldSetter.injectLocationSource(instance, DaggerAppComponent.this.getRecorderDelegate());
+          ProfileFragmentFieldSetter.injectMapOverlay(instance, DaggerAppComponent.this.getLocationRequester());
           return instance;
         }
 
         private ExportTrackFragment injectExportTrackFragment(ExportTrackFragment instance) {
-          ExportTrackFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          ExportMembersInjector.injectExporter(instance, DaggerAppComponent.this.getTrackStore());
           return instance;
         }
 
-        private ExportWaypointsFragment injectExportWaypointsFragment(ExportWaypointsFragment instance) {
-          ExportWaypointsFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+        private ExportWaypointsProgressFragment injectExportWaypointsFragment(ExportWaypointsProgressFragment instance) {
+          ExportFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
           return instance;
         }
 
-        private SchedulingOverviewFragment injectSchedulingOverviewFragment(SchedulingOverviewFragment instance) {
-          SchedulingOverviewFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+        private FeedbackDialogFragment injectSchedulingOverviewFragment(FeedbackDialogFragment instance) {
+          RecordingFragmentFieldSetter.injectSession(instance, DaggerAppComponent.this.getTrackStore());
           return instance;
         }
 
-        private HomeFragment injectHomeFragment(HomeFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          HomeFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          HomeFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
-          HomeFragment_MembersInjector.injectOrientationTracker(instance, DaggerAppComponent.this.getServiceBinder());
-          HomeFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          HomeFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
-          HomeFragment_MembersInjector.injectTrackIdStore(instance, DaggerAppComponent.this.getRecorderHelper());
-          HomeFragment_MembersInjector.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
-          HomeFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          HomeFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+        private HomeFragment injectHomeFragment2(HomeFragment instance) {
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          HomeFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          HomeFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
+          HomeFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
+          HomeFieldInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          HomeFieldInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          HomeFieldInjector.injectTrackRecorderSession(instance, DaggerAppComponent.this.getRecorderHelper());
+          HomeFieldInjector.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
+          HomeFieldInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
+          HomeFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
           return instance;
         }
 
-        private ImportGpxTrackFragment injectImportGpxTrackFragment(ImportGpxTrackFragment instance) {
-          ImportGpxTrackFragment_MembersInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
-          ImportGpxTrackFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          ImportGpxTrackFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+        private TrackImportDialogFragment injectImportGpxTrackFragment(TrackImportDialogFragment instance) {
+          ImportFragmentFieldInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+          ImportFragmentFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          ImportFragmentFieldInjector.injectDataStore(instance, DaggerAppComponent.this.getLocationRequester());
           // This fragment gets its own GpxTrackImporter built on the spot, separate from any the
           // import ViewModel factory creates.
-          ImportGpxTrackFragment_MembersInjector.injectGpxTrackImporter(instance, ActivityComponentImpl.this.createGpxTrackImporter());
+          ImportFragmentFieldInjector.injectDataManager(instance, ActivityComponentImpl.this.createGpxTrackImporter());
           return instance;
         }
 
-        private ImportPreviewFragment injectImportPreviewFragment(ImportPreviewFragment instance) {
-          ImportPreviewFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          ImportPreviewFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+        private GpxImportDialogFragment injectImportPreviewFragment(GpxImportDialogFragment instance) {
+          ImportDialogFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          ImportDialogFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
           return instance;
         }
 
-        private WaypointToolsFragment injectWaypointToolsFragment(WaypointToolsFragment instance) {
-          WaypointToolsFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          WaypointToolsFragment_MembersInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
-          WaypointToolsFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          WaypointToolsFragment_MembersInjector.injectWaypointRepository(instance, DaggerAppComponent.this.getLocationTracker());
+        private ImportWaypointsDialog injectWaypointToolsFragment(ImportWaypointsDialog instance) {
+          FragmentInjectorFields.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          FragmentInjectorFields.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+          FragmentInjectorFields.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          FragmentInjectorFields.injectWaypointRepository(instance, DaggerAppComponent.this.getLocationTracker());
           return instance;
         }
 
         /**
          * The three track list fragments receive the same seven fields in the same order.
          */
-        private FirstTrackListFragment injectFirstTrackListFragment(FirstTrackListFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          TracksFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          TracksFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          TracksFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TracksFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
-          TracksFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          TracksFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+        private RecordedTracksFragment injectFirstTrackListFragment(RecordedTracksFragment instance) {
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          TracksMembersInjector.injectClock(instance, DaggerAppComponent.this.getDialogNavigator());
+          TracksMembersInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          TracksMembersInjector.injectRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksMembersInjector.injectMapper(instance, DaggerAppComponent.this.getTrackRecorder());
+          TracksMembersInjector.injectExporter(instance, DaggerAppComponent.this.getRecorderDelegate());
           return instance;
         }
 
-        private SchedulingSetupFragment injectSchedulingSetupFragment(SchedulingSetupFragment instance) {
-          SchedulingSetupFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          SchedulingSetupFragment_MembersInjector.injectResourceProvider(instance, DaggerAppComponent.this.getTrackPointsDao());
-          SchedulingSetupFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
-          SchedulingSetupFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+        private TrackScheduleDialog injectSchedulingSetupFragment(TrackScheduleDialog instance) {
+          MapFragmentFieldSetter.injectTrackRepository(instance, DaggerAppComponent.this.getAppSettings());
+          MapFragmentFieldSetter.injectTrackPoints(instance, DaggerAppComponent.this.getTrackPointsDao());
+          MapFragmentFieldSetter.injectLocationSource(instance, DaggerAppComponent.this.getRecorderDelegate());
+          MapFragmentFieldSetter.injectSession(instance, DaggerAppComponent.this.getTrackStore());
           return instance;
         }
 
-        private FilesFragment injectFilesFragment(FilesFragment instance) {
-          FilesFragment_MembersInjector.injectFileAccessController(instance, createFileAccessController());
+        private QuickHelpDialogFragment injectFilesFragment(QuickHelpDialogFragment instance) {
+          TrackerFieldInjector.injectTracker(instance, createFileAccessController());
           return instance;
         }
 
-        private DataFragment injectDataFragment(DataFragment instance) {
-          DataFragment_MembersInjector.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
-          DataFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          DataFragment_MembersInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+        private BackupDialogFragment injectDataFragment(BackupDialogFragment instance) {
+          FragmentFieldInjector.injectLocation(instance, DaggerAppComponent.this.getTrackUseCase());
+          FragmentFieldInjector.injectRecorder(instance, DaggerAppComponent.this.getTrackStore());
+          FragmentFieldInjector.injectTracker(instance, DaggerAppComponent.this.getWaypointStore());
           return instance;
         }
 
-        private SecondTrackListFragment injectSecondTrackListFragment(SecondTrackListFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          TracksFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          TracksFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          TracksFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TracksFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
-          TracksFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          TracksFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+        private ScheduledTracksFragment injectSecondTrackListFragment(ScheduledTracksFragment instance) {
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          TracksMembersInjector.injectClock(instance, DaggerAppComponent.this.getDialogNavigator());
+          TracksMembersInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          TracksMembersInjector.injectRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksMembersInjector.injectMapper(instance, DaggerAppComponent.this.getTrackRecorder());
+          TracksMembersInjector.injectExporter(instance, DaggerAppComponent.this.getRecorderDelegate());
           return instance;
         }
 
-        private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+        private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
           return instance;
         }
 
-        private TrackInfoFragment injectTrackInfoFragment(TrackInfoFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          TrackInfoFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          TrackInfoFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TrackInfoFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+        private TrackChartFragment injectTrackInfoFragment(TrackChartFragment instance) {
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          SummaryDetailsMembersInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          SummaryDetailsMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          SummaryDetailsMembersInjector.injectRepository(instance, DaggerAppComponent.this.getLocationRequester());
           return instance;
         }
 
         private TrackDetailsFragment injectTrackDetailsFragment(TrackDetailsFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          TrackDetailsFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          DetailsMembersInjector.injectSettings(instance, DaggerAppComponent.this.getDialogNavigator());
           return instance;
         }
 
-        private ThirdTrackListFragment injectThirdTrackListFragment(ThirdTrackListFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          TracksFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          TracksFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          TracksFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TracksFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
-          TracksFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          TracksFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+        private ImportedTracksFragment injectThirdTrackListFragment(ImportedTracksFragment instance) {
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          TracksMembersInjector.injectClock(instance, DaggerAppComponent.this.getDialogNavigator());
+          TracksMembersInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          TracksMembersInjector.injectRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksMembersInjector.injectMapper(instance, DaggerAppComponent.this.getTrackRecorder());
+          TracksMembersInjector.injectExporter(instance, DaggerAppComponent.this.getRecorderDelegate());
           return instance;
         }
 
-        private TrackListsFragment injectTrackListsFragment(TrackListsFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          TrackListsFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+        private TrackTabsFragment injectTrackListsFragment(TrackTabsFragment instance) {
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          TrackListsMembersInjector.injectTracker(instance, DaggerAppComponent.this.getDialogNavigator());
           return instance;
         }
 
         private TrackMapFragment injectTrackMapFragment(TrackMapFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          TrackMapFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          TrackMapFragment_MembersInjector.injectVibrationHelper(instance, DaggerAppComponent.this.getLocationLoader());
-          TrackMapFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TrackMapFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
-          TrackMapFragment_MembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          TrackMapFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
-          TrackMapFragment_MembersInjector.injectResourceProvider(instance, DaggerAppComponent.this.getTrackPointsDao());
-          TrackMapFragment_MembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          TrackMapFieldInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          TrackMapFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getLocationLoader());
+          TrackMapFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          TrackMapFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
+          TrackMapFieldInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          TrackMapFieldInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TrackMapFieldInjector.injectResourceProvider(instance, DaggerAppComponent.this.getTrackPointsDao());
+          TrackMapFieldInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
           return instance;
         }
 
         private TrackPointsFragment injectTrackPointsFragment(TrackPointsFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
           // A new TrackPointsAdapter per fragment injection, over the shared UnitFormatter.
-          TrackPointsFragment_MembersInjector.injectTrackPointsAdapter(instance, createTrackPointsAdapter());
-          TrackPointsFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          TrackPointsFieldInjector.injectPresenter(instance, createTrackPointsAdapter());
+          TrackPointsFieldInjector.injectTracker(instance, DaggerAppComponent.this.getDialogNavigator());
           return instance;
         }
 
         private TrackStatsFragment injectTrackStatsFragment(TrackStatsFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          TrackStatsFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          TrackStatsFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TrackStatsFragment_MembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          TrackStatsMembersInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          TrackStatsMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          TrackStatsMembersInjector.injectRepository(instance, DaggerAppComponent.this.getLocationRequester());
           return instance;
         }
 
-        private EditWaypointFragment injectEditWaypointFragment(EditWaypointFragment instance) {
-          EditWaypointFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          EditWaypointFragment_MembersInjector.injectCrashReporter(instance, DaggerAppComponent.this.getClock());
+        private EditWaypointDialogFragment injectEditWaypointFragment(EditWaypointDialogFragment instance) {
+          WaypointEditFieldInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          WaypointEditFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getClock());
           return instance;
         }
 
-        private WaypointMapDetailsFragment injectWaypointMapDetailsFragment(WaypointMapDetailsFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          WaypointMapDetailsFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          WaypointMapDetailsFragment_MembersInjector.injectVibrationHelper(instance, DaggerAppComponent.this.getLocationLoader());
-          WaypointMapDetailsFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          WaypointMapDetailsFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
-          WaypointMapDetailsFragment_MembersInjector.injectOrientationTracker(instance, DaggerAppComponent.this.getServiceBinder());
+        private WaypointDetailsFragment injectWaypointMapDetailsFragment(WaypointDetailsFragment instance) {
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          WaypointDetailsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getDialogNavigator());
+          WaypointDetailsFieldInjector.injectUnits(instance, DaggerAppComponent.this.getLocationLoader());
+          WaypointDetailsFieldInjector.injectMapService(instance, DaggerAppComponent.this.getTrackRepository());
+          WaypointDetailsFieldInjector.injectTrackService(instance, DaggerAppComponent.this.getRecorderService());
+          WaypointDetailsFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getServiceBinder());
           return instance;
         }
 
-        private WaypointsFragment injectWaypointsFragment(WaypointsFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          WaypointsFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          WaypointsFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          WaypointsFragment_MembersInjector.injectOrientationTracker(instance, DaggerAppComponent.this.getServiceBinder());
-          WaypointsFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
+        private WaypointsListFragment injectWaypointsFragment(WaypointsListFragment instance) {
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          WaypointsListFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          WaypointsListFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          WaypointsListFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
+          WaypointsListFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
           return instance;
         }
 
         private WaypointsMapFragment injectWaypointsMapFragment(WaypointsMapFragment instance) {
-          BaseFragment_MembersInjector.injectAnalyticsLogger(instance, DaggerAppComponent.this.getTrackStore());
-          WaypointsMapFragment_MembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          WaypointsMapFragment_MembersInjector.injectVibrationHelper(instance, DaggerAppComponent.this.getLocationLoader());
-          WaypointsMapFragment_MembersInjector.injectLocationTracker(instance, DaggerAppComponent.this.getRecorderService());
-          WaypointsMapFragment_MembersInjector.injectOrientationTracker(instance, DaggerAppComponent.this.getServiceBinder());
-          WaypointsMapFragment_MembersInjector.injectUnitFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          WaypointsMapFragment_MembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
+          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          WaypointsMapFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          WaypointsMapFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getLocationLoader());
+          WaypointsMapFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
+          WaypointsMapFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
+          WaypointsMapFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          WaypointsMapFieldInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
           return instance;
         }
 
@@ -1703,22 +1703,22 @@ public final class DaggerAppComponent extends AppComponent {
         }
 
         @Override
-        public void inject(SecondTrackListFragment secondTrackListFragment) {
+        public void inject(ScheduledTracksFragment secondTrackListFragment) {
           injectSecondTrackListFragment(secondTrackListFragment);
         }
 
         @Override
-        public void inject(HomeFragment homeFragment) {
-          injectHomeFragment(homeFragment);
+        public void injectHomeFragment(HomeFragment homeFragment) {
+          injectHomeFragment2(homeFragment);
         }
 
         @Override
-        public void inject(DataFragment dataFragment) {
+        public void inject(BackupDialogFragment dataFragment) {
           injectDataFragment(dataFragment);
         }
 
         @Override
-        public void inject(SchedulingOverviewFragment schedulingOverviewFragment) {
+        public void injectFragment(FeedbackDialogFragment schedulingOverviewFragment) {
           injectSchedulingOverviewFragment(schedulingOverviewFragment);
         }
 
@@ -1733,32 +1733,32 @@ public final class DaggerAppComponent extends AppComponent {
         }
 
         @Override
-        public void inject(WaypointMapDetailsFragment waypointMapDetailsFragment) {
+        public void inject(WaypointDetailsFragment waypointMapDetailsFragment) {
           injectWaypointMapDetailsFragment(waypointMapDetailsFragment);
         }
 
         @Override
-        public void inject(ExportWaypointsFragment exportWaypointsFragment) {
+        public void inject(ExportWaypointsProgressFragment exportWaypointsFragment) {
           injectExportWaypointsFragment(exportWaypointsFragment);
         }
 
         @Override
-        public void inject(CompassFragment compassFragment) {
-          injectCompassFragment(compassFragment);
+        public void injectCompassFragment(CompassFragment compassFragment) {
+          injectCompassFragment2(compassFragment);
         }
 
         @Override
-        public void inject(DatabaseToolsFragment databaseToolsFragment) {
+        public void injectFragment(EditTrackDialog databaseToolsFragment) {
           injectDatabaseToolsFragment(databaseToolsFragment);
         }
 
         @Override
-        public void inject(WaypointsFragment waypointsFragment) {
+        public void inject(WaypointsListFragment waypointsFragment) {
           injectWaypointsFragment(waypointsFragment);
         }
 
         @Override
-        public void inject(SchedulingSetupFragment schedulingSetupFragment) {
+        public void injectFragment(TrackScheduleDialog schedulingSetupFragment) {
           injectSchedulingSetupFragment(schedulingSetupFragment);
         }
 
@@ -1768,12 +1768,12 @@ public final class DaggerAppComponent extends AppComponent {
         }
 
         @Override
-        public void inject(TrackInfoFragment trackInfoFragment) {
+        public void inject(TrackChartFragment trackInfoFragment) {
           injectTrackInfoFragment(trackInfoFragment);
         }
 
         @Override
-        public void inject(ThirdTrackListFragment thirdTrackListFragment) {
+        public void inject(ImportedTracksFragment thirdTrackListFragment) {
           injectThirdTrackListFragment(thirdTrackListFragment);
         }
 
@@ -1783,27 +1783,27 @@ public final class DaggerAppComponent extends AppComponent {
         }
 
         @Override
-        public void inject(WaypointToolsFragment waypointToolsFragment) {
+        public void injectImportWaypointsDialog(ImportWaypointsDialog waypointToolsFragment) {
           injectWaypointToolsFragment(waypointToolsFragment);
         }
 
         @Override
-        public void inject(ConfigFragment configFragment) {
+        public void inject(AboutDialogFragment configFragment) {
           injectConfigFragment(configFragment);
         }
 
         @Override
-        public void inject(FirstTrackListFragment firstTrackListFragment) {
+        public void inject(RecordedTracksFragment firstTrackListFragment) {
           injectFirstTrackListFragment(firstTrackListFragment);
         }
 
         @Override
-        public void inject(TrackPointsFragment trackPointsFragment) {
+        public void injectFragment(TrackPointsFragment trackPointsFragment) {
           injectTrackPointsFragment(trackPointsFragment);
         }
 
         @Override
-        public void inject(EditWaypointFragment editWaypointFragment) {
+        public void inject(EditWaypointDialogFragment editWaypointFragment) {
           injectEditWaypointFragment(editWaypointFragment);
         }
 
@@ -1816,22 +1816,22 @@ public final class DaggerAppComponent extends AppComponent {
         }
 
         @Override
-        public void inject(TrackListsFragment trackListsFragment) {
+        public void inject(TrackTabsFragment trackListsFragment) {
           injectTrackListsFragment(trackListsFragment);
         }
 
         @Override
-        public void inject(ImportPreviewFragment importPreviewFragment) {
+        public void inject(GpxImportDialogFragment importPreviewFragment) {
           injectImportPreviewFragment(importPreviewFragment);
         }
 
         @Override
-        public void inject(ImportGpxTrackFragment importGpxTrackFragment) {
+        public void inject(TrackImportDialogFragment importGpxTrackFragment) {
           injectImportGpxTrackFragment(importGpxTrackFragment);
         }
 
         @Override
-        public void inject(FilesFragment filesFragment) {
+        public void inject(QuickHelpDialogFragment filesFragment) {
           injectFilesFragment(filesFragment);
         }
 
@@ -1841,22 +1841,22 @@ public final class DaggerAppComponent extends AppComponent {
         }
 
         @Override
-        public void inject(SettingsFragment settingsFragment) {
-          injectSettingsFragment(settingsFragment);
+        public void injectSettingsFragment(SettingsFragment settingsFragment) {
+          injectSettingsFragment2(settingsFragment);
         }
 
         /**
          * This dialog fragment gets no fields from this component.
          */
         @Override
-        public void inject(ExportWaypointsDialogFragment exportWaypointsDialogFragment) {
+        public void inject(FilenameDialogFragment exportWaypointsDialogFragment) {
         }
 
         @Override
         public void inject(ExportTrackDialogFragment exportTrackDialogFragment) {
         }
 
-        private final class ViewWithFragmentComponentImpl extends MainViewWithFragmentComponent {
+        private final class ViewWithFragmentComponentImpl extends ComponentBase {
           private ViewWithFragmentComponentImpl(View view) {
           }
         }
@@ -1871,7 +1871,7 @@ public final class DaggerAppComponent extends AppComponent {
           }
 
           @Override
-          public MainViewWithFragmentComponent build() {
+          public ComponentBase build() {
             // Throws IllegalStateException unless view(...) was called. The built component keeps
             // no reference to the view.
             Preconditions.checkBuilderRequirement(view, View.class);
@@ -1890,7 +1890,7 @@ public final class DaggerAppComponent extends AppComponent {
         }
 
         @Override
-        public MainFragmentComponent build() {
+        public TabsComponent build() {
           // Throws IllegalStateException unless fragment(...) was called with a non-null fragment.
           Preconditions.checkBuilderRequirement(fragment, Fragment.class);
           return new FragmentComponentImpl(fragment);

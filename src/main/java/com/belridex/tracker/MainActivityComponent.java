@@ -10,10 +10,10 @@ import com.belridex.tracker.presentation.notification.NotificationComponent;
 public abstract class MainActivityComponent implements
         MainActivityInjector,
         NotificationComponent,
-        g.a.b.a.a,
-        g.a.b.b.b.a.a_2,
-        g.a.b.b.c.f_2.a,
-        g.a.b.b.c.h_2.b,
-        g.a.c.a {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -9,7 +9,7 @@ import com.belridex.tracker.app.service.TrackRecorderServiceInjector;
  */
 public abstract class ServiceComponent implements ScheduledRecorderServiceInjector,
         TrackRecorderServiceInjector,
-        g.a.b.a.d_2,
-        g.a.c.a {
+        dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -1,11 +1,10 @@
 package com.belridex.tracker;
 
-import com.belridex.tracker.presentation.main.extras.details.FragmentInjector2;
 import com.belridex.tracker.presentation.main.hometab.compass.CompassInjector;
 import com.belridex.tracker.presentation.main.hometab.settings.SettingsInjector;
 import com.belridex.tracker.presentation.main.hometab.start.HomeInjector;
 import com.belridex.tracker.presentation.main.editTrack.ProfileFragmentInjector;
-import com.belridex.tracker.presentation.main.shared.list.ListInjector;
+import com.belridex.tracker.presentation.main.dialog.feedback.RecordingFragmentInjector;
 import com.belridex.tracker.presentation.main.scheduler.MapFragmentInjector;
 import com.belridex.tracker.presentation.main.trackstab.details.DetailsFragmentInjector;
 import com.belridex.tracker.presentation.main.trackstab.details.stats.TrackStatsInjector;
@@ -13,20 +12,19 @@ import com.belridex.tracker.presentation.main.trackstab.details.chart.SummaryDet
 import com.belridex.tracker.presentation.main.trackstab.export.ExportFragmentInjector;
 import com.belridex.tracker.presentation.main.trackstab.export.ExportSheetInjector;
 import com.belridex.tracker.presentation.main.trackstab.lists.TrackListsEntryPoint;
-import com.belridex.tracker.presentation.main.trackstab.lists.imported.ImportedListInjector;
+import com.belridex.tracker.presentation.main.trackstab.lists.imported.ImportedTracksEntryPoint;
 import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportDialogInjector;
 import com.belridex.tracker.presentation.main.trackstab.lists.imprt.ImportFragmentInjector;
-import com.belridex.tracker.presentation.main.trackstab.lists.regular.RegularListInjector;
-import com.belridex.tracker.presentation.main.trackstab.lists.scheduled.ScheduledListInjector;
+import com.belridex.tracker.presentation.main.trackstab.lists.regular.RegularTracksEntryPoint;
+import com.belridex.tracker.presentation.main.trackstab.lists.scheduled.ScheduledTracksEntryPoint;
 import com.belridex.tracker.presentation.main.trackstab.map.TrackMapFragmentInjector;
 import com.belridex.tracker.presentation.main.trackstab.trackpoints.TrackPointsInjector;
 import com.belridex.tracker.presentation.main.waypointstab.details.WaypointDetailsInjector;
 import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.WaypointEditInjector;
 import com.belridex.tracker.presentation.main.waypointstab.export.ExportFragmentEntryPoint;
-import com.belridex.tracker.presentation.main.waypointstab.export.ExportFragmentInjector2;
 import com.belridex.tracker.presentation.main.waypointstab.list.WaypointsListInjector;
 import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapInjector;
-import com.belridex.tracker.ui.fragment.FragmentInjector;
+import com.belridex.tracker.injection.fragments.FragmentInjector;
 import com.belridex.tracker.injection.presenters.PresenterInjector;
 import com.belridex.tracker.injection.views.ViewInjector;
 
@@ -41,7 +39,7 @@ import com.belridex.tracker.injection.views.ViewInjector;
 public abstract class TabsComponent implements FragmentInjector,
         PresenterInjector,
         CompassInjector,
-        ListInjector,
+        RecordingFragmentInjector,
         MapFragmentInjector,
         SettingsInjector,
         HomeInjector,
@@ -52,24 +50,24 @@ public abstract class TabsComponent implements FragmentInjector,
         ExportFragmentInjector,
         ExportSheetInjector,
         TrackListsEntryPoint,
-        RegularListInjector,
+        RegularTracksEntryPoint,
         ImportFragmentInjector,
         ImportDialogInjector,
-        ScheduledListInjector,
-        ImportedListInjector,
+        ScheduledTracksEntryPoint,
+        ImportedTracksEntryPoint,
         TrackMapFragmentInjector,
         TrackPointsInjector,
         WaypointDetailsInjector,
         WaypointEditInjector,
         ExportFragmentEntryPoint,
-        ExportFragmentInjector2,
-        FragmentInjector2,
+        com.belridex.tracker.presentation.main.waypointstab.export.ExportFragmentInjector,
+        com.belridex.tracker.presentation.main.fragmentinjection.FragmentInjector,
         WaypointsListInjector,
         WaypointsMapInjector,
         ViewInjector,
-        g.a.b.a.c,
-        g.a.b.b.b.a.b,
-        g.a.b.b.c.h_2.c,
-        g.a.c.a {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

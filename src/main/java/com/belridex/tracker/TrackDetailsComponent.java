@@ -7,7 +7,7 @@ import com.belridex.tracker.presentation.main.trackstab.details.chart2.SummaryDe
  * its own.
  */
 public abstract class TrackDetailsComponent implements SummaryDetailsViewInjector,
-        g.a.b.a.e_2,
-        g.a.c.a {
+        dagger.hilt.android.components.ViewComponent,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

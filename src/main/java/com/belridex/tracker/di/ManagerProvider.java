@@ -5,7 +5,6 @@ import com.belridex.tracker.data.repository.TrackRepository;
 import com.belridex.tracker.telemetry.CrashReporter;
 
 public final class ManagerProvider
-  implements g.b.c<TrackRepository>
 {
   /**
    * Shares the AppDatabase and CrashReporter arguments with StorageProvider and returns the
@@ -14,7 +13,7 @@ public final class ManagerProvider
   public static TrackRepository provideManager(DatabaseModule paramDatabaseModule, AppDatabase trackDb, CrashReporter crashReporter)
   {
     TrackRepository repository = paramDatabaseModule.provideTrackRepository(trackDb, crashReporter);
-    g.b.g_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -5,7 +5,6 @@ import com.belridex.tracker.data.repository.WaypointRepository;
 import com.belridex.tracker.telemetry.CrashReporter;
 
 public final class StorageProvider
-  implements g.b.c<WaypointRepository>
 {
   /**
    * Shares the AppDatabase and CrashReporter arguments with ManagerProvider and returns the
@@ -14,7 +13,7 @@ public final class StorageProvider
   public static WaypointRepository provideStorage(DatabaseModule paramDatabaseModule, AppDatabase trackDb, CrashReporter crashReporter)
   {
     WaypointRepository repository = paramDatabaseModule.provideWaypointRepository(trackDb, crashReporter);
-    g.b.g_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -6,7 +6,6 @@ import com.belridex.tracker.AppConfig;
 import com.belridex.tracker.AppDatabase;
 
 public final class TrackerProvider
-  implements g.b.c<AppDatabase>
 {
   /**
    * The AppDatabase is built by DatabaseModule from the context and AppConfig, then passed through
@@ -15,7 +14,7 @@ public final class TrackerProvider
   public static AppDatabase provideTracker(DatabaseModule paramDatabaseModule, Context paramContext, AppConfig paramAppConfig)
   {
     AppDatabase database = paramDatabaseModule.provideAppDatabase(paramContext, paramAppConfig);
-    g.b.g_2.c(database, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
     return database;
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -26,7 +26,7 @@ public class a {
     }
 
     public static a a(Context context) {
-        n_2.j(context);
+        Preconditions.checkNotNull(context);
         c.lock();
         try {
             if (d == null) {
@@ -50,7 +50,7 @@ public class a {
             return null;
         }
         try {
-            return GoogleSignInAccount.i1(readString);
+            return GoogleSignInAccount.zaa(readString);
         } catch (JSONException unused) {
             return null;
         }
