@@ -1,0 +1,36 @@
+package com.belridex.tracker
+
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.belridex.tracker.app.recorder.workers.LocationRequestWorker
+import com.belridex.tracker.app.recorder.workers.TimeLimitCheckWorker
+import com.belridex.tracker.app.recorder.workers.TimeUpdateWorker
+import com.belridex.tracker.di.WorkerInjector
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Workers are built by WorkManager, so they inject themselves through App.appComponent. */
+@RunWith(RobolectricTestRunner::class)
+class WorkerInjectionTest {
+
+    @Test
+    fun workersGetTheSharedSchedulerAndTheirOwnMainThreadRunner() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val request = TestListenableWorkerBuilder.from(app, LocationRequestWorker::class.java).build()
+        val limit = TestListenableWorkerBuilder.from(app, TimeLimitCheckWorker::class.java).build()
+        val update = TestListenableWorkerBuilder.from(app, TimeUpdateWorker::class.java).build()
+
+        app.appComponent.inject(request)
+        // WorkerInjector's methods lead to the same injection.
+        (app.appComponent as WorkerInjector).injectTimeLimitCheckWorker(limit)
+        app.appComponent.inject(update)
+
+        assertSame(request.scheduledTrackRecorder, limit.scheduledTrackRecorder)
+        assertSame(request.scheduledTrackRecorder, update.scheduledTrackRecorder)
+        assertNotSame(request.mainThreadQueue, update.mainThreadQueue)
+        assertNotSame(request.mainThreadQueue, limit.mainThreadQueue)
+    }
+}
