@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belridex.tracker.core.base.BaseFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Only TrackPointsFragment may extend this class, because injectFragment casts to it.
