@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.belridex.tracker.core.base.BaseFragment;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Only TrackPointsFragment may extend this class, because injectFragment casts to it.
