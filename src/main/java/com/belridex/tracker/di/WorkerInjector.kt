@@ -13,9 +13,9 @@ interface WorkerInjector {
      * WorkManager constructs workers itself, so each worker type calls its own method here to
      * receive its fields.
      */
-    fun inject(worker: TimeLimitCheckWorker)
+    fun injectTimeLimitCheckWorker(worker: TimeLimitCheckWorker)
 
-    fun inject(worker: LocationRequestWorker)
+    fun injectLocationRequestWorker(worker: LocationRequestWorker)
 
-    fun inject(worker: TimeUpdateWorker)
+    fun injectTimeUpdateWorker(worker: TimeUpdateWorker)
 }
