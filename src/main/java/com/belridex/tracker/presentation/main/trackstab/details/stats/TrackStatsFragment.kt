@@ -69,6 +69,8 @@ class TrackStatsFragment : TrackStatsFragmentBase() {
 
         binding.fragment = this
         binding.trackStatsViewModel = viewModel
+        // The stats arrive later (loadTrack); the binding follows its LiveData only with an owner.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.expandButton.setOnClickListener {
             viewModel.previousSegment()
