@@ -104,7 +104,8 @@ class FormRowBindingTest {
         }
         val binding = inflate<AutocompleteFieldBinding>(R.layout.layout_dropdown_menu)
         binding.setViewModel(units)
-        binding.executePendingBindings()
+        binding.executePendingBindings()       // installs the choices and selects the key's text,
+        binding.executePendingBindings()       // which the next pass puts into the field
         assertEquals("Distance unit", binding.inputLayout.hint)
         assertEquals("Kilometres", binding.dropdownField.text.toString())
         assertEquals(2, binding.dropdownField.adapter.count)
