@@ -8,6 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +26,8 @@ import java.io.File
  *     mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  *
  * Robolectric starts App (the manifest's application), then the activity the launcher intent names,
- * prints the screen's views (class, id, text) and writes target/start-app.png.
+ * prints the screen's views (class, id, text) and those of any dialog over it, and writes
+ * target/start-app.png (and target/start-app-dialog.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +42,17 @@ class StartApp {
         println("activity: ${activity.javaClass.name}")
         print(root, "")
         writePng(root, File("target/start-app.png"))
+        // Dialogs (e.g. the quick help on a fresh start) sit in windows of their own, over the screen.
+        for (dialog in dialogs((activity as FragmentActivity).supportFragmentManager)) {
+            println("dialog: ${dialog.javaClass.name}")
+            val window = dialog.dialog?.window ?: continue
+            print(window.decorView, "  ")
+            writePng(window.decorView, File("target/start-app-dialog.png"))
+        }
+    }
+
+    private fun dialogs(manager: FragmentManager): List<DialogFragment> = manager.fragments.flatMap {
+        (if (it is DialogFragment && it.showsDialog) listOf(it) else emptyList()) + dialogs(it.childFragmentManager)
     }
 
     private fun print(view: View, indent: String) {

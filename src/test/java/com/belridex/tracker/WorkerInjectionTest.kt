@@ -4,7 +4,6 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import com.belridex.tracker.app.recorder.workers.LocationRequestWorker
 import com.belridex.tracker.app.recorder.workers.TimeLimitCheckWorker
 import com.belridex.tracker.app.recorder.workers.TimeUpdateWorker
-import com.belridex.tracker.di.WorkerInjector
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -24,8 +23,7 @@ class WorkerInjectionTest {
         val update = TestListenableWorkerBuilder.from(app, TimeUpdateWorker::class.java).build()
 
         app.appComponent.inject(request)
-        // WorkerInjector's methods lead to the same injection.
-        (app.appComponent as WorkerInjector).injectTimeLimitCheckWorker(limit)
+        app.appComponent.inject(limit)
         app.appComponent.inject(update)
 
         assertSame(request.scheduledTrackRecorder, limit.scheduledTrackRecorder)
