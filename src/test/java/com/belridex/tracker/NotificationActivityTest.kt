@@ -1,12 +1,14 @@
 package com.belridex.tracker
 
 import android.content.Intent
+import com.belridex.tracker.app.service.TrackRecorderService
 import com.belridex.tracker.presentation.main.MainActivity
 import com.belridex.tracker.presentation.notification.NotificationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,11 +18,15 @@ import org.robolectric.Shadows.shadowOf
 class NotificationActivityTest {
 
     @Test
-    fun notificationTapOpensMainScreenAndFinishes() {
+    fun tappingTheRecordingNotificationOpensTheMainScreen() {
         val app = RuntimeEnvironment.getApplication() as App
         assertEquals(App.LAUNCH_MODE_MAIN, app.launchMode)
-        val activity = StartApp.launch(Intent(app, NotificationActivity::class.java))
+        // The recorder service's foreground notification, and the intent its tap sends.
+        val service = Robolectric.buildService(TrackRecorderService::class.java).create().get()
+        val tap = shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent
+        assertEquals(NotificationActivity::class.java.name, tap.component!!.className)
 
+        val activity = StartApp.launch(tap)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)

@@ -1,9 +1,11 @@
 package com.belridex.tracker
 
+import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.belridex.tracker.app.recorder.workers.LocationRequestWorker
 import com.belridex.tracker.app.recorder.workers.TimeLimitCheckWorker
 import com.belridex.tracker.app.recorder.workers.TimeUpdateWorker
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -11,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Workers are built by WorkManager, so they inject themselves through App.appComponent. */
+/** WorkManager builds the workers, so each injects itself through App.appComponent when it runs. */
 @RunWith(RobolectricTestRunner::class)
 class WorkerInjectionTest {
 
@@ -22,9 +24,8 @@ class WorkerInjectionTest {
         val limit = TestListenableWorkerBuilder.from(app, TimeLimitCheckWorker::class.java).build()
         val update = TestListenableWorkerBuilder.from(app, TimeUpdateWorker::class.java).build()
 
-        app.appComponent.inject(request)
-        app.appComponent.inject(limit)
-        app.appComponent.inject(update)
+        // Each doWork() starts with (applicationContext as App).appComponent.inject(this).
+        for (worker in listOf(request, limit, update)) assertEquals(ListenableWorker.Result.success(), worker.doWork())
 
         assertSame(request.scheduledTrackRecorder, limit.scheduledTrackRecorder)
         assertSame(request.scheduledTrackRecorder, update.scheduledTrackRecorder)
