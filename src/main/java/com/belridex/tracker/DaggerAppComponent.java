@@ -671,7 +671,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // RepositoryProvider.provideRepository is called on every worker injection. Unlike the
   // scheduler, its result is not cached in this component.
-  private LocationRequestWorker injectLocationRequestWorker(LocationRequestWorker instance) {
+  private LocationRequestWorker injectLocationRequestWorker2(LocationRequestWorker instance) {
     LocationRequestWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
     LocationRequestWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
@@ -679,14 +679,14 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // Same fields as LocationRequestWorker: the shared scheduler and a clock source fetched anew
   // from storageModule.
-  private TimeLimitCheckWorker injectTimeLimitCheckWorker(TimeLimitCheckWorker instance) {
+  private TimeLimitCheckWorker injectTimeLimitCheckWorker2(TimeLimitCheckWorker instance) {
     TimeLimitCheckWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
     TimeLimitCheckWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
   }
 
   // Same fields as the other two workers.
-  private TimeUpdateWorker injectTimeUpdateWorker(TimeUpdateWorker instance) {
+  private TimeUpdateWorker injectTimeUpdateWorker2(TimeUpdateWorker instance) {
     TimeUpdateWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
     TimeUpdateWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
@@ -710,17 +710,17 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   @Override
   public void inject(LocationRequestWorker locationRequestWorker) {
-    injectLocationRequestWorker(locationRequestWorker);
+    injectLocationRequestWorker2(locationRequestWorker);
   }
 
   @Override
   public void inject(TimeLimitCheckWorker timeLimitCheckWorker) {
-    injectTimeLimitCheckWorker(timeLimitCheckWorker);
+    injectTimeLimitCheckWorker2(timeLimitCheckWorker);
   }
 
   @Override
   public void inject(TimeUpdateWorker timeUpdateWorker) {
-    injectTimeUpdateWorker(timeUpdateWorker);
+    injectTimeUpdateWorker2(timeUpdateWorker);
   }
 
   // This receiver gets no fields from this component.
