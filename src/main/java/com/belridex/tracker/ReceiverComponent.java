@@ -17,7 +17,7 @@ public abstract class ReceiverComponent implements AppInjector,
         BootCompletedInjector,
         StopSchedulerInjector,
         TrackRecorderInjector,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.LifecycleComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 
