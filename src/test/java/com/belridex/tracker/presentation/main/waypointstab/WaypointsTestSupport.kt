@@ -51,7 +51,7 @@ object WaypointsTab {
         shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
         val activity = StartApp.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
             as MainActivity
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_waypoints
+        activity.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_waypoints
         idle()
         return activity
     }
