@@ -89,9 +89,11 @@ class HomeApp(settings: Map<String, String> = emptyMap()) {
         )
         val event = SensorEventBuilder.newBuilder()
             .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)).setValues(values).build()
+        // the tracker takes one reading in 50 ms (of the clock it reads)
+        Thread.sleep(60)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
         shadowOf(sensors).sendSensorEventToListeners(event)
-        // the tracker takes one reading in 50 ms
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        idle()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
