@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
@@ -51,10 +52,14 @@ object WaypointsTab {
         shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
         val activity = StartApp.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
             as MainActivity
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_waypoints
+        find(activity.window.decorView, BottomNavigationView::class.java)!!.selectedItemId = R.id.navigation_waypoints
         idle()
         return activity
     }
+
+    /** The first view of [type] in the tree under [view], depth first. */
+    fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
     /** The screen the Waypoints host shows (list, map or details). */
     fun screen(activity: MainActivity): Fragment {
