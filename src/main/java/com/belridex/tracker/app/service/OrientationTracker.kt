@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.os.SystemClock
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
@@ -65,7 +66,7 @@ class OrientationTracker(context: Context) : SensorEventListener {
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
-        val curTime = System.currentTimeMillis()
+        val curTime = SystemClock.elapsedRealtime()
         // only allow one update every 50ms
         if ((curTime - lastUpdate) < 50) {
             return
@@ -85,7 +86,7 @@ class OrientationTracker(context: Context) : SensorEventListener {
                 Math.toDegrees(orientation[2].toDouble()).toFloat(),
             )
         }
-        lastUpdate = System.currentTimeMillis()
+        lastUpdate = SystemClock.elapsedRealtime()
     }
 
     /**
