@@ -18,8 +18,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Each layout inflates through DataBindingUtil (the app-level mapper, then the app's mapper) into
- * the binding class the app's mapper names for it, and binds with no view model set. Other areas
- * add their layouts to the list.
+ * the binding class the app's mapper names for it, and binds with no view model set: all 31 layouts.
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,6 +33,32 @@ class LayoutInflationTest(private val layout: Int, private val bindingClass: Cla
             arrayOf(R.layout.layout_spinner_livedata, TrackSettingsBinding::class.java),
             arrayOf(R.layout.layout_switch_livedata, ItemSwitchBinding::class.java),
             arrayOf(R.layout.layout_text_input, TextInputFieldBinding::class.java),
+            arrayOf(R.layout.dialog_launch_scheduler, SpinnerPairBinding::class.java),
+            arrayOf(R.layout.fragment_compass, CompassBinding::class.java),
+            arrayOf(R.layout.fragment_home, HomeBindingImpl::class.java),
+            arrayOf(R.layout.fragment_settings, SettingsFragmentBinding::class.java),
+            arrayOf(R.layout.layout_label_value, TitledItemBindingImpl::class.java),
+            arrayOf(R.layout.layout_label_value_small, BorderedTitleBinding::class.java),
+            arrayOf(R.layout.layout_label_value_unit, BorderedSummaryBinding::class.java),
+            arrayOf(R.layout.layout_label_value_unit_small, BorderInfoBindingImpl::class.java),
+            arrayOf(R.layout.layout_main_idle, HomeStartBinding::class.java),
+            arrayOf(R.layout.layout_main_recording, HomeStartBindingImpl::class.java),
+            arrayOf(R.layout.layout_main_recording2, MainRecordingBindingImpl::class.java),
+            arrayOf(R.layout.layout_main_recording_distance, DistanceBinding::class.java),
+            arrayOf(R.layout.layout_main_recording_pace, PaceBinding::class.java),
+            arrayOf(R.layout.layout_main_recording_speed, HomeStartBinding3::class.java),
+            arrayOf(R.layout.layout_main_recording_time, StartStatsBindingImpl::class.java),
+            arrayOf(R.layout.fragment_track_list, FragmentTrackListBindingImpl::class.java),
+            arrayOf(R.layout.fragment_track_map, TrackMapBinding::class.java),
+            arrayOf(R.layout.fragment_track_stats, TrackStatsBinding2::class.java),
+            arrayOf(R.layout.layout_bottom_sheet_track_details, TrackMapBinding2::class.java),
+            arrayOf(R.layout.layout_list_item_track, TrackItemBindingImpl::class.java),
+            arrayOf(R.layout.dialog_fragment_waypoint, EditWaypointBinding::class.java),
+            arrayOf(R.layout.fragment_waypoint_details, FragmentWaypointDetailsBindingImpl::class.java),
+            arrayOf(R.layout.fragment_waypoints, WaypointsTabBinding::class.java),
+            arrayOf(R.layout.fragment_waypoints_map, WaypointsMapBinding::class.java),
+            arrayOf(R.layout.layout_list_item_waypoint, ListItemWaypointBindingImpl::class.java),
+            arrayOf(R.layout.layout_waypoint_details, WaypointDetailsBindingImpl::class.java),
         )
     }
 
