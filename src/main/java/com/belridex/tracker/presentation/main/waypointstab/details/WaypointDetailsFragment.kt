@@ -217,9 +217,9 @@ class WaypointDetailsFragment :
                     val uiSettings: UiSettings? = googleMap.uiSettings
 
                     if (uiSettings != null) {
-                        uiSettings.isMyLocationButtonEnabled = true
+                        uiSettings.isZoomControlsEnabled = true
                         uiSettings.isCompassEnabled = true
-                        uiSettings.isZoomControlsEnabled = false
+                        uiSettings.isMyLocationButtonEnabled = false
                         uiSettings.isMapToolbarEnabled = false
                     }
 

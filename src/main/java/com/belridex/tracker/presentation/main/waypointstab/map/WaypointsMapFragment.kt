@@ -91,9 +91,9 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
                 }
 
                 m.uiSettings?.apply {
-                    isMyLocationButtonEnabled = true
+                    isZoomControlsEnabled = true
                     isCompassEnabled = true
-                    isZoomControlsEnabled = false
+                    isMyLocationButtonEnabled = false
                     isMapToolbarEnabled = false
                 }
 
