@@ -197,22 +197,6 @@ public class TrackRecorder {
         this.elevationLoss = elevationLoss;
     }
 
-    public float getMinAltitude() {
-        return minElevation;
-    }
-
-    public float getMaxAltitude() {
-        return maxElevation;
-    }
-
-    public float getTotalAscent() {
-        return elevationGain;
-    }
-
-    public float getTotalDescent() {
-        return elevationLoss;
-    }
-
     /** Net climb over distance, in percent. */
     public float getAverageGrade() {
         return distance > 0 ? (elevationGain - elevationLoss) / distance * 100f : 0f;

@@ -47,9 +47,6 @@ class WaypointRepository(
     /** Re-emits whenever the waypoints table changes. */
     fun getAllWaypoints(): LiveData<List<Waypoint>> = dao().observeAll()
 
-    /** The same list as getAllWaypoints(), for the map. */
-    fun getWaypoints(): LiveData<List<Waypoint>> = dao().observeAll()
-
     /** Emits null while no waypoint has this id. */
     fun getLiveWaypoint(id: Long): LiveData<Waypoint> = dao().observeById(id)
 

@@ -205,10 +205,10 @@ class HomeViewModel(
             trackDistanceText.value = formatter.formatPace(it.averageSpeed)
             trackMovingTime.value = formatter.formatPace(it.maxSpeed)
             trackAscent.value = formatter.formatPace(it.averageMovingSpeed)
-            minAltitude.value = formatter.formatElevation(it.minAltitude)
-            maxAltitude.value = formatter.formatElevation(it.maxAltitude)
-            totalAscent.value = formatter.formatElevation(it.totalAscent)
-            totalDescent.value = formatter.formatElevation(it.totalDescent)
+            minAltitude.value = formatter.formatElevation(it.minElevation)
+            maxAltitude.value = formatter.formatElevation(it.maxElevation)
+            totalAscent.value = formatter.formatElevation(it.elevationGain)
+            totalDescent.value = formatter.formatElevation(it.elevationLoss)
         }
     }
 

@@ -82,7 +82,7 @@ class WaypointsMapViewModel(
         bottomSheetViewState.value = BottomSheetViewState.LIST
     }
 
-    fun getWaypoints() = waypointRepository.getWaypoints()
+    fun getWaypoints() = waypointRepository.getAllWaypoints()
 
     /**
      * Internal view state of the bottom sheet
