@@ -101,7 +101,7 @@ class AppDatabase(context: Context, private val appConfig: AppConfig) {
         source.copyTo(target, overwrite = true)
     }
 
-    private fun backupFolder() = File(appConfig.getStoragePath(), "backup").apply { mkdirs() }
+    private fun backupFolder() = File(appConfig.getStoragePath(), "backup")
 
     companion object {
         const val DATABASE_NAME = "tracker.db"

@@ -43,8 +43,7 @@ class GpxExportTask(
     }
 
     override fun writeHeader() {
-        writer.println("""<?xml version="1.0" encoding="UTF-8"?>""")
-        writer.println("""<gpx version="1.1" creator="Belridex Tracker" xmlns="http://www.topografix.com/GPX/1/1">""")
+        writer.println(GPX_START)
         writer.println("<trk>")
         tag("name", track.title)
         track.descr?.let { tag("desc", it) }

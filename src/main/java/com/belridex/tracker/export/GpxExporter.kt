@@ -36,10 +36,9 @@ class GpxExporter(
         Observable
             .create<Int> { emitter ->
                 val iso = isoFormat()
-                val folder = File(config.getStoragePath(), "waypoints").apply { mkdirs() }
+                val folder = File(config.getStoragePath(), "waypoints")
                 PrintWriter(File(folder, withExtension(outputFile, "gpx")), "UTF-8").use { w ->
-                    w.println("""<?xml version="1.0" encoding="UTF-8"?>""")
-                    w.println("""<gpx version="1.1" creator="Belridex Tracker" xmlns="http://www.topografix.com/GPX/1/1">""")
+                    w.println(GPX_START)
                     waypoints.forEachIndexed { i, wpt ->
                         w.println("""<wpt lat="${degrees(wpt.latitudeE6)}" lon="${degrees(wpt.longitudeE6)}">""")
                         wpt.elevation?.let { w.println("<ele>$it</ele>") }

@@ -4,6 +4,10 @@ import com.belridex.tracker.data.format.UnitFormatter
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 
+/** The XML declaration and the opening <gpx> tag (GPX 1.1) of both GPX writers. */
+internal const val GPX_START = """<?xml version="1.0" encoding="UTF-8"?>
+<gpx version="1.1" creator="Belridex Tracker" xmlns="http://www.topografix.com/GPX/1/1">"""
+
 /** Text and attribute values escaped for XML. */
 internal fun String.xmlEscaped(): String = buildString(length) {
     for (c in this@xmlEscaped) when (c) {

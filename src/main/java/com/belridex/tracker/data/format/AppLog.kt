@@ -3,6 +3,7 @@ package com.belridex.tracker.data.format
 import android.content.Context
 import android.util.Log
 import androidx.preference.PreferenceManager
+import com.belridex.tracker.AppPreferences
 import java.io.File
 import java.util.Date
 
@@ -19,8 +20,8 @@ object AppLog {
     @JvmStatic
     fun log(context: Context, message: String) {
         Log.d(TAG, message)
-        val level = PreferenceManager.getDefaultSharedPreferences(context).getString("logging_level", "0")
-        if ((level?.toIntOrNull() ?: 0) > 0) {
+        val level = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context)).loggingLevel
+        if ((level.toIntOrNull() ?: 0) > 0) {
             try {
                 File(context.filesDir, FILE_NAME)
                     .appendText("${UnitFormatter.isoFormat.format(Date())} $message\n")
