@@ -1,28 +1,11 @@
 package com.belridex.tracker.di;
 
-import javax.inject.Provider;
-
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class PreferencesProvider
-  implements Factory<SharedPreferences>
 {
-  private final ServiceModule module;
-  private final Provider<Context> contextProvider;
-
-  public PreferencesProvider(ServiceModule module, Provider<Context> contextProvider) {
-    this.module = module;
-    this.contextProvider = contextProvider;
-  }
-
-  @Override
-  public SharedPreferences get() {
-    return providePreferences(module, contextProvider.get());
-  }
-
   /**
    * SharedPreferences come from ServiceModule for the given context and pass through g.b.g_2.c
    * before being returned.

@@ -1,23 +1,10 @@
 package com.belridex.tracker.di;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.belridex.tracker.ui.threading.MainThreadRunner;
 
 public final class RepositoryProvider
-  implements Factory<MainThreadRunner>
 {
-  private final ServiceModule module;
-
-  public RepositoryProvider(ServiceModule module) {
-    this.module = module;
-  }
-
-  @Override
-  public MainThreadRunner get() {
-    return provideRepository(module);
-  }
-
   /**
    * The MainThreadRunner comes from ServiceModule.provideStatsCalculator, and this provider takes
    * no other dependency.

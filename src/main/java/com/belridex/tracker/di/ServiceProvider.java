@@ -1,8 +1,5 @@
 package com.belridex.tracker.di;
 
-import javax.inject.Provider;
-
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.content.Context;
 
@@ -10,24 +7,7 @@ import com.belridex.tracker.VibrationHelper;
 import com.belridex.tracker.app.service.LocationTracker;
 
 public final class ServiceProvider
-  implements Factory<LocationTracker>
 {
-  private final ServiceModule module;
-  private final Provider<Context> contextProvider;
-  private final Provider<VibrationHelper> helperProvider;
-
-  public ServiceProvider(ServiceModule module, Provider<Context> contextProvider,
-      Provider<VibrationHelper> helperProvider) {
-    this.module = module;
-    this.contextProvider = contextProvider;
-    this.helperProvider = helperProvider;
-  }
-
-  @Override
-  public LocationTracker get() {
-    return provideService(module, contextProvider.get(), helperProvider.get());
-  }
-
   /**
    * Builds the LocationTracker through ServiceModule from the context and VibrationHelper, then
    * passes it through g.b.g_2.c before returning it.
