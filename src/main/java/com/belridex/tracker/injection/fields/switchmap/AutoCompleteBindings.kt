@@ -66,7 +66,7 @@ object AutoCompleteBindings {
                 // typing leaves it unchanged. Writing only on change avoids repeated
                 // notifications.
                 val selectedItem =
-                    data.firstOrNull { item -> item.value == sequence.toString() }
+                    viewModel.dataSourceLiveData.value!!.firstOrNull { item -> item.value == sequence.toString() }
                 if (selectedItem != null) {
                     if (viewModel.selectedKey.value != selectedItem.key) {
                         viewModel.selectedKey.value = selectedItem.key

@@ -41,6 +41,9 @@ class SettingsTest {
     fun savedSettingsAreUsedByTheFormatterAndStoredForTheRecorder() {
         val settings = openSettings()
         dropdown(settings, 0).setText("Miles")
+        h.idle()
+        // a label of the list the unit switch loaded
+        dropdown(settings, 5).setText("33 ft")
         dropdown(settings, 12).setText("Custom distances 1")
         segmentField(settings, 0).setText("1,2,5")
         h.idle()
@@ -49,6 +52,7 @@ class SettingsTest {
         assertTrue(h.screen() is HomeFragment)
         assertEquals("mi", h.rec.prefs.getString("distance_units", null))
         assertEquals("4", h.rec.prefs.getString("segmenting_mode", null))
+        assertEquals("10", h.rec.prefs.getString("min_accuracy", null))
         assertEquals("1,2,5", h.rec.prefs.getString("segment_custom_1", null))
         // the Home screen formats with the new unit: a 5 m accuracy in feet
         h.rec.feed(h.fix(accuracy = 5f), 1)

@@ -1,5 +1,6 @@
 package com.belridex.tracker.presentation.main.trackstab
 
+import android.content.DialogInterface
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import com.belridex.tracker.R
@@ -37,8 +38,13 @@ class TrackListsTest {
         assertEquals(emptyList<String>(), titles(scheduled))
         assertEquals(listOf("Alps crossing"), titles(imported))
 
+        // a change to the tracks keeps the search applied
+        longPressAndPick(recorded, "Morning run", R.id.deleteTrack)
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(emptyList<String>(), titles(recorded))
+
         (search.actionView as SearchView).setQuery("", false)
         idle()
-        assertEquals(2, titles(recorded).size)
+        assertEquals(listOf("Evening ride"), titles(recorded))
     }
 }

@@ -1,6 +1,8 @@
 package com.belridex.tracker.presentation.main.waypointstab
 
 import android.location.Location
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,9 @@ import com.belridex.tracker.databinding.FragmentWaypointDetailsBinding
 import com.belridex.tracker.presentation.main.waypointstab.WaypointsTab.idleUntil
 import com.belridex.tracker.presentation.main.waypointstab.WaypointsTab.screen
 import com.belridex.tracker.presentation.main.waypointstab.details.WaypointDetailsFragment
+import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.EditWaypointDialogFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +51,20 @@ class WaypointDetailsTest {
         assertEquals(formatter.formatBearing(bearing), panel.bearingText.text.toString())
         // the latitude row (its value view is the binding's altitudeText)
         assertEquals(formatter.formatLatitude(46.5), panel.altitudeText.text.toString())
+
+        // after an edit the map shows the one marker, with the new title
+        var map: GoogleMap? = null
+        (fragment.childFragmentManager.findFragmentById(R.id.mapLayout) as SupportMapFragment).getMapAsync { map = it }
+        idleUntil { map?.markers?.size == 1 }
+        DataBindingUtil.getBinding<FragmentWaypointDetailsBinding>(fragment.requireView())!!.editWaypointButton.performClick()
+        WaypointsTab.idle()
+        val dialog = (fragment.childFragmentManager.findFragmentByTag("edit_waypoint_dialog_fragment")
+            as EditWaypointDialogFragment).dialog as AlertDialog
+        val title = dialog.findViewById<EditText>(R.id.waypointTitleInput)!!
+        idleUntil { title.text.toString() == "Summit" }
+        title.setText("Peak")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { panel.titleText.text == "Peak" && map!!.markers.any { it.title == "Peak" } }
+        assertEquals(listOf("Peak"), map!!.markers.map { it.title })
     }
 }

@@ -1,12 +1,15 @@
 package com.belridex.tracker.presentation.main.waypointstab
 
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.belridex.tracker.R
 import com.belridex.tracker.app.room.Waypoint
 import com.belridex.tracker.databinding.WaypointsMapBindingBase
 import com.belridex.tracker.presentation.main.waypointstab.WaypointsTab.idleUntil
 import com.belridex.tracker.presentation.main.waypointstab.WaypointsTab.screen
+import com.belridex.tracker.presentation.main.waypointstab.editwaypoint.EditWaypointDialogFragment
 import com.belridex.tracker.presentation.main.waypointstab.map.WaypointsMapFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -46,6 +49,18 @@ class WaypointsMapTest {
         assertEquals(View.VISIBLE, details.root.visibility)
         assertEquals(View.GONE, binding.waypointList.visibility)
         assertEquals("Top of the ridge", details.headingText.text.toString())
+
+        // the button edits the shown waypoint; the map keeps one marker each, the new title's
+        binding.fab.performClick()
+        WaypointsTab.idle()
+        val dialog = (fragment.childFragmentManager.findFragmentByTag("edit_waypoint_dialog_fragment")
+            as EditWaypointDialogFragment).dialog as AlertDialog
+        val title = dialog.findViewById<EditText>(R.id.waypointTitleInput)!!
+        idleUntil { title.text.toString() == "Summit" }
+        title.setText("Peak")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { map!!.markers.any { it.title == "Peak" } }
+        assertEquals(listOf("Lake", "Peak"), map!!.markers.map { it.title }.sorted())
 
         // back closes the details and shows the list again
         assertTrue(fragment.handleBackPress())

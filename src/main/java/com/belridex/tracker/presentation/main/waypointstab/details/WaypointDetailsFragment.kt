@@ -77,6 +77,7 @@ class WaypointDetailsFragment :
     lateinit var formatter: UnitFormatter
 
     private var googleMap: SupportMapFragment? = null
+    private var waypointMarker: Marker? = null
 
     /**
      * Callback to hosting activity
@@ -176,8 +177,10 @@ class WaypointDetailsFragment :
             markerOptions.position(waypoint.toLatLng())
             markerOptions.title(waypoint.title)
 
-            // add marker on map
+            // add marker on map, in place of the previous one
+            waypointMarker?.remove()
             val marker: Marker = it.addMarker(markerOptions)
+            waypointMarker = marker
             // show info window
             marker.showInfoWindow()
 
@@ -285,7 +288,7 @@ class WaypointDetailsFragment :
         waypointViewModel.refreshTrigger.observe(viewLifecycleOwner, Observer {})
         waypointViewModel.detailsFormatter.mediator.observe(viewLifecycleOwner, Observer {})
 
-        // A marker is added for each value emitted, not only the first.
+        // Each value emitted replaces the marker.
         waypointViewModel.detailsFormatter.waypoint.observe(viewLifecycleOwner, Observer {
             addWaypointMarker(it)
         })

@@ -432,6 +432,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
     private fun updateMarkers(waypoints: List<Waypoint>) {
         map?.getMapAsync { m ->
 
+            markers.values.forEach { it.remove() }
             markers.clear()
 
             waypoints.forEachIndexed { i, waypoint ->

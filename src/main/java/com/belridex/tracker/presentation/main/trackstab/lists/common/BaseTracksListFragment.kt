@@ -182,13 +182,9 @@ abstract class BaseTracksListFragment : BaseFragment(), RefreshListener {
             .observe(viewLifecycleOwner, object : Observer<List<Track>?> {
                 override fun onChanged(tracks: List<Track>?) {
                     if (tracks != null) {
-                        // Both lists are replaced with the full result on every emission, so
-                        // filteredTracks starts unfiltered here until filterTracks runs again.
                         tracksViewModel.tracks.clear()
                         tracksViewModel.tracks.addAll(tracks)
-                        tracksViewModel.filteredTracks.clear()
-                        tracksViewModel.filteredTracks.addAll(tracks)
-                        tracksAdapter.submitTracks(tracks)
+                        tracksViewModel.filterTracks(trackListsViewModel.searchQuery.value ?: "")
 
                         // Keep the selected track visible
                         val selectedPositionValue = tracksViewModel.selectedPosition.value
