@@ -245,9 +245,9 @@ class UnitFormatter(private val context: Context, private val appSettings: AppPr
             R.string.cardinal_point_north
         )
         // Bearings are rounded to 45° sectors, so 100° gives index 2 (east) and 350° gives index
-        // 8. The table repeats north at index 8 for that case. Only the magnitude of the index is
-        // used.
-        var index = Math.round(degrees / 45).absoluteValue
+        // 8. The table repeats north at index 8 for that case. Negative indices are wrapped into
+        // the table.
+        var index = Math.round(degrees / 45).let { if (it < 0) it % 8 + 8 else it }
         // Values from 382.5° upward run past the table and fall back to north.
         if (index > 8) index = 0
         return context.getString(points[index])
