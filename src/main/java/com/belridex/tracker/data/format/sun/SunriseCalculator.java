@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
@@ -384,9 +385,10 @@ public class SunriseCalculator {
                 }
             }
 
-            // Unlike the three formats above, this one keeps the JVM default time zone and is
+            // Unlike the three formats above, this one uses the given time zone offset and is
             // lenient, so an hour of 24 rolls over to the next day.
             outputFormat = new SimpleDateFormat("d M yyyy HH:mm", Locale.US);
+            outputFormat.setTimeZone(new SimpleTimeZone((int) Math.round(originalTimeZoneOffset * 3600000), "GMT"));
 
             // result unused
             new StringBuilder().append(day).append(" ").append(month).append(" ").append(year)
