@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Wraps the track, segment and point DAOs. Callback methods run the query on the io scheduler and
@@ -381,7 +383,9 @@ class TrackRepository(
         return if (track.id?.equals(0L) != false) {
             appDatabase.getDatabase().trackDao().saveTrack(track)
         } else {
-            appDatabase.getDatabase().trackDao().updateTrack(track)
+            withContext(Dispatchers.IO) {
+                appDatabase.getDatabase().trackDao().updateTrack(track)
+            }
             id
         }
     }
