@@ -851,7 +851,7 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.avgSpeed, trackStatsViewModelAvgSpeedGetValue);
         }
         if ((dirtyFlags & 0xc80000L) != 0) {
-            ViewBindingsKt.setVisible(this.avgSpeed, trackStatsViewModelHasStepsGetValueBoolean);
+            ViewBindingsKt.setVisible(this.steps, trackStatsViewModelHasStepsGetValueBoolean);
         }
         if ((dirtyFlags & 0xc00008L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movingTime, trackStatsViewModelMovingTimeGetValue);
