@@ -44,10 +44,13 @@ abstract class TrackExporter(
         Observable
             .create<Int> {
                 openWriter()
-                writeHeader()
-                writeWithProgress(it)
-                writeFooter()
-                closeWriter()
+                try {
+                    writeHeader()
+                    writeWithProgress(it)
+                    writeFooter()
+                } finally {
+                    closeWriter()
+                }
                 it.onComplete()
             }
             .subscribeOn(Schedulers.io())
