@@ -16,6 +16,7 @@ import java.io.IOException
 import java.io.InputStream
 import javax.xml.parsers.DocumentBuilderFactory
 import javax.xml.parsers.ParserConfigurationException
+import kotlin.coroutines.cancellation.CancellationException
 import org.w3c.dom.Document
 import org.w3c.dom.Element
 import org.w3c.dom.Node
@@ -513,7 +514,8 @@ class GpxTrackImporter(
         if (track.maxSpeed == null || track.maxSpeed == 0f) {
             // Filled with the average speed, not a true maximum, e.g. 1000 m over 200000 ms gives
             // 1000 / 200 = 5 m/s.
-            val speed = distance / ((finishTime - startTime) / 1000f)
+            val seconds = (finishTime - startTime) / 1000f
+            val speed = if (seconds > 0f) distance / seconds else 0f
             track.maxSpeed = speed
         }
 
@@ -572,6 +574,8 @@ class GpxTrackImporter(
             val document = parseDocument(source) ?: return false
             importFromDocument(document)
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
