@@ -8,8 +8,11 @@ import com.belridex.tracker.presentation.common.ui.ItemArrayAdapter
 import com.belridex.tracker.presentation.common.ui.SimpleTextWatcher
 import android.widget.AutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
+import java.util.WeakHashMap
 
 object AutoCompleteBindings {
+
+    private val watchers = WeakHashMap<AutoCompleteTextView, SimpleTextWatcher>()
 
     @JvmStatic
     @BindingAdapter("switchmap:items")
@@ -17,11 +20,17 @@ object AutoCompleteBindings {
         autoCompleteTextView: AutoCompleteTextView,
         dataSourceLiveData: MutableLiveData<List<KeyValuePair>>
     ) {
-        // Null data leaves the adapter as it is. The cast requires the adapter that
-        // bindAutoComplete installed.
+        // Null data leaves the adapter as it is. Without an adapter from bindAutoComplete,
+        // one is installed here.
         dataSourceLiveData.value?.let {
-            val adapter = autoCompleteTextView.adapter as ItemArrayAdapter
-            adapter.setItems(it)
+            val adapter = autoCompleteTextView.adapter as? ItemArrayAdapter
+            if (adapter != null) {
+                adapter.setItems(it)
+            } else {
+                val newAdapter = ItemArrayAdapter(autoCompleteTextView.context, R.layout.list_item_dropdown, it)
+                newAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                autoCompleteTextView.setAdapter(newAdapter)
+            }
         }
     }
 
@@ -54,8 +63,10 @@ object AutoCompleteBindings {
         val autoCompleteTextView =
             textInputLayout.editText as AutoCompleteTextView
 
+        watchers.remove(autoCompleteTextView)?.let { autoCompleteTextView.removeTextChangedListener(it) }
+
         // add listener so check against data source when user types in
-        autoCompleteTextView.addTextChangedListener(object : SimpleTextWatcher() {
+        val watcher = object : SimpleTextWatcher() {
             override fun onTextChanged(
                 sequence: CharSequence?,
                 start: Int,
@@ -73,9 +84,11 @@ object AutoCompleteBindings {
                     }
                 }
             }
-        })
+        }
+        autoCompleteTextView.addTextChangedListener(watcher)
+        watchers[autoCompleteTextView] = watcher
 
-        // Each call adds one more text watcher to the same view.
+        // Each call replaces the text watcher it added before on the same view.
         autoCompleteTextView.setAdapter(adapter)
     }
 
