@@ -35,7 +35,7 @@ class AboutDialogFragment : InjectableFragment() {
         // title with links
         val linkText = SpannableString(getString(R.string.about_dialog_title))
         Linkify.addLinks(linkText, Linkify.ALL)
-        dialogView.findViewById<TextView>(ViewIds.title).text = linkText.toString()
+        dialogView.findViewById<TextView>(ViewIds.title).text = linkText
         dialogView.findViewById<TextView>(ViewIds.title).movementMethod =
             LinkMovementMethod.getInstance()
 
