@@ -10,7 +10,7 @@ class QuickHelpRepository(private val context: Context) {
 
     fun pickRandomTip(): String {
         val tips = context.resources.getStringArray(R.array.quick_help)
-        val randInt = kotlin.math.round(kotlin.random.Random.nextDouble() * (tips.size - 1)).toInt()
+        val randInt = kotlin.random.Random.nextInt(tips.size)
         return tips[randInt]
     }
 }
