@@ -10,11 +10,14 @@ import androidx.lifecycle.OnLifecycleEvent
 class KeyboardState : LifecycleObserver {
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var viewTreeObserver: ViewTreeObserver? = null
+    private var parentView: View? = null
 
     fun addKeyboardStateListener(
         parentView: View,
         listener: KeyboardVisibilityListener
     ) {
+        removeKeyboardStateListener()
+        this.parentView = parentView
         viewTreeObserver = parentView.viewTreeObserver
         layoutListener = KeyboardLayoutListener(
             parentView,
@@ -27,7 +30,7 @@ class KeyboardState : LifecycleObserver {
     fun removeKeyboardStateListener() {
         // Removing a listener from an observer that is no longer alive throws, so only a live one
         // is touched; the fields are cleared either way.
-        viewTreeObserver?.let { vto ->
+        (viewTreeObserver?.takeIf { it.isAlive } ?: parentView?.viewTreeObserver)?.let { vto ->
             if (vto.isAlive) {
                 layoutListener?.let { ll ->
                     vto.removeOnGlobalLayoutListener(ll)
@@ -36,6 +39,7 @@ class KeyboardState : LifecycleObserver {
         }
         layoutListener = null
         viewTreeObserver = null
+        parentView = null
     }
 
     class KeyboardLayoutListener(
