@@ -126,48 +126,58 @@ class ImportWaypointsDialog : InjectableFragment() {
         } catch (e: ParserConfigurationException) {
             // the platform parser does not support this feature
         }
-        val dBuilder = dbFactory.newDocumentBuilder()
-        val doc = dBuilder.parse(fileToImport)
-        doc.documentElement.normalize()
+        val parsed = arrayListOf<Waypoint>()
+        try {
+            val dBuilder = dbFactory.newDocumentBuilder()
+            val doc = dBuilder.parse(fileToImport)
+            doc.documentElement.normalize()
 
-        val waypointsList: NodeList = doc.getElementsByTagName("wpt")
+            val waypointsList: NodeList = doc.getElementsByTagName("wpt")
 
-        for (i in 0 until waypointsList.length) {
-            // This title is kept when the wpt has no name element.
-            val waypoint = Waypoint("New Waypoint")
+            for (i in 0 until waypointsList.length) {
+                // This title is kept when the wpt has no name element.
+                val waypoint = Waypoint("New Waypoint")
 
-            // coordinates are stored in millionths of a degree
-            waypoint.latitudeE6 = (waypointsList.item(i).attributes.getNamedItem("lat").nodeValue.toDouble() * 1E6).toInt()
-            // Example: 45.123456 is stored as 45123456.
-            waypoint.longitudeE6 = (waypointsList.item(i).attributes.getNamedItem("lon").nodeValue.toDouble() * 1E6).toInt()
+                // coordinates are stored in millionths of a degree
+                waypoint.latitudeE6 = (waypointsList.item(i).attributes.getNamedItem("lat").nodeValue.toDouble() * 1E6).toInt()
+                // Example: 45.123456 is stored as 45123456.
+                waypoint.longitudeE6 = (waypointsList.item(i).attributes.getNamedItem("lon").nodeValue.toDouble() * 1E6).toInt()
 
-            for (j in 0 until waypointsList.item(i).childNodes.length) {
-                val node = waypointsList.item(i).childNodes.item(j)
-                val nodeName = node.nodeName
+                for (j in 0 until waypointsList.item(i).childNodes.length) {
+                    val node = waypointsList.item(i).childNodes.item(j)
+                    val nodeName = node.nodeName
 
-                if (nodeName.equals("ELE", ignoreCase = true)) {
-                    // An empty element has no text child and leaves the default value in place.
-                    if (node.firstChild != null) {
-                        waypoint.elevation = node.firstChild.nodeValue.toFloat()
+                    if (nodeName.equals("ELE", ignoreCase = true)) {
+                        // An empty element has no text child and leaves the default value in place.
+                        if (node.firstChild != null) {
+                            waypoint.elevation = node.firstChild.nodeValue.toFloat()
+                        }
+                    }
+                    if (nodeName.equals("TIME", ignoreCase = true)) {
+                        if (node.firstChild != null) {
+                            waypoint.time = UnitFormatter.isoFormat.parse(node.firstChild.nodeValue).time
+                        }
+                    }
+                    if (nodeName.equals("NAME", ignoreCase = true)) {
+                        if (node.firstChild != null) {
+                            waypoint.title = node.firstChild.nodeValue
+                        }
+                    }
+                    if (nodeName.equals("DESC", ignoreCase = true)) {
+                        if (node.firstChild != null) {
+                            waypoint.description = node.firstChild.nodeValue
+                        }
                     }
                 }
-                if (nodeName.equals("TIME", ignoreCase = true)) {
-                    if (node.firstChild != null) {
-                        waypoint.time = UnitFormatter.isoFormat.parse(node.firstChild.nodeValue).time
-                    }
-                }
-                if (nodeName.equals("NAME", ignoreCase = true)) {
-                    if (node.firstChild != null) {
-                        waypoint.title = node.firstChild.nodeValue
-                    }
-                }
-                if (nodeName.equals("DESC", ignoreCase = true)) {
-                    if (node.firstChild != null) {
-                        waypoint.description = node.firstChild.nodeValue
-                    }
-                }
+
+                parsed.add(waypoint)
             }
+        } catch (e: Exception) {
+            viewModel.showMessage(e.localizedMessage ?: e.toString())
+            return
+        }
 
+        for (waypoint in parsed) {
             // Duplicates are checked by title only, and only against waypoints loaded before the
             // import, so repeated titles within one file are all inserted.
             if (!containsWaypoint(waypoint.title)) {
