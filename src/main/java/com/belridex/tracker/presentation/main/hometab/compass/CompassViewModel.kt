@@ -180,7 +180,8 @@ class CompassViewModel(
         if (bezelLocked.value == true) {
             // The gap is updated only while locked. A dial at 100 and a bezel at 90 give 10, which
             // drives the drift vibration.
-            bezelDelta.value = abs((compassAngle.value ?: 0.0f) - (bezelAngle.value ?: 0.0f))
+            val drift = abs((compassAngle.value ?: 0.0f) - (bezelAngle.value ?: 0.0f)) % 360
+            bezelDelta.value = if (drift > 180) 360 - drift else drift
         }
     }
 
