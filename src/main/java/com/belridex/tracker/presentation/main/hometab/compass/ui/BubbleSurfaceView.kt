@@ -17,6 +17,7 @@ import kotlin.math.sqrt
  */
 class BubbleSurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(context, attrs), Runnable {
     private lateinit var surfaceHolder: SurfaceHolder
+    @Volatile
     private var running = false
     private var thread: Thread? = null
     private var ballBitmap: Bitmap? = null
@@ -60,8 +61,10 @@ class BubbleSurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(con
     }
 
     fun setTilt(pit: Float, rol: Float) {
-        pitch = pit
-        roll = rol
+        synchronized(this) {
+            pitch = pit
+            roll = rol
+        }
     }
 
     /**
@@ -78,7 +81,7 @@ class BubbleSurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(con
                 Thread.sleep(100)
             } catch (e: Exception) {
             }
-            val canvas = surfaceHolder.lockCanvas()
+            val canvas = surfaceHolder.lockCanvas() ?: continue
 
             val scaleX = width / 100f
             val scaleY = height / 100f
