@@ -481,8 +481,9 @@ class SettingsViewModel(
 
     private fun refreshMinAccuracyLive() {
         minAccuracyLive.apply {
-            selectedKey.value = appSettings.wptMinAccuracy
-            // Values are the same for both unit systems and only the labels differ, so the stored
+            val key = selectedKey.value ?: appSettings.wptMinAccuracy
+            selectedKey.value = key
+            // Values are the same for both unit systems and only the labels differ, so the selected
             // key stays valid across a switch. It is set before the reload and selected again
             // afterwards so it resolves against the new labels.
             loadDataSource(
@@ -494,14 +495,15 @@ class SettingsViewModel(
                     R.array.min_accuracy_labels_ft
                 }
             )
-            selectByKey(appSettings.wptMinAccuracy)
+            selectByKey(key)
         }
     }
 
 
     private fun refreshMinDistanceLive() {
         minDistanceLive.apply {
-            selectedKey.value = appSettings.wptMinDistance
+            val key = selectedKey.value ?: appSettings.wptMinDistance
+            selectedKey.value = key
             loadDataSource(
                 resourceProvider,
                 R.array.min_distance_values,
@@ -511,13 +513,14 @@ class SettingsViewModel(
                     R.array.min_distance_labels_ft
                 }
             )
-            selectByKey(appSettings.wptMinDistance)
+            selectByKey(key)
         }
     }
 
     private fun refreshMinAccuracy() {
         minAccuracy.apply {
-            selectedKey.value = appSettings.minAccuracy
+            val key = selectedKey.value ?: appSettings.minAccuracy
+            selectedKey.value = key
             loadDataSource(
                 resourceProvider,
                 R.array.min_accuracy_values,
@@ -527,13 +530,14 @@ class SettingsViewModel(
                     R.array.min_accuracy_labels_ft
                 }
             )
-            selectByKey(appSettings.minAccuracy)
+            selectByKey(key)
         }
     }
 
     private fun refreshMinDistance() {
         minDistance.apply {
-            selectedKey.value = appSettings.minDistance
+            val key = selectedKey.value ?: appSettings.minDistance
+            selectedKey.value = key
             loadDataSource(
                 resourceProvider,
                 R.array.min_distance_values,
@@ -543,7 +547,7 @@ class SettingsViewModel(
                     R.array.min_distance_labels_ft
                 }
             )
-            selectByKey(appSettings.minDistance)
+            selectByKey(key)
         }
     }
 
