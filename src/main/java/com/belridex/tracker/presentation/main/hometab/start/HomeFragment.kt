@@ -137,6 +137,7 @@ class HomeFragment : HomeBaseFragment(),
         getBinding().lifecycleOwner = null
         getBinding().viewModel = null
         binding = null
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -341,7 +342,6 @@ class HomeFragment : HomeBaseFragment(),
                 setCancelable(false)
                 setTitle(R.string.interrupted_track)
                 setMessage(requireContext().getString(R.string.resume_interrupted_track, distance, startTime))
-                setCancelable(true)
                 setPositiveButton(R.string.yes) { _, _ ->
                     trackRecorder.restoreRecording()
                 }
