@@ -300,6 +300,9 @@ class HomeViewModel(
                 declination = mapUtils.calculateLocationMetric(lastLocation!!, currentTime)
                 lastUpdateTime = currentTime
             }
+        } else {
+            declination = 0F
+            lastUpdateTime = 0L
         }
 
         val bearing = normalizeDegrees(azimuth + declination)
