@@ -66,6 +66,7 @@ class TrackChartFragment : SummaryDetailsFragmentBase() {
     }
 
     private fun buildSeries(view: View, trackPoints: List<TrackPoint>) {
+        if (getView() !== view || chartView == null) return
 
         val elevationColor = 0xFFFF9800.toInt()
         elevationSeries = ChartSeries(
