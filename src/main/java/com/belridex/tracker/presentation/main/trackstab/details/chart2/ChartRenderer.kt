@@ -179,9 +179,9 @@ class ChartRenderer(
         paint.textAlign = Paint.Align.RIGHT
 
         // Each series is scaled to its own Y range, so both fill the full plot height. A flat
-        // series (range 0) gives an infinite scale.
-        val scaleYPrimary = plotHeight / seriesList[0].getRangeY()
-        val scaleYSecondary = plotHeight / seriesList[1].getRangeY()
+        // series (range 0) gets scale 0, so its labels sit on the X axis.
+        val scaleYPrimary = if (seriesList[0].getRangeY() > 0) plotHeight / seriesList[0].getRangeY() else 0f
+        val scaleYSecondary = if (seriesList[1].getRangeY() > 0) plotHeight / seriesList[1].getRangeY() else 0f
 
         val labelYStepPrimary = seriesList[0].getRangeY() / 5.0f
         val labelYStepSecondary = seriesList[1].getRangeY() / 5f
@@ -259,10 +259,10 @@ class ChartRenderer(
         for (k in seriesList.indices) {
             paint.setColor(seriesList[k].color)
 
-            val scaleX = plotWidth / seriesList[k].getMaxX()
+            val scaleX = plotWidth / seriesList[0].getMaxX()
             // Y is measured from minY, so y == minY lands on the X axis and maxY lands at
             // marginTop.
-            val scaleY = plotHeight / seriesList[k].getRangeY()
+            val scaleY = if (seriesList[k].getRangeY() > 0) plotHeight / seriesList[k].getRangeY() else 0f
 
             // A (0, 0) previous point means no segment has been started yet.
             var prevX = 0f
