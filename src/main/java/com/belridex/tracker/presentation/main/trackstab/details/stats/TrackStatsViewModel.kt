@@ -251,5 +251,5 @@ internal class TrackStatsViewModel(
     val steps: LiveData<String> get() = description
     val calories: LiveData<String> get() = segmentNumber
     val hasTemperature: LiveData<Boolean> get() = segmentLabelVisible
-    val hasSteps: LiveData<Boolean> get() = segmentLabelVisible
+    val hasSteps: LiveData<Boolean> get() = descriptionVisible
 }
