@@ -91,8 +91,8 @@ class TrackBitmapView(context: Context, attrs: AttributeSet?) : View(context, at
         // by 400 m, so scaleX = 160 / 800 = 0.2 px per metre.
         val maxXY = if (pointBounds.rangeX > pointBounds.rangeY) pointBounds.rangeX else pointBounds.rangeY
 
-        val scaleX = (viewWidth - padding*2) / maxXY
-        val scaleY = (viewHeight - padding*2) / maxXY
+        val scaleX = if (maxXY > 0f) (viewWidth - padding*2) / maxXY else 0f
+        val scaleY = if (maxXY > 0f) (viewHeight - padding*2) / maxXY else 0f
 
         var offsetX = 0f
         var offsetY = 0f
@@ -115,6 +115,8 @@ class TrackBitmapView(context: Context, attrs: AttributeSet?) : View(context, at
                 prevY = viewHeight - padding - (point.y - pointBounds.minY) * scaleY - offsetY
                 firstX = prevX
                 firstY = prevY
+                lastX = prevX
+                lastY = prevY
             } else {
                 canvas.drawLine(
                     prevX,
