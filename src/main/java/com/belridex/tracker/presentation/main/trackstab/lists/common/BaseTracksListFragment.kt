@@ -200,10 +200,10 @@ abstract class BaseTracksListFragment : BaseFragment(), RefreshListener {
                 }
             })
 
-        // The search query lives in an activity-scoped view model and is observed against the
-        // parent fragment's view lifecycle. Each tab then applies the same query to its own
+        // The search query lives in an activity-scoped view model and is observed against this
+        // tab's view lifecycle. Each tab then applies the same query to its own
         // fragment-scoped list.
-        trackListsViewModel.searchQuery.observe(requireParentFragment().viewLifecycleOwner, object : Observer<String> {
+        trackListsViewModel.searchQuery.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(query: String) {
                 tracksViewModel.filterTracks(query)
             }
