@@ -93,7 +93,7 @@ public final class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
+        Polyline polyline = new Polyline(options, polylines, redraw);
         polylines.add(polyline);
         redraw.run();
         return polyline;
@@ -104,7 +104,7 @@ public final class GoogleMap {
         return Collections.unmodifiableList(new ArrayList<>(markers));
     }
 
-    /** The lines on the map, in the order they were added. */
+    /** The lines on the map (removed ones left out), in the order they were added. */
     public List<Polyline> getPolylines() {
         return Collections.unmodifiableList(new ArrayList<>(polylines));
     }

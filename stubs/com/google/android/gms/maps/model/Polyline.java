@@ -10,12 +10,19 @@ public final class Polyline {
     private final List<LatLng> points;
     private final int color;
     private final float width;
+    private final List<Polyline> polylines;
+    private final Runnable onChange;
 
-    /** Made by GoogleMap.addPolyline from a copy of the options' points. */
-    public Polyline(PolylineOptions options) {
+    /**
+     * Made by GoogleMap.addPolyline from a copy of the options' points; it adds the line to
+     * polylines (the map's list) and redraws through onChange.
+     */
+    public Polyline(PolylineOptions options, List<Polyline> polylines, Runnable onChange) {
         this.points = Collections.unmodifiableList(new ArrayList<>(options.points));
         this.color = options.color;
         this.width = options.width;
+        this.polylines = polylines;
+        this.onChange = onChange;
     }
 
     public List<LatLng> getPoints() {
@@ -28,5 +35,12 @@ public final class Polyline {
 
     public float getWidth() {
         return width;
+    }
+
+    /** Takes the line off its map. */
+    public void remove() {
+        if (polylines.remove(this)) {
+            onChange.run();
+        }
     }
 }

@@ -42,6 +42,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.slider.LabelFormatter
@@ -93,6 +94,9 @@ class TrackMapFragment : TrackMapFragmentBase(), LocationTracker.LocationTracker
 
 	// Marker for the point selected with the slider
 	private var currentMarker: Marker? = null
+
+	// Polylines currently drawn for the track
+	private val trackPolylines = mutableListOf<Polyline>()
 
 	// ViewModels for UI and shared state
 	private val trackMapViewModel by viewModels<TrackMapViewModel>()
@@ -425,12 +429,14 @@ class TrackMapFragment : TrackMapFragmentBase(), LocationTracker.LocationTracker
 		// the builder has something to build from.
 		bounds = boundsBuilder.build()
 
-		// Old start and finish markers are removed before new ones are added. The polylines are
-		// added as they are.
+		// Old start and finish markers are removed before new ones are added. Old polylines are
+		// removed as well.
 		mapFragment.getMapAsync { googleMap ->
 			addStartMarker()
 			addFinishMarker()
-			polylines.forEach { googleMap?.addPolyline(it) }
+			trackPolylines.forEach { it.remove() }
+			trackPolylines.clear()
+			polylines.forEach { options -> googleMap?.addPolyline(options)?.let { trackPolylines.add(it) } }
 			fitMapToTrack() // zoom to track bounds
 		}
 	}
