@@ -151,11 +151,14 @@ class TrackMapViewModel(
                 // index 5 / 2 = 2.
                 sliderMax.value = trackPoints.size - 1
 
-                // An index restored from saved state is kept, and its readouts are refreshed
-                // instead of being recentred.
+                // An index restored from saved state is kept, moved to the last point if the list
+                // is now shorter, and its readouts are refreshed instead of being recentred.
                 if (selectedPointIndex.value == null) {
                     selectedPointIndex.value = trackPoints.size / 2
                 } else {
+                    if ((selectedPointIndex.value ?: 0) >= trackPoints.size) {
+                        selectedPointIndex.value = trackPoints.size - 1
+                    }
                     updateSelectedPoint()
                 }
             }
