@@ -108,7 +108,7 @@ class WaypointDetailsFragment :
                     "http://maps.google.com/?ll=" + waypoint.getLatitude() + "," + waypoint.getLongitude() + "&z=10"
 
             val sharingIntent = Intent(Intent.ACTION_SEND)
-            sharingIntent.type = "plain/text"
+            sharingIntent.type = "text/plain"
             sharingIntent.putExtra(
                 Intent.EXTRA_SUBJECT,
                 resources.getString(R.string.email_subject_waypoint)
@@ -398,6 +398,13 @@ class WaypointDetailsFragment :
         // commit() is asynchronous; executing now attaches the map fragment before getMapAsync is
         // used.
         childFragmentManager.executePendingTransactions()
+
+        // The bottom sheet is set up only after the map is ready, because its padding is applied
+        // to the map.
+        runWhenMapReady {
+            setupBottomSheet()
+            waypointViewModel.waypoint
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -510,13 +517,6 @@ class WaypointDetailsFragment :
 
         observeViewModel()
         setupLocateButton()
-
-        // The bottom sheet is set up only after the map is ready, because its padding is applied
-        // to the map.
-        runWhenMapReady {
-            setupBottomSheet()
-            waypointViewModel.waypoint
-        }
     }
 
     override fun onAttach(context: Context) {
