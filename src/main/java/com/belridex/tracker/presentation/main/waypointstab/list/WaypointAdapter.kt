@@ -33,6 +33,7 @@ class WaypointAdapter(
     }
 
     private var currentLocation: Location? = null
+    private var sortedLocation: Location? = null
     private var scrollPosition = 0
     /**
      * A null scroll state counts as not idle, which blocks both throttled redraws and re-sorting.
@@ -149,12 +150,12 @@ class WaypointAdapter(
 
     fun onLocationChanged(location: Location?) {
         // Re-sorts on the first call, even with a null location, and afterwards only when idle and
-        // more than 10 m from the previous stored location; otherwise the location is just stored.
+        // more than 10 m from the location last sorted against; otherwise the location is just stored.
         when {
             (
-                scrollState?.compareTo(RecyclerView.SCROLL_STATE_IDLE) == 0 && currentLocation != null &&
+                scrollState?.compareTo(RecyclerView.SCROLL_STATE_IDLE) == 0 && sortedLocation != null &&
                     location != null &&
-                    currentLocation!!.distanceTo(location) > 10
+                    sortedLocation!!.distanceTo(location) > 10
                 ) || initialLocation -> {
 
                 initialLocation = false
@@ -163,9 +164,11 @@ class WaypointAdapter(
                 sortByDistance()
                 notifyDataSetChanged()
                 currentLocation = location
+                sortedLocation = location
             }
             else -> {
                 currentLocation = location
+                if (sortedLocation == null) sortedLocation = location
             }
         }
     }
