@@ -161,15 +161,20 @@ class WaypointsListFragment :
         waypointsViewModel.waypointsLiveData.observe(
             viewLifecycleOwner
         ) {
-            // Each load replaces both the full list and the filtered list with the new data. The
-            // adapter then shows the unfiltered list until the query is filtered again.
+            // Each load replaces both the full list and the filtered list with the new data. An
+            // active query is applied again so the adapter keeps showing only matching items.
             waypointsViewModel.waypoints.clear()
             waypointsViewModel.waypoints.addAll(it)
 
             waypointsViewModel.filteredWaypoints.clear()
             waypointsViewModel.filteredWaypoints.addAll(it)
 
-            waypointsAdapter.setWaypoints(it)
+            val query = waypointsViewModel.searchQuery.value
+            if (query.isNullOrBlank()) {
+                waypointsAdapter.setWaypoints(it)
+            } else {
+                waypointsViewModel.filterWaypoints(query)
+            }
 
             binding.waypointList.apply {
                 // scroll position might have changed, use it again
@@ -406,7 +411,7 @@ class WaypointsListFragment :
 
     private fun sendEmail(body: String) {
         val intent = Intent(Intent.ACTION_SEND)
-        intent.type = "plain/text"
+        intent.type = "text/plain"
         intent.putExtra(
             Intent.EXTRA_SUBJECT,
             resources.getString(R.string.email_subject_waypoint)
