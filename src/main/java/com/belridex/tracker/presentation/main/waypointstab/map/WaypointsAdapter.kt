@@ -158,10 +158,11 @@ class WaypointsAdapter(
         // expandedState is.
         if (lastLocation == null) {
             refreshWaypoints(currentLocation)
+            lastLocation = currentLocation
         }
-        // This always overwrites the stored fix, so the 10 m check compares consecutive fixes. For
-        // example, fixes 6 m apart never trigger a refresh.
-        lastLocation = currentLocation
+        // The stored fix only moves on a refresh, so the 10 m check compares against the fix
+        // last used for distances. A null location clears it.
+        if (currentLocation == null) lastLocation = null
     }
 
     class WaypointViewHolder(
