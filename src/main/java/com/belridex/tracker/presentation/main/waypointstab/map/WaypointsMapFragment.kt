@@ -314,6 +314,15 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
     }
 
     private fun setupWaypointList(waypoints: List<Waypoint>) {
+        // A list already set up on this view only needs the new waypoints.
+        adapter?.let { current ->
+            if (binding.waypointList.adapter === current) {
+                current.setWaypoints(waypoints)
+                current.notifyDataSetChanged()
+                return
+            }
+        }
+
         adapter = WaypointsAdapter(
             appSettings = appSettings, formatter = formatter,
             clickListener = object : WaypointsAdapter.OnWaypointClickListener {
