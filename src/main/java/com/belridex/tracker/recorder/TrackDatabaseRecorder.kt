@@ -54,8 +54,9 @@ class TrackDatabaseRecorder(
         if (pointCount >= 2) {
             trackRepository.saveTrack(track, TrackSavedCallback(callback))
         } else {
-            // The id exists only after startTrack's insert callback has run; without it nothing is
-            // deleted and the callback is never called.
+            // The id exists only after startTrack's insert callback has run; without it the callback
+            // reports false at once and the insert callback deletes the row.
+            if (track.id == null) callback(false)
             track.id?.let { trackId ->
                 trackRepository.deleteTrack(trackId, object : (Boolean) -> Unit {
                     /**
@@ -98,6 +99,12 @@ class TrackDatabaseRecorder(
                 // The id is stored before the caller is notified, so points recorded in response
                 // already have a track id.
                 track.id = trackId
+                // saveTrack already ran before the id was known, so the row is not kept and the
+                // stopped recorder is not given the id.
+                if (track.recording == 0) {
+                    trackRepository.deleteTrack(trackId) {}
+                    return
+                }
                 callback(trackId)
             }
 
