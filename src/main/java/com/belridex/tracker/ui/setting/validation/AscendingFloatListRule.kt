@@ -16,9 +16,9 @@ class AscendingFloatListRule(errorMessage: String) : ErrorMessageRule(errorMessa
         for (item in floatList) {
             if (item.trim().toFloatOrNull() == null) return false
         }
-        var min = 0f
+        var min: Float? = null
         for (item in floatList) {
-            if (min == 0f) min = item.toFloat() else if (min < item.toFloat()) {
+            if (min == null) min = item.toFloat() else if (min < item.toFloat()) {
                 min = item.toFloat()
             } else return false
         }
