@@ -111,6 +111,16 @@ class ExportImportTest {
     }
 
     @Test
+    fun onePointGpxImportsWithZeroMaxSpeed() {
+        val file = File(folder, "tracks/spot.gpx").apply {
+            writeText("<gpx><trk><name>Spot</name><trkseg><trkpt lat=\"46.5\" lon=\"7.25\"><ele>2950</ele>" +
+                "<time>2020-07-01T10:00:00Z</time></trkpt></trkseg></trk></gpx>")
+        }
+        assertTrue(importGpx(file))
+        assertEquals(0f, importedTracks().single().maxSpeed)
+    }
+
+    @Test
     fun waypointsExportToGpx() {
         val waypoints = listOf(
             Waypoint("Hut <A>", 66.83666, -129.064981, 1200f, t0).apply { description = "bunks & tea" },

@@ -64,5 +64,6 @@ class UnitFormatterTest {
         assertEquals("2°21'8.28\"W", formatter.formatLongitude(-2.3523, 2))
         assertEquals("100° E", formatter.formatBearing(100f))
         assertEquals("350° N", formatter.formatBearing(350f))
+        assertEquals("-90° W", formatter.formatBearing(-90f))
     }
 }

@@ -40,6 +40,9 @@ class SettingsTest {
     @Test
     fun savedSettingsAreUsedByTheFormatterAndStoredForTheRecorder() {
         val settings = openSettings()
+        // picks made before a unit switch are kept through it
+        dropdown(settings, 4).setText("50 m")
+        dropdown(settings, 10).setText("5 m")
         dropdown(settings, 0).setText("Miles")
         h.idle()
         // a label of the list the unit switch loaded
@@ -53,6 +56,8 @@ class SettingsTest {
         assertEquals("mi", h.rec.prefs.getString("distance_units", null))
         assertEquals("4", h.rec.prefs.getString("segmenting_mode", null))
         assertEquals("10", h.rec.prefs.getString("min_accuracy", null))
+        assertEquals("50", h.rec.prefs.getString("min_distance", null))
+        assertEquals("5", h.rec.prefs.getString("wpt_min_distance", null))
         assertEquals("1,2,5", h.rec.prefs.getString("segment_custom_1", null))
         // the Home screen formats with the new unit: a 5 m accuracy in feet
         h.rec.feed(h.fix(accuracy = 5f), 1)

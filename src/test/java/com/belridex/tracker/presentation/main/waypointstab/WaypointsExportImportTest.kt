@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belridex.tracker.AppConfig
 import com.belridex.tracker.R
 import com.belridex.tracker.app.room.Waypoint
+import com.belridex.tracker.presentation.main.MainActivity
+import com.belridex.tracker.presentation.main.MainViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.belridex.tracker.presentation.main.waypointstab.WaypointsTab.idleUntil
 import com.belridex.tracker.presentation.main.waypointstab.WaypointsTab.screen
 import org.junit.Assert.assertEquals
@@ -56,13 +59,7 @@ class WaypointsExportImportTest {
               <wpt lat="46.25" lon="7.5"><name>Lake</name></wpt>
             </gpx>"""
         )
-        shadowOf(activity).clickMenuItem(R.id.importMenuItem)
-        WaypointsTab.idle()
-        val dialog = (screen(activity).parentFragmentManager.findFragmentByTag("import_waypoints_dialog")
-            as androidx.fragment.app.DialogFragment).dialog as AlertDialog
-        assertEquals(1, dialog.listView.adapter.count)
-        dialog.listView.performItemClick(dialog.listView.adapter.getView(0, null, dialog.listView), 0, 0)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        importTheOnlyFile(activity)
 
         idleUntil { WaypointsTab.stored().size == 2 }
         val montBlanc = WaypointsTab.stored().single { it.title == "Mont Blanc" }
@@ -72,5 +69,28 @@ class WaypointsExportImportTest {
         // "Lake" was stored already, so it is not added twice; the list shows the new one
         val list = screen(activity).requireView().findViewById<RecyclerView>(R.id.waypointList)
         idleUntil { list.adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    fun importOfAFileWithABadCoordinateStoresNone() {
+        val activity = WaypointsTab.start(Waypoint("Lake", 46.25, 7.5, 1800f, 2000L))
+        folder.mkdirs()
+        File(folder, "cut.gpx").writeText(
+            """<gpx><wpt lat="45.8" lon="6.8"><name>Mont Blanc</name></wpt><wpt lat="north" lon="7.5"><name>Pass</name></wpt></gpx>"""
+        )
+        importTheOnlyFile(activity)
+        // the parse error is shown, and nothing of the file is stored
+        idleUntil { ViewModelProvider(activity)[MainViewModel::class.java].message.value != null }
+        assertEquals(listOf("Lake"), WaypointsTab.stored().map { it.title })
+    }
+
+    private fun importTheOnlyFile(activity: MainActivity) {
+        shadowOf(activity).clickMenuItem(R.id.importMenuItem)
+        WaypointsTab.idle()
+        val dialog = (screen(activity).parentFragmentManager.findFragmentByTag("import_waypoints_dialog")
+            as androidx.fragment.app.DialogFragment).dialog as AlertDialog
+        assertEquals(1, dialog.listView.adapter.count)
+        dialog.listView.performItemClick(dialog.listView.adapter.getView(0, null, dialog.listView), 0, 0)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 }

@@ -53,12 +53,14 @@ class WaypointsListTest {
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("Lake") && text.contains("ll=46.25,7.5"))
 
-        // delete: long press, delete, confirm
+        // delete: long press, delete, confirm; the reload keeps the search applied
+        (search.actionView as SearchView).setQuery("lake", false)
         list.getChildAt(titles(list).indexOf("Lake")).performLongClick()
         actionMode(fragment).menu.performIdentifierAction(R.id.deleteWaypoint, 0)
         WaypointsTab.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { list.adapter!!.itemCount == 1 }
+        idleUntil { list.adapter!!.itemCount == 0 }
+        (search.actionView as SearchView).setQuery("", false)
         assertEquals(listOf("Summit"), titles(list))
         assertEquals(listOf("Summit"), WaypointsTab.stored().map { it.title })
     }

@@ -13,6 +13,7 @@ class ValidationRulesTest {
         assertTrue(rule.isValid("1, 2.5, 3"))
         assertFalse(rule.isValid("3,2"))
         assertFalse(rule.isValid("1,1"))
+        assertFalse(rule.isValid("0,-1"))
         assertFalse(rule.isValid("1,x"))
         assertFalse(rule.isValid(""))
         assertEquals("not ascending", rule.getErrorMessage())
