@@ -64,7 +64,7 @@ class RestoreRecordingTest {
         recorder.restoreRecording()
         waitFor("the restored track") { recorder.isTracking }
         a.feed(a.fix(0.0, 3f, 100.0))
-        waitFor("the new point") { recorder.getPointCount() == 3 }
+        waitFor("the new point") { a.points(id).size == 3 && recorder.getPointCount() >= 3 }
 
         recorder.stop()
         waitFor("the stop") { !recorder.isTracking }
