@@ -341,11 +341,10 @@ class GpxTrackImporter(
         var location: Location? = null
         var previousLocation: Location? = null
 
-        var segmentCount = 0
         var distance = 0f
         var i = 0
 
-        segmentCount = trackElement.getElementsByTagName("trkseg").length
+        val segmentCount = trackElement.getElementsByTagName("trkseg").length
 
         for (ii in 0 until segmentCount) {
 
@@ -534,11 +533,9 @@ class GpxTrackImporter(
         document.documentElement.normalize()
 
         // get the topmost node in the document
-        var rootNode: NodeList
-        rootNode = document.getElementsByTagName("trk")
         // Only the first <trk> is imported; with no <trk> the cast of null throws and importTrack
         // returns false.
-        val trackElement = rootNode.item(0) as Element
+        val trackElement = document.getElementsByTagName("trk").item(0) as Element
         // gpx file is expected to have only one <trk> node
 
         // Save the track

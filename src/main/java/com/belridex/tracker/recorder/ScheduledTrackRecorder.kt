@@ -248,7 +248,6 @@ class ScheduledTrackRecorder(
         // the previous one may still be pending.
         currentTrack = Track("New scheduled track")
         currentTrack.apply {
-            title = "New scheduled track"
             activity = TrackType.SCHEDULED_TRACK.ordinal
             recording = 1
             startTime = this@ScheduledTrackRecorder.startTime

@@ -412,7 +412,6 @@ class TrackRecorder2(
                 maybeAddPoint(location)
 
             } else {
-                this.lastLocation = location
                 currentTrack?.recordTrackPoint(location, segmentIndex) {
                     pointCount++
                 }

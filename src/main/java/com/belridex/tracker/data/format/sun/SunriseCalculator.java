@@ -151,9 +151,8 @@ public class SunriseCalculator {
 
             // julian day; converted from gregorian
 
-            jcs = month;
             // Gives 0 for January and February and 1 for March through December.
-            jcs = (int) Math.floor((jcs + 9) / 12.0);
+            jcs = (int) Math.floor((month + 9) / 12.0);
 
             julianDay = -Math.floor((jcs + year) * 7.0 / 4);
             julianDay += Math.floor(month * 275.0 / 9);
@@ -279,7 +278,6 @@ public class SunriseCalculator {
             sunsetMinute = 99;
             altitudePrev = 0;
             altitudeNext = 0;
-            loopIndex = 0;
 
             for (loopIndex = 0; loopIndex < 24; loopIndex++) {
 
@@ -373,38 +371,19 @@ public class SunriseCalculator {
 
             }
 
-            if (!(hasSunrise || hasSunset)) {
-                int testInt;
-
-                if (altitudeNext < 0) {
-                    testInt = -1;
-                } else if (altitudeNext == 0) {
-                    testInt = 0;
-                } else {
-                    testInt = 1;
-                }
-            }
-
             // Unlike the three formats above, this one uses the given time zone offset and is
             // lenient, so an hour of 24 rolls over to the next day.
             outputFormat = new SimpleDateFormat("d M yyyy HH:mm", Locale.US);
             outputFormat.setTimeZone(new SimpleTimeZone((int) Math.round(originalTimeZoneOffset * 3600000), "GMT"));
 
-            // result unused
-            new StringBuilder().append(day).append(" ").append(month).append(" ").append(year)
-                    .append(" ").append((int) sunriseHour).append(":").append((int) sunriseMinute).append("GMT")
-                    .append((originalTimeZoneOffset >= 0) ? "+" : "").append(originalTimeZoneOffset).toString();
-
             if (hasSunrise) {
                 String time = day + " " + month + " " + year + " " + (int)sunriseHour + ":" + (int)sunriseMinute;
-                Date utcDate = outputFormat.parse(time);
-                sunriseTime = utcDate;
+                sunriseTime = outputFormat.parse(time);
             }
 
             if (hasSunset) {
                 String time = day + " " + month + " " + year + " " + (int)sunsetHour + ":" + (int)sunsetMinute;
-                Date utcDate = outputFormat.parse(time);
-                sunsetTime = utcDate;
+                sunsetTime = outputFormat.parse(time);
             }
 
         } catch (ParseException exception) {

@@ -64,8 +64,6 @@ class ChartRenderer(
 
     // реагирование на изменение размеров View
     public fun updateSize() {
-        val w = view.width
-        val h = view.height
         plotWidth = view.width - marginLeft - marginRight
         plotHeight = view.height - marginTop - marginBottom
     }

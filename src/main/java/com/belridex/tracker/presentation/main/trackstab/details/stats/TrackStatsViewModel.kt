@@ -149,12 +149,9 @@ internal class TrackStatsViewModel(
         val (avgSpeed, movingSpeed) = computeSpeeds(distanceValue, elapsedTimeValue, movingTimeValue)
 
         title.value = track.title
-        var description1 = track.descr
-        description.value = description1
-        description1 = track.descr
+        description.value = track.descr
         // A null or blank description is hidden.
-        val hasDescription = !(description1 == null || description1.isBlank())
-        descriptionVisible.value = hasDescription
+        descriptionVisible.value = !track.descr.isNullOrBlank()
 
         val segmentsText = resourceProvider.getFormattedString(R.string.track_segments, totalSegments)
         segmentLabel.value = segmentsText
