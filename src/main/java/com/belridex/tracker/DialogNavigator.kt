@@ -42,7 +42,7 @@ class DialogNavigator {
         args.putString("track_title", track.title)
         // The track must already have an id. A null id throws here, before the dialog is created
         // or shown.
-        args.putLong("track_id", track.id!!.toLong())
+        args.putLong("track_id", track.id!!)
         // GPX and KML share one dialog class. Only the title and this format value differ between
         // them.
         args.putSerializable("export_destination", ExportFormat.GPX)
@@ -57,7 +57,7 @@ class DialogNavigator {
         val args = Bundle()
         args.putString("title", context.getString(R.string.export_to_kml))
         args.putString("track_title", track.title)
-        args.putLong("track_id", track.id!!.toLong())
+        args.putLong("track_id", track.id!!)
         args.putSerializable("export_destination", ExportFormat.KML)
 
         dialogFragment.arguments = args

@@ -43,45 +43,45 @@ fun LatLng.toUTM(): UtmCoordinate {
     var zoneLetter: Char
 
     if (latitude < -72) {
-        zoneLetter = "C".toCharArray()[0]
+        zoneLetter = 'C'
     } else if (latitude < -64) {
-        zoneLetter = "D".toCharArray()[0]
+        zoneLetter = 'D'
     } else if (latitude < -56) {
-        zoneLetter = "E".toCharArray()[0]
+        zoneLetter = 'E'
     } else if (latitude < -48) {
-        zoneLetter = "F".toCharArray()[0]
+        zoneLetter = 'F'
     } else if (latitude < -40) {
-        zoneLetter = "G".toCharArray()[0]
+        zoneLetter = 'G'
     } else if (latitude < -32) {
-        zoneLetter = "H".toCharArray()[0]
+        zoneLetter = 'H'
     } else if (latitude < -24) {
-        zoneLetter = "J".toCharArray()[0]
+        zoneLetter = 'J'
     } else if (latitude < -16) {
-        zoneLetter = "K".toCharArray()[0]
+        zoneLetter = 'K'
     } else if (latitude < -8) {
-        zoneLetter = "L".toCharArray()[0]
+        zoneLetter = 'L'
     } else if (latitude < 0) {
-        zoneLetter = "M".toCharArray()[0]
+        zoneLetter = 'M'
     } else if (latitude < 8) {
-        zoneLetter = "N".toCharArray()[0]
+        zoneLetter = 'N'
     } else if (latitude < 16) {
-        zoneLetter = "P".toCharArray()[0]
+        zoneLetter = 'P'
     } else if (latitude < 24) {
-        zoneLetter = "Q".toCharArray()[0]
+        zoneLetter = 'Q'
     } else if (latitude < 32) {
-        zoneLetter = "R".toCharArray()[0]
+        zoneLetter = 'R'
     } else if (latitude < 40) {
-        zoneLetter = "S".toCharArray()[0]
+        zoneLetter = 'S'
     } else if (latitude < 48) {
-        zoneLetter = "T".toCharArray()[0]
+        zoneLetter = 'T'
     } else if (latitude < 56) {
-        zoneLetter = "U".toCharArray()[0]
+        zoneLetter = 'U'
     } else if (latitude < 64) {
-        zoneLetter = "V".toCharArray()[0]
+        zoneLetter = 'V'
     } else if (latitude < 72) {
-        zoneLetter = "W".toCharArray()[0]
+        zoneLetter = 'W'
     } else {
-        zoneLetter = "X".toCharArray()[0]
+        zoneLetter = 'X'
     }
 
     val latitudeInRad = latitude * Math.PI / 180.0

@@ -37,7 +37,7 @@ class BackupDialogFragment : ConfigurableComponentFragment() {
         val fileNames = File(backupPath).list()
 
         fileNames?.let {
-            backupFiles = fileNames.toMutableList().filter { it.endsWith(".db") }.toTypedArray()
+            backupFiles = fileNames.filter { it.endsWith(".db") }.toTypedArray()
         }
 
         // build dialog

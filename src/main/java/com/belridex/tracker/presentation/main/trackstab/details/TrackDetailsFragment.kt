@@ -69,7 +69,7 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
         // throws, because the lateinit property was never set.
         parentFragment?.let {
             if (it is TracksNavigator) {
-                navigation = (it as TracksNavigator)
+                navigation = it
             }
         }
 
@@ -186,7 +186,7 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
                 index
             )
             if (fragment is RefreshListener) {
-                (fragment as RefreshListener).onRefresh()
+                fragment.onRefresh()
             }
         }
     }

@@ -233,8 +233,7 @@ class TrackMapFragment : TrackMapFragmentBase(), LocationTracker.LocationTracker
 		val transition = LayoutTransition()
 		transition.setAnimateParentHierarchy(false)
 		// Only the chart container animates its height change; its parents are left alone.
-		val chartContainer = binding.bottomSheetLayout.bottomSheetContent as ViewGroup
-		chartContainer.layoutTransition = transition
+		binding.bottomSheetLayout.bottomSheetContent.layoutTransition = transition
 
 		// Observe view model data
         observeViewModel()

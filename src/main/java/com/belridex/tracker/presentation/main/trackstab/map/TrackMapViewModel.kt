@@ -130,7 +130,7 @@ class TrackMapViewModel(
         // The slider range is reset before the selected point is read, so the index is checked
         // against the new list size.
         mediator.addSource(loadTrackPoints()) {
-            trackPointsData.value = it as MutableList<TrackPoint>
+            trackPointsData.value = it
             resetSliderRange()
             updateTrackInfo()
         }

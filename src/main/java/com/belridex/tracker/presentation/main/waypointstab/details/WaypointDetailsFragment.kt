@@ -513,7 +513,7 @@ class WaypointDetailsFragment :
         val layoutTransition = LayoutTransition()
         // don't animate the parent hierarchy on layout changes
         layoutTransition.setAnimateParentHierarchy(false)
-        (binding.waypointDetailsLayout.waypointDetailsContainer as ViewGroup).layoutTransition = layoutTransition
+        binding.waypointDetailsLayout.waypointDetailsContainer.layoutTransition = layoutTransition
 
         observeViewModel()
         setupLocateButton()

@@ -189,7 +189,7 @@ class WaypointViewModel(
 
     fun initFromArguments(arguments: Bundle) {
         // New waypoints get the current date as their default title.
-        title.value = UnitFormatter.dateFormat.format(Date()).toString()
+        title.value = UnitFormatter.dateFormat.format(Date())
         latitude.value = arguments.getDouble("lat").toString()
         longitude.value = arguments.getDouble("lng").toString()
         elevationDisplay.value =

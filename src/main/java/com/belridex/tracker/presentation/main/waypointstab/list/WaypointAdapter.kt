@@ -42,7 +42,7 @@ class WaypointAdapter(
     /**
      * Starting at Long.MIN_VALUE makes the first time check in setScrollPosition always pass.
      */
-    private var lastUpdateTime = Long.MIN_VALUE.toLong()
+    private var lastUpdateTime = Long.MIN_VALUE
     private var initialLocation = true
 
 

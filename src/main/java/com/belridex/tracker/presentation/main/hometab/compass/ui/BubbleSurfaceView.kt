@@ -41,7 +41,7 @@ class BubbleSurfaceView(context: Context, attrs: AttributeSet) : SurfaceView(con
         ballBitmap = BitmapFactory.decodeResource(resources, R.drawable.ball)
 
         bubbleX = width.toFloat() / 2
-        bubbleY = y.toFloat()
+        bubbleY = y
     }
 
     fun stop() {

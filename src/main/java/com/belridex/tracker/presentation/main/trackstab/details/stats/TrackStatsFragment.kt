@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.belridex.tracker.AppPreferences
-import com.belridex.tracker.app.room.TrackPoint
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.data.repository.TrackRepository
 import com.belridex.tracker.databinding.TrackStatsBinding
@@ -87,7 +86,7 @@ class TrackStatsFragment : TrackStatsFragmentBase() {
         viewModel
             .getTrackEntries(requireArguments().getLong("track_id"))
             .observe(viewLifecycleOwner) { trackPoints ->
-                binding.trackBitmap.setTrackPoints(trackPoints as MutableList<TrackPoint>)
+                binding.trackBitmap.setTrackPoints(trackPoints)
             }
     }
 }

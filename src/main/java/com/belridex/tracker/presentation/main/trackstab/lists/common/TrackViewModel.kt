@@ -57,7 +57,7 @@ class TrackViewModel(track: Track, formatter: UnitFormatter) {
 
         // When totalTime is null, duration stays empty and infoText starts with the separator.
         track.totalTime?.let {
-            duration = formatter.formatDuration(it.toLong(), false)
+            duration = formatter.formatDuration(it, false)
         }
 
         // speedText and paceText are set only for TRACK and stay empty for other types.
