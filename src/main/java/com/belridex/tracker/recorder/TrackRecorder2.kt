@@ -192,7 +192,7 @@ class TrackRecorder2(
     private fun updateStoppedTime(location: Location) {
         // Below 0.224 m/s counts as standing; each standing fix adds time since the previous one,
         // and the first only marks the start.
-        if (location.speed < 0.224f) {
+        if (location.speed < TrackRecorder.MOVING_SPEED) {
             // means we are standing (walking speed is above ~ 0.224 m/s)
             if (stoppedSince != 0L) {
                 // means it was not the first measurement
@@ -393,7 +393,7 @@ class TrackRecorder2(
 
                 // A fix under 5 m away and below walking speed adds no distance and no point, but
                 // lastLocation still moves to it, so the next distance is measured from here.
-                if (distance < 5 && location.speed < 0.224f) {
+                if (distance < 5 && location.speed < TrackRecorder.MOVING_SPEED) {
                     // means we are standing (walking speed is above ~ 0.224 m/s)
                     this.lastLocation = location
                     return

@@ -203,12 +203,12 @@ class UnitFormatter(private val context: Context, private val appSettings: AppPr
         if (metersPerSecond < 0.224) return "0"
         val valueInCurrentUnit: Float = when (unit) {
             // 3.6 converts m/s to km/h: 10 m/s is 36 km/h, about 22.4 mph or 19.4 kts.
-            SpeedUnit.KPH -> (metersPerSecond * 3.6f)
-            SpeedUnit.MPH -> (metersPerSecond * 3.6f) * 0.6213712f
-            SpeedUnit.KTS -> (metersPerSecond * 3.6f) * 0.539957f
+            SpeedUnit.KPH -> (metersPerSecond * SPEED_MS_TO_KPH)
+            SpeedUnit.MPH -> (metersPerSecond * SPEED_MS_TO_KPH) * 0.6213712f
+            SpeedUnit.KTS -> (metersPerSecond * SPEED_MS_TO_KPH) * 0.539957f
         }
-        val maximumDecimals = if (unit == SpeedUnit.KTS) 1 else 1
-        val minimumDecimals = if (unit == SpeedUnit.KTS) 1 else 1
+        val maximumDecimals = 1
+        val minimumDecimals = 1
         return if (unit == SpeedUnit.KTS) {
             formatFloat(valueInCurrentUnit, maximumDecimals)
         } else {

@@ -26,7 +26,7 @@ class NotificationActivity : NotificationActivityBase() {
         // Only launch mode 1 opens the main activity. Any other value just finishes.
         val appLaunchMode = (applicationContext as App).getLaunchMode()
         when (appLaunchMode) {
-            1 -> {
+            App.LAUNCH_MODE_MAIN -> {
                 navigator.openMainActivity(this)
             }
             else -> {

@@ -150,7 +150,7 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
      * Each page is built from this fragment's "track_id" argument, so both pages always show the
      * same track.
      */
-    inner class ViewPagerAdapter(fm: FragmentManager): FragmentStatePagerAdapter(fm, 1) {
+    inner class ViewPagerAdapter(fm: FragmentManager): FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getItem(position: Int): Fragment {
             return when (position) {

@@ -209,7 +209,7 @@ class WaypointDetailsFragment :
             it.getMapAsync { googleMap ->
                 if (googleMap != null) {
                     // restore selected map type
-                    googleMap.mapType = waypointViewModel.mapTypeState.value ?: 1
+                    googleMap.mapType = waypointViewModel.mapTypeState.value ?: GoogleMap.MAP_TYPE_NORMAL
 
                     // if we have permission
                     if (appUtils.hasFineLocationPermission()) {

@@ -49,7 +49,7 @@ class ExportWaypointsViewModel @Inject constructor(
             onCompleted = { errorCode: Int ->
                 exporting = false
 
-                if (errorCode == 0) {
+                if (errorCode == GpxExporter.NO_ERROR) {
                     // Only error code 0 emits completion; any other code just clears the flag, so
                     // observers receive no event.
                     exportCompleted.emit(Unit)
