@@ -28,7 +28,7 @@ public abstract class BaseApplication extends Application implements dagger.hilt
 
     @Override
     public void onCreate() {
-        // The object from j() must implement AppInjector, or this cast throws ClassCastException
+        // The object from generatedComponent() must implement AppInjector, or this cast throws ClassCastException
         // at startup.
         AppInjector injector = (AppInjector) generatedComponent();
         dagger.hilt.internal.UnsafeCasts.unsafeCast(this);

@@ -10,7 +10,7 @@ import com.belridex.tracker.di.WorkerInjector;
 
 /**
  * The only component shown that implements AppInjector, which BaseApplication.onCreate requires of
- * the object returned by j().
+ * the object returned by generatedComponent().
  */
 public abstract class ReceiverComponent implements AppInjector,
         WorkerInjector,

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 public final class PreferencesProvider
 {
   /**
-   * SharedPreferences come from ServiceModule for the given context and pass through g.b.g_2.c
+   * SharedPreferences come from ServiceModule for the given context and pass through Preconditions.checkNotNull
    * before being returned.
    */
   public static SharedPreferences providePreferences(ServiceModule paramServiceModule, Context paramContext)

@@ -10,7 +10,7 @@ public final class ServiceProvider
 {
   /**
    * Builds the LocationTracker through ServiceModule from the context and VibrationHelper, then
-   * passes it through g.b.g_2.c before returning it.
+   * passes it through Preconditions.checkNotNull before returning it.
    */
   public static LocationTracker provideService(ServiceModule paramServiceModule, Context paramContext, VibrationHelper paramHelper)
   {

@@ -9,7 +9,7 @@ public final class TrackerProvider
 {
   /**
    * The AppDatabase is built by DatabaseModule from the context and AppConfig, then passed through
-   * g.b.g_2.c.
+   * Preconditions.checkNotNull.
    */
   public static AppDatabase provideTracker(DatabaseModule paramDatabaseModule, Context paramContext, AppConfig paramAppConfig)
   {

@@ -111,8 +111,7 @@ abstract class TrackExporter(
 
             if (currentSegmentId != trackPoints[i].segmentIndex) {
                 writeSegmentEnd()
-                // The point opens the next segment (resetting inSegment here merged a one-point
-                // segment into the one after it).
+                // The point opens the next segment.
                 currentSegmentId = trackPoints[i].segmentIndex!!
             }
 

@@ -217,8 +217,7 @@ class GpxTrackImporter(
         // <time> is required; a point without it throws and the whole import returns false.
         val time = nodeList.item(0).textContent.toTimeStamp()
 
-        // Micro-degrees rounded, not truncated: 45.123457 * 1E6 can be 45123456.99999 (a point moved
-        // on every export and import).
+        // Micro-degrees rounded, not truncated: 45.123457 * 1E6 can be 45123456.99999.
         val trackPoint = TrackPoint(null, trackId, 0, 0f, Math.round(latitude * 1E6).toInt(),
             Math.round(longitude * 1E6).toInt(), accuracy, altitude.toFloat(), speed, time)
 

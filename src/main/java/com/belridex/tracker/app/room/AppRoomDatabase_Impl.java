@@ -27,7 +27,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The first hash string passed after this callback is the same one a() writes into
+    // The first hash string passed after this callback is the same one createAllTables() writes into
     // room_master_table; keep the two identical.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
@@ -39,7 +39,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `segments` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `track_id` INTEGER NOT NULL, `segment_index` INTEGER, `distance` REAL, `total_time` INTEGER, `moving_time` INTEGER, `max_speed` REAL, `max_elevation` REAL, `min_elevation` REAL, `elevation_gain` REAL, `elevation_loss` REAL, `start_time` INTEGER NOT NULL, `finish_time` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `track_points` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `track_id` INTEGER NOT NULL, `segment_index` INTEGER, `distance` REAL, `lat` INTEGER NOT NULL, `lng` INTEGER NOT NULL, `accuracy` REAL, `elevation` REAL, `speed` REAL, `time` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // Row 42 is replaced rather than inserted twice, so rerunning a() leaves a single hash
+        // Row 42 is replaced rather than inserted twice, so rerunning createAllTables() leaves a single hash
         // row.
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'abd8482f869977beb4b701e8603f26a8')");
       }
@@ -92,7 +92,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        // Must mirror the waypoints CREATE TABLE in a(): the third argument is true exactly for
+        // Must mirror the waypoints CREATE TABLE in createAllTables(): the third argument is true exactly for
         // NOT NULL columns, and the fourth is 1 only for _id. Capacity 9 is the column count.
         final HashMap<String, TableInfo.Column> _columnsWaypoint = new HashMap<String, TableInfo.Column>(9);
         _columnsWaypoint.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
@@ -104,7 +104,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         _columnsWaypoint.put("accuracy", new TableInfo.Column("accuracy", "REAL", false, 0, null, 1));
         _columnsWaypoint.put("elevation", new TableInfo.Column("elevation", "REAL", false, 0, null, 1));
         _columnsWaypoint.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
-        // Both sets are empty, as a() declares no foreign keys or indices on this table.
+        // Both sets are empty, as createAllTables() declares no foreign keys or indices on this table.
         final HashSet<TableInfo.ForeignKey> _foreignKeysWaypoint = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesWaypoint = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWaypoint = new TableInfo("waypoints", _columnsWaypoint, _foreignKeysWaypoint, _indicesWaypoint);
@@ -167,7 +167,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                   + " Expected:\n" + _infoSegment + "\n"
                   + " Found:\n" + _existingSegment);
         }
-        // track_id, lat, lng and time are the NOT NULL columns, matching track_points in a().
+        // track_id, lat, lng and time are the NOT NULL columns, matching track_points in createAllTables().
         final HashMap<String, TableInfo.Column> _columnsTrackPoint = new HashMap<String, TableInfo.Column>(10);
         _columnsTrackPoint.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
         _columnsTrackPoint.put("track_id", new TableInfo.Column("track_id", "INTEGER", true, 0, null, 1));
@@ -204,7 +204,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    // Empty maps: no shadow tables or views. The four names must list every table created in a().
+    // Empty maps: no shadow tables or views. The four names must list every table created in createAllTables().
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "waypoints","tracks","segments","track_points");

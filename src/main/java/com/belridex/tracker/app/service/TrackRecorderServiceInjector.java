@@ -1,7 +1,7 @@
 package com.belridex.tracker.app.service;
 
 /**
- * injectMembers casts the object returned by j() to this type.
+ * injectMembers casts the object returned by generatedComponent() to this type.
  */
 public interface TrackRecorderServiceInjector {
 

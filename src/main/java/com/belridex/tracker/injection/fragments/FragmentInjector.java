@@ -1,7 +1,7 @@
 package com.belridex.tracker.injection.fragments;
 
 /**
- * The component returned by j() is cast to this to inject AboutDialogFragment.
+ * The component returned by generatedComponent() is cast to this to inject AboutDialogFragment.
  */
 public interface FragmentInjector {
     void inject(AboutDialogFragment aboutDialogFragment);

@@ -1,7 +1,7 @@
 package com.belridex.tracker.injection.views;
 
 /**
- * The component returned by j() is cast to this to inject QuickHelpDialogFragment.
+ * The component returned by generatedComponent() is cast to this to inject QuickHelpDialogFragment.
  */
 public interface ViewInjector {
     void inject(QuickHelpDialogFragment quickHelpDialogFragment);

@@ -37,7 +37,7 @@ public abstract class NotificationActivityBase extends BaseActivity implements d
   }
 
   protected void injectMembers() {
-    // Both casts assume this activity is a NotificationActivity and that j() yields a
+    // Both casts assume this activity is a NotificationActivity and that generatedComponent() yields a
     // NotificationComponent. Otherwise a ClassCastException is thrown.
     NotificationComponent notificationComponent = (NotificationComponent) generatedComponent();
     UnsafeCasts.unsafeCast(this);

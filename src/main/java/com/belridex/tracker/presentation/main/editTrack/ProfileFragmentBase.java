@@ -44,7 +44,7 @@ public abstract class ProfileFragmentBase extends BaseConfirmDialog
   }
 
   /**
-   * y0 and z0 both call this. The null check limits injectMembers to a single run.
+   * Both onAttach overloads call this. The null check limits injectMembers to a single run.
    */
   private void injectOnce() {
     if (contextWrapper == null) {
@@ -65,8 +65,8 @@ public abstract class ProfileFragmentBase extends BaseConfirmDialog
     super.onAttach(activity);
 
     ContextWrapper wrapper = contextWrapper;
-    // A second attach is accepted only when FragmentComponentManager.d of the stored wrapper equals this activity.
-    // Otherwise g.a.c.c.d is given false.
+    // A second attach is accepted only when FragmentComponentManager.findActivity of the stored wrapper equals this activity.
+    // Otherwise Preconditions.checkState is given false.
     dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class RecordingFragmentBase extends BaseConfirmDialog
     implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
-   * Null until the first attach. It also serves as the inject-once flag and as the value K()
+   * Null until the first attach. It also serves as the inject-once flag and as the value getContext()
    * returns.
    */
   private ContextWrapper contextWrapper;
@@ -45,11 +45,11 @@ public abstract class RecordingFragmentBase extends BaseConfirmDialog
   }
 
   /**
-   * Both y0 and z0 call this. The null guard makes injection run only on the first call.
+   * Both onAttach overloads call this. The null guard makes injection run only on the first call.
    */
   private void injectOnce() {
     if (contextWrapper == null) {
-      // Set before injectMembers, so code that runs during injection already gets a non-null K().
+      // Set before injectMembers, so code that runs during injection already gets a non-null getContext().
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectMembers();
     }
@@ -66,8 +66,8 @@ public abstract class RecordingFragmentBase extends BaseConfirmDialog
     super.onAttach(activity);
 
     ContextWrapper wrapper = contextWrapper;
-    // A repeat attach passes only if f_2.d of the stored wrapper is this same activity. Otherwise
-    // g.a.c.c.d gets false with this message.
+    // A repeat attach passes only if FragmentComponentManager.findActivity of the stored wrapper is this same activity. Otherwise
+    // Preconditions.checkState gets false with this message.
     dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"

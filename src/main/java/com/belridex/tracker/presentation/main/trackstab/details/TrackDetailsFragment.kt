@@ -36,7 +36,7 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
     companion object {
 
         /**
-         * The "track_id" key must match the reads in b1 and in ViewPagerAdapter.getItem.
+         * The "track_id" key must match the reads in onViewCreated and in ViewPagerAdapter.getItem.
          */
         fun newInstance(trackId: Long): TrackDetailsFragment {
             val trackDetailsFragment = TrackDetailsFragment()
@@ -65,7 +65,7 @@ class TrackDetailsFragment : DetailsFragmentBase(), RefreshListener, BackHandler
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // navigation is assigned only when U() is a TracksNavigator. Otherwise getNavigator()
+        // navigation is assigned only when parentFragment is a TracksNavigator. Otherwise getNavigator()
         // throws, because the lateinit property was never set.
         parentFragment?.let {
             if (it is TracksNavigator) {

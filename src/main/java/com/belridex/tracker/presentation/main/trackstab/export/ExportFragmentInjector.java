@@ -1,7 +1,7 @@
 package com.belridex.tracker.presentation.main.trackstab.export;
 
 /**
- * ExportFragmentBase casts the result of j() to this type.
+ * ExportFragmentBase casts the result of generatedComponent() to this type.
  */
 public interface ExportFragmentInjector {
   void inject(ExportTrackDialogFragment exportTrackDialogFragment);

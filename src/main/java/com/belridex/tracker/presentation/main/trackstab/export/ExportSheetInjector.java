@@ -1,7 +1,7 @@
 package com.belridex.tracker.presentation.main.trackstab.export;
 
 /**
- * ExportSheetBase casts the result of j() to this type.
+ * ExportSheetBase casts the result of generatedComponent() to this type.
  */
 public interface ExportSheetInjector {
   void inject(ExportTrackFragment exportTrackFragment);

@@ -36,7 +36,7 @@ public abstract class TrackListsFragmentBase extends BaseFragment implements dag
 
   @Override
   public Context getContext() {
-    // Null until y0 or z0 has run initContextWrapper.
+    // Null until onAttach has run initContextWrapper.
     return contextWrapper;
   }
 

@@ -54,7 +54,7 @@ class TrackChartFragment : SummaryDetailsFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A new ChartView is made for each view and released in J0().
+        // A new ChartView is made for each view and released in onDestroyView().
         chartView = ChartView(requireContext())
 
         // Falls back to 0 when the argument is missing.

@@ -1,7 +1,7 @@
 package com.belridex.tracker.presentation.main.trackstab.details.stats;
 
 /**
- * TrackStatsFragmentBase casts the result of j() to this type.
+ * TrackStatsFragmentBase casts the result of generatedComponent() to this type.
  */
 public interface TrackStatsInjector {
   void inject(TrackStatsFragment trackStatsFragment);

@@ -36,7 +36,7 @@ public abstract class ImportedTrackListBase extends BaseTracksListFragment imple
 
   @Override
   public Context getContext() {
-    // Null until y0 or z0 has run initContextWrapper.
+    // Null until onAttach has run initContextWrapper.
     return contextWrapper;
   }
 
