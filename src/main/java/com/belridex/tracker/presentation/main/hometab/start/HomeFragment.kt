@@ -143,15 +143,15 @@ class HomeFragment : HomeBaseFragment(),
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.aboutMenuItem -> homeViewModel.clearTrack()
-            R.id.backupMenuItem -> homeViewModel.requestFix()
-            R.id.compassMenuItem -> homeViewModel.centerMap()
+            R.id.aboutMenuItem -> homeViewModel.showAbout()
+            R.id.backupMenuItem -> homeViewModel.requestBackup()
+            R.id.compassMenuItem -> homeViewModel.showCompass()
             R.id.feedbackMenuItem -> {
                 FeedbackDialogFragment().show(parentFragmentManager, "Feedback")
             }
-            R.id.quickHelpMenuItem -> homeViewModel.takeSnapshot()
-            R.id.restoreMenuItem -> homeViewModel.showMap()
-            R.id.settingsMenuItem -> homeViewModel.clearMap()
+            R.id.quickHelpMenuItem -> homeViewModel.showQuickHelp()
+            R.id.restoreMenuItem -> homeViewModel.showRestore()
+            R.id.settingsMenuItem -> homeViewModel.showSettings()
             else -> return super.onOptionsItemSelected(item)
         }
         return true
@@ -210,7 +210,7 @@ class HomeFragment : HomeBaseFragment(),
         observeViewModel()
 
         // Assigned before the view lifecycle reaches STARTED, which is when the observers
-        // registered above first receive values. The requestLocationEvent observer reads this
+        // registered above first receive values. The backupEvent observer reads this
         // field.
         rxPermissions = RxPermissions(requireActivity())
 
@@ -461,28 +461,28 @@ class HomeFragment : HomeBaseFragment(),
                     mainViewModel.showMessage(getString(R.string.scheduled_recording_stopped))
                 }
             })
-        homeViewModel.centerMapEvent.observe(
+        homeViewModel.showCompassEvent.observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit) {
                     navigation.showCompassTab()
                 }
             })
-        homeViewModel.getClearMapEvent().observe(
+        homeViewModel.getShowSettingsEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit) {
                     navigation.showSettingsTab()
                 }
             })
-        homeViewModel.getShowMapEvent().observe(
+        homeViewModel.getShowRestoreEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit) {
                     navigation.showRestoreDatabaseDialog()
                 }
             })
-        homeViewModel.getRequestLocationEvent().observe(
+        homeViewModel.getBackupEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit) {
@@ -504,28 +504,28 @@ class HomeFragment : HomeBaseFragment(),
                         )
                 }
             })
-        homeViewModel.getSnapshotEvent().observe(
+        homeViewModel.getShowQuickHelpEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit) {
                     navigation.showInfoDialog()
                 }
             })
-        homeViewModel.getClearTrackEvent().observe(
+        homeViewModel.getShowAboutEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit) {
                     navigation.showAboutDialog()
                 }
             })
-        homeViewModel.discardTrackEvent.observe(
+        homeViewModel.recordingStartedEvent.observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit) {
                     checkLocationService()
                 }
             })
-        homeViewModel.getSaveTrackEvent().observe(
+        homeViewModel.getRecordingStoppedEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit) {

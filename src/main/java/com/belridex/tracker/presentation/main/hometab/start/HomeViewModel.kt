@@ -122,24 +122,24 @@ class HomeViewModel(
     val resumeEvent = SingleLiveEvent<Unit>()
     fun getScheduleStartEvent(): SingleLiveEvent<Unit> = scheduleStartEvent
     val pauseEvent = SingleLiveEvent<Unit>()
-    fun getSnapshotEvent(): SingleLiveEvent<Unit> = snapshotEvent
+    fun getShowQuickHelpEvent(): SingleLiveEvent<Unit> = showQuickHelpEvent
     fun observeTrack(trackId: Long, callback: (Track) -> Unit) = trackRepository.loadTrack(trackId, callback)
-    fun getShowMapEvent(): SingleLiveEvent<Unit> = showMapEvent
+    fun getShowRestoreEvent(): SingleLiveEvent<Unit> = showRestoreEvent
 
     private val heading = MutableLiveData<Float>()
     val locationEvent = SingleLiveEvent<Location>()
     val lastSaveEvent = SingleLiveEvent<Unit>()
     fun getScheduleStopEvent(): SingleLiveEvent<Unit> = scheduleStopEvent
-    val centerMapEvent = SingleLiveEvent<Unit>()
+    val showCompassEvent = SingleLiveEvent<Unit>()
     fun getScheduleFailEvent(): SingleLiveEvent<Unit> = scheduleFailEvent
-    fun getClearMapEvent(): SingleLiveEvent<Unit> = clearMapEvent
-    val discardTrackEvent = SingleLiveEvent<Unit>()
-    fun getSaveTrackEvent(): SingleLiveEvent<Unit> = saveTrackEvent
+    fun getShowSettingsEvent(): SingleLiveEvent<Unit> = showSettingsEvent
+    val recordingStartedEvent = SingleLiveEvent<Unit>()
+    fun getRecordingStoppedEvent(): SingleLiveEvent<Unit> = recordingStoppedEvent
     fun getSunrise(): MutableLiveData<String> = sunrise
     fun getSunset(): MutableLiveData<String> = sunset
 
-    fun clearTrack() {
-        clearTrackEvent.emit(Unit)
+    fun showAbout() {
+        showAboutEvent.emit(Unit)
     }
 
     fun getStartTime(): MutableLiveData<String> = startTime
@@ -155,8 +155,8 @@ class HomeViewModel(
 
     fun getHasSignal(): MutableLiveData<Boolean> = hasSignal
 
-    fun requestFix() {
-        requestLocationEvent.emit(Unit)
+    fun requestBackup() {
+        backupEvent.emit(Unit)
     }
 
     fun getStartEvent(): SingleLiveEvent<Unit> = startEvent
@@ -173,12 +173,12 @@ class HomeViewModel(
 
     fun getStopEvent(): SingleLiveEvent<Unit> = stopEvent
 
-    fun getClearTrackEvent(): SingleLiveEvent<Unit> = clearTrackEvent
+    fun getShowAboutEvent(): SingleLiveEvent<Unit> = showAboutEvent
 
     private val scheduleFailEvent = SingleLiveEvent<Unit>()
     private val scheduleStartEvent = SingleLiveEvent<Unit>()
     private val scheduleStopEvent = SingleLiveEvent<Unit>()
-    private val saveTrackEvent = SingleLiveEvent<Unit>()
+    private val recordingStoppedEvent = SingleLiveEvent<Unit>()
     fun getAccuracy(): MutableLiveData<String> = accuracy
 
     fun getAccuracyLabel(): MutableLiveData<String> = accuracyLabel
@@ -212,13 +212,13 @@ class HomeViewModel(
         }
     }
 
-    private val requestLocationEvent = SingleLiveEvent<Unit>()
+    private val backupEvent = SingleLiveEvent<Unit>()
 
-    fun getRequestLocationEvent(): SingleLiveEvent<Unit> = requestLocationEvent
+    fun getBackupEvent(): SingleLiveEvent<Unit> = backupEvent
 
-    private val showMapEvent = SingleLiveEvent<Unit>()
-    private val snapshotEvent = SingleLiveEvent<Unit>()
-    private val clearTrackEvent = SingleLiveEvent<Unit>()
+    private val showRestoreEvent = SingleLiveEvent<Unit>()
+    private val showQuickHelpEvent = SingleLiveEvent<Unit>()
+    private val showAboutEvent = SingleLiveEvent<Unit>()
     private val startEvent = SingleLiveEvent<Unit>()
     private val stopEvent = SingleLiveEvent<Unit>()
 
@@ -226,7 +226,7 @@ class HomeViewModel(
 
     fun getHeading(): MutableLiveData<Float> = heading
 
-    private val clearMapEvent = SingleLiveEvent<Unit>()
+    private val showSettingsEvent = SingleLiveEvent<Unit>()
 
     fun getTrackMovingTime(): MutableLiveData<String> = trackMovingTime
 
@@ -250,12 +250,12 @@ class HomeViewModel(
         }
     }
 
-    fun takeSnapshot() {
-        snapshotEvent.emit(Unit)
+    fun showQuickHelp() {
+        showQuickHelpEvent.emit(Unit)
     }
 
-    fun showMap() {
-        showMapEvent.emit(Unit)
+    fun showRestore() {
+        showRestoreEvent.emit(Unit)
     }
 
     /**
@@ -338,12 +338,12 @@ class HomeViewModel(
         }
     }
 
-    fun centerMap() {
-        centerMapEvent.emit(Unit)
+    fun showCompass() {
+        showCompassEvent.emit(Unit)
     }
 
-    fun clearMap() {
-        clearMapEvent.emit(Unit)
+    fun showSettings() {
+        showSettingsEvent.emit(Unit)
     }
 
     /**
@@ -363,13 +363,13 @@ class HomeViewModel(
      * Always returns true. In the tracking branch the recorder is stopped before the save event is
      * emitted.
      */
-    fun saveOrDiscardTrack(): Boolean {
+    fun startOrStopRecording(): Boolean {
         if (trackRecorder.isTracking) {
             trackRecorder.stop()
-            saveTrackEvent.emit(Unit)
+            recordingStoppedEvent.emit(Unit)
         } else {
             trackRecorder.start()
-            discardTrackEvent.emit(Unit)
+            recordingStartedEvent.emit(Unit)
         }
 
         return true
@@ -467,7 +467,7 @@ class HomeViewModel(
     // Button handlers: a short press on record or the timer only hints, a long press acts.
     fun onStartClick() = sendLastLocation()
     fun onRecordClick() = toggleRecording()
-    fun onRecordLongClick(): Boolean = saveOrDiscardTrack()
+    fun onRecordLongClick(): Boolean = startOrStopRecording()
     fun onPauseClick() = toggleRecordingPause()
     fun onStopClick() = checkSchedule()
     fun onStopLongClick(): Boolean = stopSchedule()
