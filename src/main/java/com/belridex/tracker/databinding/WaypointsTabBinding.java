@@ -95,7 +95,7 @@ public class WaypointsTabBinding extends WaypointsFragmentBinding implements com
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.triggerReload();
+            viewModel.addWaypointHere();
         }
     }
     @Override

@@ -55,10 +55,9 @@ class WaypointRepository(
         Single.fromCallable { dao().findById(id) }.deliver(onSuccess)
 
     /**
-     * Deletes the waypoint with this id, then calls onDeleted. (The list's delete action calls it
-     * under this name.)
+     * Deletes the waypoint with this id, then calls onDeleted.
      */
-    fun observeWaypoint(id: Long, onDeleted: () -> Unit): Disposable =
+    fun deleteWaypoint(id: Long, onDeleted: () -> Unit): Disposable =
         Single.fromCallable { dao().deleteById(id) }.deliver({ onDeleted() })
 
     /**

@@ -35,7 +35,7 @@ class WaypointRepositoryTest {
         assertEquals(listOf(id), awaitLive(repo.getAllWaypoints()) { it?.size == 1 }!!.map { it.id })
 
         // the list's delete action
-        await<Unit> { done -> repo.observeWaypoint(id) { done(Unit) } }
+        await<Unit> { done -> repo.deleteWaypoint(id) { done(Unit) } }
         assertNull(awaitLive(live) { it == null })
     }
 }

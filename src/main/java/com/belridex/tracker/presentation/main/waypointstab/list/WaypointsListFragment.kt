@@ -189,17 +189,17 @@ class WaypointsListFragment :
         }
 
         // edit waypoint
-        waypointsViewModel.viewWaypointEvent.observe(viewLifecycleOwner) {
+        waypointsViewModel.editWaypointEvent.observe(viewLifecycleOwner) {
             openWaypointEditor(it)
         }
 
         // delete waypoint
-        waypointsViewModel.editWaypointEvent.observe(viewLifecycleOwner) {
+        waypointsViewModel.deleteWaypointEvent.observe(viewLifecycleOwner) {
             confirmDeleteWaypoint(it)
         }
 
         // add waypoint at current location
-        waypointsViewModel.reloadEvent.observe(viewLifecycleOwner) {
+        waypointsViewModel.addWaypointEvent.observe(viewLifecycleOwner) {
             navigateToCurrentLocation()
         }
 
@@ -380,11 +380,11 @@ class WaypointsListFragment :
                         }
 
                         R.id.editWaypoint -> {
-                            waypointsViewModel.viewSelectedWaypoint()
+                            waypointsViewModel.editSelectedWaypoint()
                         }
 
                         R.id.deleteWaypoint -> {
-                            waypointsViewModel.editSelectedWaypoint()
+                            waypointsViewModel.deleteSelectedWaypoint()
                         }
                     }
 
@@ -430,7 +430,7 @@ class WaypointsListFragment :
             .setTitle(R.string.are_you_sure)
             .setCancelable(true)
             .setPositiveButton(R.string.yes) { _, _ ->
-                waypointsViewModel.subscribeToWaypoint(waypointId) {
+                waypointsViewModel.deleteWaypoint(waypointId) {
                     // Ending the action mode after the delete clears the selection that pointed at
                     // the removed waypoint.
                     actionMode?.finish()

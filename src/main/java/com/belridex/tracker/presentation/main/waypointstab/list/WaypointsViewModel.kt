@@ -36,9 +36,9 @@ class WaypointsViewModel(
         private set
 
     val shareText = SingleLiveEvent<String>()
-    val viewWaypointEvent = SingleLiveEvent<Long>()
     val editWaypointEvent = SingleLiveEvent<Long>()
-    val reloadEvent = SingleLiveEvent<Unit>()
+    val deleteWaypointEvent = SingleLiveEvent<Long>()
+    val addWaypointEvent = SingleLiveEvent<Unit>()
 
 
     val waypoints: MutableList<Waypoint> = mutableListOf()
@@ -63,24 +63,24 @@ class WaypointsViewModel(
         }
     }
 
-    fun subscribeToWaypoint(id: Long, callback: () -> Unit): Disposable {
-        return waypointRepository.observeWaypoint(id) { callback() }
+    fun deleteWaypoint(id: Long, callback: () -> Unit): Disposable {
+        return waypointRepository.deleteWaypoint(id) { callback() }
     }
 
-    fun triggerReload() {
-        reloadEvent.emit(Unit)
+    fun addWaypointHere() {
+        addWaypointEvent.emit(Unit)
     }
 
-    fun editSelectedWaypoint() {
+    fun deleteSelectedWaypoint() {
         // Emits nothing when no waypoint is selected or it has no id.
         selectedWaypoint.value?.id?.let {
-            editWaypointEvent.emit(it)
+            deleteWaypointEvent.emit(it)
         }
     }
 
-    fun viewSelectedWaypoint() {
+    fun editSelectedWaypoint() {
         selectedWaypoint.value?.id?.let {
-            viewWaypointEvent.emit(it)
+            editWaypointEvent.emit(it)
         }
     }
 
