@@ -82,7 +82,7 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
         }
         return false;
     }
-    private boolean onChangeIsPaused(androidx.lifecycle.MutableLiveData<Boolean> IsPaused, int fieldId) {
+    private boolean onChangeHasFix(androidx.lifecycle.MutableLiveData<Boolean> HasFix, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -100,7 +100,7 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
         }
         return false;
     }
-    private boolean onChangeIsIdle(androidx.lifecycle.MutableLiveData<Boolean> IsIdle, int fieldId) {
+    private boolean onChangeHasSignal(androidx.lifecycle.MutableLiveData<Boolean> HasSignal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsIdle((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeHasSignal((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeRecordingBinding((HomeTabBinding) object, fieldId);
             case 2 :
@@ -126,7 +126,7 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
             case 3 :
                 return onChangeIsRecording((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeIsPaused((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeHasFix((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -226,19 +226,19 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
             mDirtyFlags = 0;
         }
         HomeViewModel viewModel = mViewModel;
-        boolean viewModelIsIdleValue = false;
+        boolean viewModelHasSignalValue = false;
         boolean viewModelIsRecordingValue = false;
-        boolean viewModelIsPausedValue = false;
+        boolean viewModelHasFixValue = false;
 
         // 0x79 is the union of the three LiveData masks 0x61, 0x68 and 0x70.
         if ((dirtyFlags & 0x79L) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                LiveData<Boolean> viewModelIsIdle = null;
+                LiveData<Boolean> viewModelHasSignal = null;
                 if (viewModel != null) {
-                    viewModelIsIdle = viewModel.isIdle();
+                    viewModelHasSignal = viewModel.getHasSignal();
                 }
-                updateLiveDataRegistration(0, viewModelIsIdle);
-                viewModelIsIdleValue = ViewDataBinding.safeUnbox(viewModelIsIdle != null ? viewModelIsIdle.getValue() : null);
+                updateLiveDataRegistration(0, viewModelHasSignal);
+                viewModelHasSignalValue = ViewDataBinding.safeUnbox(viewModelHasSignal != null ? viewModelHasSignal.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<Boolean> viewModelIsRecording = null;
@@ -249,12 +249,12 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
                 viewModelIsRecordingValue = ViewDataBinding.safeUnbox(viewModelIsRecording != null ? viewModelIsRecording.getValue() : null);
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                LiveData<Boolean> viewModelIsPaused = null;
+                LiveData<Boolean> viewModelHasFix = null;
                 if (viewModel != null) {
-                    viewModelIsPaused = viewModel.isPaused();
+                    viewModelHasFix = viewModel.getHasFix();
                 }
-                updateLiveDataRegistration(4, viewModelIsPaused);
-                viewModelIsPausedValue = ViewDataBinding.safeUnbox(viewModelIsPaused != null ? viewModelIsPaused.getValue() : null);
+                updateLiveDataRegistration(4, viewModelHasFix);
+                viewModelHasFixValue = ViewDataBinding.safeUnbox(viewModelHasFix != null ? viewModelHasFix.getValue() : null);
             }
         }
         // Listeners are attached only on a full rebind. They read mViewModel at click time, so a
@@ -268,7 +268,7 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
             this.recordButton.setOnLongClickListener(mCallbackLongClick3);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewBindingsKt.setImageEnabled(this.startButton, viewModelIsPausedValue);
+            ViewBindingsKt.setImageEnabled(this.startButton, viewModelHasFixValue);
         }
         // The view model is handed to the includes before executeBindingsOn below. Their pass in
         // this same call then already sees it.
@@ -280,7 +280,7 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
             ViewBindingsKt.setImageEnabled(this.pauseButton, viewModelIsRecordingValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindingsKt.setImageEnabled(this.recordButton, viewModelIsIdleValue);
+            ViewBindingsKt.setImageEnabled(this.recordButton, viewModelHasSignalValue);
         }
         // Runs on every pass, whether or not any local bit was set.
         executeBindingsOn(statusInclude);
@@ -355,8 +355,8 @@ public class HomeBindingImpl extends HomeFragmentBinding implements ItemLongClic
         invalidateAll();
     }
 
-    // Dirty bits: 0x1 isIdle, 0x2 recording layout, 0x4 status layout, 0x8 isRecording,
-    // 0x10 isPaused, 0x20 view model, 0x40 rebind everything
+    // Dirty bits: 0x1 hasSignal, 0x2 recording layout, 0x4 status layout, 0x8 isRecording,
+    // 0x10 hasFix, 0x20 view model, 0x40 rebind everything
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

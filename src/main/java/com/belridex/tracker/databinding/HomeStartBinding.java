@@ -187,7 +187,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
             case 5 :
                 return onChangeSpeed((com.belridex.tracker.databinding.SummaryTextBinding) object, fieldId);
             case 6 :
-                return onChangeHidden((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeTracking((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
                 return onChangeAccuracyUnit((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
@@ -289,7 +289,7 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeHidden(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Hidden, int fieldId) {
+    private boolean onChangeTracking(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Tracking, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -490,8 +490,8 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
         String azimuthTextGet = null;
         LiveData<String> speedUnit = null;
         String speedUnitGet = null;
-        LiveData<Boolean> hidden = null;
-        boolean hiddenGet = false;
+        LiveData<Boolean> tracking = null;
+        boolean trackingGet = false;
         LiveData<String> accuracyUnit = null;
         String accuracyUnitGet = null;
         LiveData<String> latText = null;
@@ -554,11 +554,11 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
             }
             if ((dirtyFlags & 0x6000040L) != 0) {
                 if (homeViewModel != null) {
-                    hidden = homeViewModel.getHidden();
+                    tracking = homeViewModel.getTracking();
                 }
-                updateLiveDataRegistration(6, hidden);
+                updateLiveDataRegistration(6, tracking);
                 // A null holder or a null value unboxes to false.
-                hiddenGet = ViewDataBinding.safeUnbox(hidden != null ? hidden.getValue() : null);
+                trackingGet = ViewDataBinding.safeUnbox(tracking != null ? tracking.getValue() : null);
             }
             if ((dirtyFlags & 0x6000080L) != 0) {
                 if (homeViewModel != null) {
@@ -719,8 +719,8 @@ public class HomeStartBinding extends HomeStartBaseBinding  {
             this.sunset.setValue(sunsetTextGet);
         }
         if ((dirtyFlags & 0x6000040L) != 0) {
-            // Hidden is applied to the root layout, not to a single row.
-            ViewBindingsKt.setHidden(this.mboundView0, hiddenGet);
+            // Tracking hides the root layout, not a single row.
+            ViewBindingsKt.setHidden(this.mboundView0, trackingGet);
         }
         // The included bindings run last, after every value above is set on them, so they show
         // this pass's values.

@@ -188,7 +188,7 @@ public class HomeStartBindingImpl extends HomeStartBinding2 {
             case 5 :
                 return onChangeViewModelSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelContentVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasFix((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
                 return onChangeViewModelAccuracy((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
@@ -286,7 +286,7 @@ public class HomeStartBindingImpl extends HomeStartBinding2 {
         }
         return false;
     }
-    private boolean onChangeViewModelContentVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelContentVisible, int fieldId) {
+    private boolean onChangeViewModelHasFix(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasFix, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40l;
@@ -486,9 +486,9 @@ public class HomeStartBindingImpl extends HomeStartBinding2 {
         java.lang.String viewModelTrackDistanceTextGet = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelSpeed = null;
         java.lang.String viewModelSpeedGet = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelContentVisible = null;
-        java.lang.Boolean viewModelContentVisibleGetValue = null;
-        boolean viewModelContentVisibleGet = false;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasFix = null;
+        java.lang.Boolean viewModelHasFixGetValue = null;
+        boolean viewModelHasFixGet = false;
         androidx.lifecycle.LiveData<java.lang.String> viewModelAccuracy = null;
         java.lang.String viewModelAccuracyGet = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTrackMovingTime = null;
@@ -615,26 +615,26 @@ public class HomeStartBindingImpl extends HomeStartBinding2 {
                         viewModelSpeedGet = viewModelSpeed.getValue();
                     }
             }
-            // contentVisible is the only Boolean field, so it needs an unboxing step. A null
+            // hasFix is the only Boolean field, so it needs an unboxing step. A null
             // LiveData or a null value both end up as false.
             if ((dirtyFlags & 0x6000040l) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.contentVisible
-                        viewModelContentVisible = viewModel.getContentVisible();
+                        // read viewModel.hasFix
+                        viewModelHasFix = viewModel.getHasFix();
                     }
-                    updateLiveDataRegistration(6, viewModelContentVisible);
+                    updateLiveDataRegistration(6, viewModelHasFix);
 
 
-                    // viewModelContentVisibleGetValue stays null here when there is no LiveData.
+                    // viewModelHasFixGetValue stays null here when there is no LiveData.
                     // safeUnbox below then yields false.
-                    if (viewModelContentVisible != null) {
-                        // read viewModel.contentVisible.getValue()
-                        viewModelContentVisibleGetValue = viewModelContentVisible.getValue();
+                    if (viewModelHasFix != null) {
+                        // read viewModel.hasFix.getValue()
+                        viewModelHasFixGetValue = viewModelHasFix.getValue();
                     }
 
 
-                    // read safeUnbox(viewModel.contentVisible.getValue())
-                    viewModelContentVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelContentVisibleGetValue);
+                    // read safeUnbox(viewModel.hasFix.getValue())
+                    viewModelHasFixGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasFixGetValue);
             }
             if ((dirtyFlags & 0x6000080l) != 0) {
                     if (viewModel != null) {
@@ -937,9 +937,9 @@ public class HomeStartBindingImpl extends HomeStartBinding2 {
         }
         if ((dirtyFlags & 0x6000040l) != 0) {
 
-            // The root layout's visibility follows contentVisible. A missing value hides it,
+            // The root layout's visibility follows hasFix. A missing value hides it,
             // because the unboxed default is false.
-            com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.mboundView0, viewModelContentVisibleGet);
+            com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.mboundView0, viewModelHasFixGet);
         }
         if ((dirtyFlags & 0x6800000l) != 0) {
 
@@ -987,7 +987,7 @@ public class HomeStartBindingImpl extends HomeStartBinding2 {
         flag 3 (0x8l): viewModel.totalDescent
         flag 4 (0x10l): viewModel.trackDistanceText
         flag 5 (0x20l): viewModel.speed
-        flag 6 (0x40l): viewModel.contentVisible
+        flag 6 (0x40l): viewModel.hasFix
         flag 7 (0x80l): viewModel.accuracy
         flag 8 (0x100l): viewModel.trackMovingTime
         flag 9 (0x200l): viewModel.latitude

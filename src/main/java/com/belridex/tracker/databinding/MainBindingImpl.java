@@ -6,8 +6,8 @@ import com.belridex.tracker.R;
 import com.belridex.tracker.ui.listeners.ItemClickListener;
 
 /**
- * Binds busy, title and messageVisible from MainViewModel. It also handles the message-row click
- * by calling abort on the model.
+ * Binds navVisible, message and messageVisible from MainViewModel. It also handles the message-row
+ * click by calling cancelMessage on the model.
  */
 public class MainBindingImpl extends MainBinding implements ItemClickListener.ItemClickHandler {
 
@@ -29,7 +29,7 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
   }
 
   private MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // 3 is the number of observed LiveData slots: 0 messageVisible, 1 title, 2 busy.
+    // 3 is the number of observed LiveData slots: 0 messageVisible, 1 message, 2 navVisible.
     super(bindingComponent, root, 3
         , (android.view.View) bindings[1]
         , (android.widget.FrameLayout) bindings[5]
@@ -84,8 +84,8 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
   public void setViewModel(com.belridex.tracker.presentation.main.MainViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized (this) {
-      // 0x8 is part of all three read masks. A new model therefore re-reads messageVisible, title
-      // and busy and moves each observer onto the new model's LiveData.
+      // 0x8 is part of all three read masks. A new model therefore re-reads messageVisible, message
+      // and navVisible and moves each observer onto the new model's LiveData.
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(4);
@@ -100,9 +100,9 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
       case 0 :
         return onChangeViewModelMessageVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        return onChangeViewModelMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeViewModelBusy((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelNavVisible((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
@@ -116,7 +116,7 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMessage, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           mDirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
     }
     return false;
   }
-  private boolean onChangeViewModelBusy(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelBusy, int fieldId) {
+  private boolean onChangeViewModelNavVisible(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelNavVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           mDirtyFlags |= 0x4L;
@@ -146,11 +146,11 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
     }
     com.belridex.tracker.presentation.main.MainViewModel viewModel = mViewModel;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelMessageVisible = null;
-    androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
-    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBusy = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelMessage = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelNavVisible = null;
     boolean viewModelMessageVisibleGetValueBoolean = false;
-    java.lang.String viewModelTitleGetValue = null;
-    boolean viewModelBusyGetValueBoolean = false;
+    java.lang.String viewModelMessageGetValue = null;
+    boolean viewModelNavVisibleGetValueBoolean = false;
 
     // 0x1f is the union of all five flags.
     if ((dirtyFlags & 0x1fL) != 0) {
@@ -169,38 +169,38 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
           // read viewModel.messageVisible.getValue()
           viewModelMessageVisibleGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelMessageVisible != null ? viewModelMessageVisible.getValue() : null);
       }
-      // 0x1a = title 0x2 | 0x8 | 0x10.
+      // 0x1a = message 0x2 | 0x8 | 0x10.
       if ((dirtyFlags & 0x1aL) != 0) {
           if (viewModel != null) {
-            // read viewModel.title
-            viewModelTitle = viewModel.getTitle();
+            // read viewModel.message
+            viewModelMessage = viewModel.getMessage();
           }
-          updateLiveDataRegistration(1, viewModelTitle);
+          updateLiveDataRegistration(1, viewModelMessage);
 
 
-          if (viewModelTitle != null) {
-            // read viewModel.title.getValue()
-            viewModelTitleGetValue = viewModelTitle.getValue();
+          if (viewModelMessage != null) {
+            // read viewModel.message.getValue()
+            viewModelMessageGetValue = viewModelMessage.getValue();
           }
       }
-      // 0x1c = busy 0x4 | 0x8 | 0x10.
+      // 0x1c = navVisible 0x4 | 0x8 | 0x10.
       if ((dirtyFlags & 0x1cL) != 0) {
           if (viewModel != null) {
-            // read viewModel.busy
-            viewModelBusy = viewModel.getBusy();
+            // read viewModel.navVisible
+            viewModelNavVisible = viewModel.getNavVisible();
           }
-          updateLiveDataRegistration(2, viewModelBusy);
+          updateLiveDataRegistration(2, viewModelNavVisible);
 
-          // read viewModel.busy.getValue()
-          viewModelBusyGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelBusy != null ? viewModelBusy.getValue() : null);
+          // read viewModel.navVisible.getValue()
+          viewModelNavVisibleGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNavVisible != null ? viewModelNavVisible.getValue() : null);
       }
     }
     // batch finished
     if ((dirtyFlags & 0x1cL) != 0) {
 
-      // Both views take the same busy value. A missing model or value is bound as false.
-      com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.busyLayout, viewModelBusyGetValueBoolean);
-      com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.bottomNavigation, viewModelBusyGetValueBoolean);
+      // Both views take the same navVisible value. A missing model or value is bound as false.
+      com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.busyLayout, viewModelNavVisibleGetValueBoolean);
+      com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.bottomNavigation, viewModelNavVisibleGetValueBoolean);
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
@@ -214,8 +214,8 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-      // A null title is passed to setText unchanged.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelTitleGetValue);
+      // A null message is passed to setText unchanged.
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelMessageGetValue);
     }
   }
   // Listener Stub Implementations
@@ -231,15 +231,15 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
 
-      viewModel.abort();
+      viewModel.cancelMessage();
     }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
       flag 0 (0x1L): viewModel.messageVisible
-      flag 1 (0x2L): viewModel.title
-      flag 2 (0x4L): viewModel.busy
+      flag 1 (0x2L): viewModel.message
+      flag 2 (0x4L): viewModel.navVisible
       flag 3 (0x8L): viewModel
       flag 4 (0x10L): null
     flag mapping end*/

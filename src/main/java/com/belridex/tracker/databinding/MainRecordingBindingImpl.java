@@ -110,7 +110,7 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
             case 4 :
                 return onPausedChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onStoppedChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onTrackingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6 :
                 return onElevationChanged((com.belridex.tracker.databinding.ElevationBindingBase) object, fieldId);
         }
@@ -163,7 +163,7 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
         }
         return false;
     }
-    private boolean onStoppedChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
+    private boolean onTrackingChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -218,13 +218,13 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
         // localize variables for thread safety
         java.lang.Boolean viewModelIsRecording = false;
         boolean recording = false;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelStopped = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelTracking = null;
         java.lang.Boolean viewModelFooterIsRecording = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsRecordingLiveData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelFooterIsRecordingLiveData = null;
-        java.lang.Boolean viewModelStoppedGetValue = null;
+        java.lang.Boolean viewModelTrackingGetValue = null;
         com.belridex.tracker.presentation.main.hometab.start.HomeViewModel viewModel = this.viewModel;
-        boolean viewModelStoppedBoolean = false;
+        boolean viewModelTrackingBoolean = false;
         boolean footerHidden = false;
 
         // 0x1b2 is the union of the three masks below, 0x182, 0x190 and 0x1a0. The block is
@@ -274,21 +274,21 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
             if ((dirtyFlags & 0x1a0L) != 0) {
 
 
-                    // read viewModel.stopped
-                    viewModelStopped = viewModel != null ? viewModel.getStopped() : null;
+                    // read viewModel.tracking
+                    viewModelTracking = viewModel != null ? viewModel.getTracking() : null;
                     // Registered under field id 5, so a change sets 0x20 and reaches the
                     // visibility update for the root view.
-                    updateLiveDataRegistration(5, viewModelStopped);
+                    updateLiveDataRegistration(5, viewModelTracking);
 
 
-                    if (viewModelStopped != null) {
-                        // read viewModel.stopped.getValue()
-                        viewModelStoppedGetValue = viewModelStopped.getValue();
+                    if (viewModelTracking != null) {
+                        // read viewModel.tracking.getValue()
+                        viewModelTrackingGetValue = viewModelTracking.getValue();
                     }
 
 
-                    // read safeUnbox(viewModel.stopped.getValue())
-                    viewModelStoppedBoolean = ViewDataBinding.safeUnbox(viewModelStoppedGetValue);
+                    // read safeUnbox(viewModel.tracking.getValue())
+                    viewModelTrackingBoolean = ViewDataBinding.safeUnbox(viewModelTrackingGetValue);
             }
         }
         // Includes get the view model only when it or the whole binding changed. LiveData updates
@@ -302,8 +302,8 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            // With stopped false or null, the root is passed false.
-            ViewBindingsKt.setVisible(this.mboundView0, viewModelStoppedBoolean);
+            // With tracking false or null, the root is passed false.
+            ViewBindingsKt.setVisible(this.mboundView0, viewModelTrackingBoolean);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -327,7 +327,7 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
         flag 2 (0x4L): toolbarInclude
         flag 3 (0x8L): footerInclude
         flag 4 (0x10L): viewModel.isRecording
-        flag 5 (0x20L): viewModel.stopped
+        flag 5 (0x20L): viewModel.tracking
         flag 6 (0x40L): contentInclude
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null

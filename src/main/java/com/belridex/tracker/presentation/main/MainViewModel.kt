@@ -92,16 +92,4 @@ class MainViewModel(
             job = null
         }
     }
-
-    /**
-     * The names activity_main's binding reads: the message text, the bottom bar's visibility and
-     * the tap on the message row.
-     */
-    val title: MutableLiveData<String?>
-        get() = message
-
-    val busy: MediatorLiveData<Boolean>
-        get() = navVisible
-
-    fun abort() = cancelMessage()
 }

@@ -30,12 +30,12 @@ class MainViewModelTest {
         model.showMessage("second", 1000)
         pass(800)
         assertEquals(true, model.messageVisible.value)
-        assertEquals("second", model.title.value)
+        assertEquals("second", model.message.value)
         pass(300)
         assertEquals(false, model.messageVisible.value)
 
         model.showMessage("third")
-        model.abort()
+        model.cancelMessage()
         assertEquals(false, model.messageVisible.value)
         pass(2000)
         assertEquals(false, model.messageVisible.value)
@@ -44,15 +44,15 @@ class MainViewModelTest {
     @Test
     fun theBarShowsWhenRequestedAndTheKeyboardIsDown() {
         val seen = mutableListOf<Boolean?>()
-        model.busy.observeForever(Observer { seen.add(it) })
-        assertEquals(false, model.busy.value)  // keyboard state not known yet
+        model.navVisible.observeForever(Observer { seen.add(it) })
+        assertEquals(false, model.navVisible.value)  // keyboard state not known yet
         model.messageShowing.value = false
-        assertEquals(true, model.busy.value)
+        assertEquals(true, model.navVisible.value)
         model.messageShowing.value = true      // keyboard up
-        assertEquals(false, model.busy.value)
+        assertEquals(false, model.navVisible.value)
         model.messageShowing.value = false
         model.bottomNavVisible.value = false   // a screen (settings, compass) hides it
-        assertEquals(false, model.busy.value)
+        assertEquals(false, model.navVisible.value)
         assertEquals(false, state.get<Boolean>("bottom_navigation_visible_state"))
         model.bottomNavVisible.value = true
         assertEquals(listOf<Boolean?>(false, true, false, true, false, true), seen)

@@ -434,19 +434,9 @@ class HomeViewModel(
     /** True while the recorder tracks; set by HomeFragment.onStateChanged. */
     val tracking = MutableLiveData<Boolean>()
 
-    /** Record button enabled: a signal, or a track being recorded. */
-    fun isIdle(): MutableLiveData<Boolean> = hasSignal
-
     /** Pause button enabled (and the recording panel's speed row shown) while recording. */
     fun isRecording(): MutableLiveData<Boolean> = recording
 
-    /** Add-waypoint button enabled once there is a fix. */
-    fun isPaused(): MutableLiveData<Boolean> = hasFix
-
-    /** The position panel gives way to the track panel while tracking. */
-    fun getHidden(): MutableLiveData<Boolean> = tracking
-    fun getStopped(): MutableLiveData<Boolean> = tracking
-    fun getContentVisible(): MutableLiveData<Boolean> = hasFix
 
     fun getElevationText(): MutableLiveData<String> = altitude
     fun getElevationUnit(): MutableLiveData<String> = altitudeUnit
