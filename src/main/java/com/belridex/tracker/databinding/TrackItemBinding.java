@@ -20,26 +20,26 @@ public abstract class TrackItemBinding extends ViewDataBinding {
 
     protected TrackViewModel mItem;
 
-    public final TextView dateView;
-    public final TextView distanceView;
-    public final TextView durationView;
+    public final TextView infoView;
+    public final TextView distanceUnitView;
+    public final TextView noteView;
     public final TextView nameView;
-    public final TextView speedView;
+    public final TextView distanceView;
 
     protected TrackItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView dateView
+        , TextView infoView
         , LinearLayout distanceLayout
-        , TextView distanceView
-        , TextView durationView
+        , TextView distanceUnitView
+        , TextView noteView
         , TextView nameView
-        , TextView speedView
+        , TextView distanceView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dateView = dateView;
-        this.distanceView = distanceView;
-        this.durationView = durationView;
+        this.infoView = infoView;
+        this.distanceUnitView = distanceUnitView;
+        this.noteView = noteView;
         this.nameView = nameView;
-        this.speedView = speedView;
+        this.distanceView = distanceView;
     }
 
     /**

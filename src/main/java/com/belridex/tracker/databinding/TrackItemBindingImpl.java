@@ -68,10 +68,10 @@ public class TrackItemBindingImpl extends TrackItemBinding  {
         long itemDirtyFlags = dirtyFlags & 0x3L;
         boolean itemNameIsEmpty = false;
         String itemName = null;
-        String itemSpeedText = null;
-        String itemDurationText = null;
-        String itemDate = null;
         String itemDistanceText = null;
+        String itemNote = null;
+        String itemInfoText = null;
+        String itemDistanceUnitText = null;
         boolean itemHasNote = false;
         boolean itemNameVisible = false;
 
@@ -79,10 +79,10 @@ public class TrackItemBindingImpl extends TrackItemBinding  {
             // A null item leaves every text null and itemHasNote false.
             if (item != null) {
                 itemName = item.getName();
-                itemSpeedText = item.getSpeedText();
-                itemDurationText = item.getDurationText();
-                itemDate = item.getDate();
                 itemDistanceText = item.getDistanceText();
+                itemNote = item.getNote();
+                itemInfoText = item.getInfoText();
+                itemDistanceUnitText = item.getDistanceUnitText();
                 itemHasNote = item.getHasNote();
             }
             // Only an empty name hides nameView. A null name leaves itemNameIsEmpty false, so the
@@ -93,13 +93,13 @@ public class TrackItemBindingImpl extends TrackItemBinding  {
             itemNameVisible = !itemNameIsEmpty;
         }
         if (itemDirtyFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, itemDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, itemDistanceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, itemDurationText);
-            ViewBindingsKt.setVisible(this.durationView, itemHasNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, itemInfoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceUnitView, itemDistanceUnitText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, itemNote);
+            ViewBindingsKt.setVisible(this.noteView, itemHasNote);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);
             ViewBindingsKt.setVisible(this.nameView, itemNameVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedView, itemSpeedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, itemDistanceText);
         }
     }
 
@@ -133,13 +133,13 @@ public class TrackItemBindingImpl extends TrackItemBinding  {
             , (TextView) bindings[3]
             , (TextView) bindings[1]
             );
-        this.dateView.setTag(null);
-        this.distanceView.setTag(null);
+        this.infoView.setTag(null);
+        this.distanceUnitView.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[0];
         this.mboundView1.setTag(null);
-        this.durationView.setTag(null);
+        this.noteView.setTag(null);
         this.nameView.setTag(null);
-        this.speedView.setTag(null);
+        this.distanceView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

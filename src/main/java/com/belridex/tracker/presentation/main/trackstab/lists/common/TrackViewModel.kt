@@ -27,10 +27,10 @@ class TrackViewModel(track: Track, formatter: UnitFormatter) {
     /**
      * демонстрируемый на экране дополнительный текст
      */
-    var speedText: String = ""
+    var distanceText: String = ""
         private set
 
-    var paceText: String = ""
+    var distanceUnitText: String = ""
         private set
 
     /**
@@ -40,11 +40,7 @@ class TrackViewModel(track: Track, formatter: UnitFormatter) {
         return note.isNotEmpty()
     }
 
-    // The names the row binding (TrackItemBindingImpl) reads: its durationView shows the
-    // description (and hides without one), dateView the info line, distanceView the distance unit.
-    val durationText: String get() = note
-    val date: String get() = infoText
-    val distanceText: String get() = paceText
+    // The row binding (TrackItemBindingImpl) shows noteView only with a note.
     val hasNote: Boolean get() = hasNote()
 
     init {
@@ -60,14 +56,14 @@ class TrackViewModel(track: Track, formatter: UnitFormatter) {
             duration = formatter.formatDuration(it, false)
         }
 
-        // speedText and paceText are set only for TRACK and stay empty for other types.
+        // distanceText and distanceUnitText are set only for TRACK and stay empty for other types.
         when (track.activityType) {
 
             // для обычных треков выводим дистанцию, время и перепады высот
             TrackType.TRACK -> {
-                this.speedText = formatter.formatDistance(distance)
-                // Holds the unit label for the distance in speedText.
-                this.paceText = formatter.getDistanceUnitLabel(distance)
+                this.distanceText = formatter.formatDistance(distance)
+                // Holds the unit label for the distance in distanceText.
+                this.distanceUnitText = formatter.getDistanceUnitLabel(distance)
                 this.infoText = duration + "  |  -" + elevationLoss + "  |  +" + elevationGain
             }
 
