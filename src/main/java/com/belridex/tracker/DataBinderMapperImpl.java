@@ -24,7 +24,7 @@ import com.belridex.tracker.databinding.MainRecordingBindingImpl;
 import com.belridex.tracker.databinding.HomeStartBindingImpl;
 import com.belridex.tracker.databinding.DistanceBinding;
 import com.belridex.tracker.databinding.PaceBinding;
-import com.belridex.tracker.databinding.HomeStartBinding3;
+import com.belridex.tracker.databinding.SpeedBinding;
 import com.belridex.tracker.databinding.TrackStatsBinding2;
 import com.belridex.tracker.databinding.TrackMapBinding;
 import com.belridex.tracker.databinding.FragmentTrackListBindingImpl;
@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  26: {
                     if ("layout/layout_main_recording_speed_0".equals(tag)) {
-                        return new HomeStartBinding3(bindingComponent, view);
+                        return new SpeedBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_main_recording_speed is invalid. Received: " + tag);
                 }

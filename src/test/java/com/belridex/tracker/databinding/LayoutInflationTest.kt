@@ -46,7 +46,7 @@ class LayoutInflationTest(private val layout: Int, private val bindingClass: Cla
             arrayOf(R.layout.layout_main_recording2, MainRecordingBindingImpl::class.java),
             arrayOf(R.layout.layout_main_recording_distance, DistanceBinding::class.java),
             arrayOf(R.layout.layout_main_recording_pace, PaceBinding::class.java),
-            arrayOf(R.layout.layout_main_recording_speed, HomeStartBinding3::class.java),
+            arrayOf(R.layout.layout_main_recording_speed, SpeedBinding::class.java),
             arrayOf(R.layout.layout_main_recording_time, StartStatsBindingImpl::class.java),
             arrayOf(R.layout.fragment_track_list, FragmentTrackListBindingImpl::class.java),
             arrayOf(R.layout.fragment_track_map, TrackMapBinding::class.java),

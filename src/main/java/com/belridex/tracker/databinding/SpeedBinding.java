@@ -11,7 +11,7 @@ import com.belridex.tracker.ui.listeners.ItemClickListener;
  * Binds a HomeViewModel to the home start layout. Five LiveData strings fill the speed and
  * distance texts, and a tap on speedText calls toggleKeepScreenOn on the model.
  */
-public class HomeStartBinding3 extends ElevationBindingBase implements ItemClickListener.ItemClickHandler {
+public class SpeedBinding extends SpeedBindingBase implements ItemClickListener.ItemClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,9 +33,6 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
      */
     private final android.view.View.OnClickListener speedTextClickListener;
 
-    /** Names executeBindings writes to for four of ElevationBindingBase's views. */
-    private final android.widget.TextView speedText, speedUnitText, averageSpeedText, maxSpeedText;
-
     /**
      * Bits 0x1 to 0x10 are the five LiveData fields in onFieldChange order. 0x20 marks a new model
      * and 0x40 a full invalidate. Starting at -1 keeps bindings pending until invalidateAll
@@ -43,10 +40,10 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
      */
     private long mDirtyFlags = -1L;
 
-    public HomeStartBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SpeedBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private HomeStartBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 must match the observed fields, localFieldId 0 to 4. The 10 view slots above run from
         // index 0 to 9.
         super(bindingComponent, root, 5
@@ -60,12 +57,8 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
             );
-        this.speedText = elevationText;
-        this.speedUnitText = maxElevationText;
-        this.averageSpeedText = elevationLossLabel;
-        this.maxSpeedText = elevationGainText;
-        this.distanceText.setTag(null);
         this.averageSpeedText.setTag(null);
+        this.movingSpeedText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.maxSpeedText.setTag(null);
@@ -260,10 +253,10 @@ public class HomeStartBinding3 extends ElevationBindingBase implements ItemClick
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, observableTrackDistanceGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.averageSpeedText, observableTrackDistanceGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.averageSpeedText, observableTrackAvgSpeedGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movingSpeedText, observableTrackAvgSpeedGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxSpeedText, observableTrackMaxSpeedGetValue);
