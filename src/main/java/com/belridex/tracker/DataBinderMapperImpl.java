@@ -25,7 +25,7 @@ import com.belridex.tracker.databinding.HomeStartBindingImpl;
 import com.belridex.tracker.databinding.DistanceBinding;
 import com.belridex.tracker.databinding.PaceBinding;
 import com.belridex.tracker.databinding.SpeedBinding;
-import com.belridex.tracker.databinding.TrackStatsBinding2;
+import com.belridex.tracker.databinding.TrackStatsBindingImpl;
 import com.belridex.tracker.databinding.TrackMapBinding;
 import com.belridex.tracker.databinding.FragmentTrackListBindingImpl;
 import com.belridex.tracker.databinding.SettingsFragmentBinding;
@@ -37,7 +37,7 @@ import com.belridex.tracker.databinding.MainBindingImpl;
 import com.belridex.tracker.databinding.FragmentWaypointDetailsBindingImpl;
 import com.belridex.tracker.databinding.WaypointsTabBinding;
 import com.belridex.tracker.databinding.WaypointsMapBinding;
-import com.belridex.tracker.databinding.TrackMapBinding2;
+import com.belridex.tracker.databinding.TrackMapSheetBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if ("layout/fragment_track_stats_0".equals(tag)) {
-                        return new TrackStatsBinding2(bindingComponent, view);
+                        return new TrackStatsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_track_stats is invalid. Received: " + tag);
                 }
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/layout_bottom_sheet_track_details_0".equals(tag)) {
-                        return new TrackMapBinding2(bindingComponent, view);
+                        return new TrackMapSheetBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_bottom_sheet_track_details is invalid. Received: " + tag);
                 }

@@ -17,7 +17,7 @@ import com.belridex.tracker.R;
  * dirtyFlags, and only the views fed by a set bit are rewritten. Bit 25 marks a new viewModel and
  * bit 26 marks invalidate all; either one forces every read and every view write.
  */
-public class HomeStartBindingImpl extends HomeStartBinding2 {
+public class HomeStartBindingImpl extends HomeRecordingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,7 +51,7 @@ public class HomeStartBindingImpl extends HomeStartBinding2 {
     private final TextView mboundView13;
     @NonNull
     private final TextView mboundView14;
-    /** Names executeBindings writes to for eight of HomeStartBinding2's views. */
+    /** Names executeBindings writes to for eight of HomeRecordingBinding's views. */
     private final TextView caloriesText, speedUnit2, longitudeText, totalAscentText;
     private final TextView timeText, endTimeText, speedText, speedUnitText;
 

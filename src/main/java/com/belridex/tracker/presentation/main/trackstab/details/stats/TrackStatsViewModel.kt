@@ -234,7 +234,7 @@ internal class TrackStatsViewModel(
         }
     }
 
-    // The names the stats binding (TrackStatsBinding2) reads. Each is the LiveData above that holds
+    // The names the stats binding (TrackStatsBindingImpl) reads. Each is the LiveData above that holds
     // the figure shown in that slot of fragment_track_stats, whose labels name what it shows.
     val endTime: LiveData<String> get() = maxPace
     val bestPace: LiveData<String> get() = elevationGain

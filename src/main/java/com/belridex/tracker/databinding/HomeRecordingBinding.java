@@ -12,7 +12,7 @@ import com.belridex.tracker.presentation.main.hometab.start.HomeViewModel;
  * Holds the text views of a home summary layout for direct access. There is no setter for
  * viewModel here, so subclasses set it.
  */
-public abstract class HomeStartBinding2 extends ViewDataBinding {
+public abstract class HomeRecordingBinding extends ViewDataBinding {
   public final TextView caloriesUnit;
 
   public final TextView caloriesValue;
@@ -59,7 +59,7 @@ public abstract class HomeStartBinding2 extends ViewDataBinding {
    * The LinearLayout arguments are accepted in layout order, but only the TextViews are stored in
    * fields.
    */
-  protected HomeStartBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected HomeRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView caloriesUnit, TextView caloriesValue, TextView distanceUnit, LinearLayout distanceLayout,
       TextView distanceValue, LinearLayout elevationLayout, TextView elevationUnit,
       TextView elevationValue, LinearLayout endLayout, TextView endLabel, TextView endValue,

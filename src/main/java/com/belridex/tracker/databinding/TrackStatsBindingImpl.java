@@ -11,7 +11,7 @@ import com.belridex.tracker.presentation.common.binding.ViewBindingsKt;
  * marks a full invalidation. Every update mask below contains both, so either one rebinds every
  * view.
  */
-public class TrackStatsBinding2 extends TrackStatsBinding {
+public class TrackStatsBindingImpl extends TrackStatsBinding {
 
     /**
      * No included layouts, so mapBindings reserves no slots for them.
@@ -47,11 +47,11 @@ public class TrackStatsBinding2 extends TrackStatsBinding {
      * mapBindings fills an array of 25 slots, one for each index 0 to 24 read below. The count
      * must be the highest index plus one, or the casts read past the array.
      */
-    public TrackStatsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TrackStatsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private TrackStatsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrackStatsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 22 is the number of observed fields, local ids 0 to 21, as used by onFieldChange and
         // updateLiveDataRegistration. The bindings indices must follow the base constructor's
         // parameter order. A mismatch shows only at runtime, as a wrong view or a

@@ -13,7 +13,7 @@ import com.belridex.tracker.presentation.common.binding.ViewBindingsKt;
  * the slider and the visibility of several label/value pairs. Each source owns one bit of
  * mDirtyFlags, so a change redraws only the views that depend on it.
  */
-public class TrackMapBinding2 extends TrackMapBindingBase  {
+public class TrackMapSheetBinding extends TrackMapBindingBase  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,12 +47,12 @@ public class TrackMapBinding2 extends TrackMapBindingBase  {
     @Nullable
     private com.belridex.tracker.presentation.main.trackstab.map.TrackMapViewModel viewModel;
 
-    public TrackMapBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TrackMapSheetBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the number of view slots, indices 0 to 21, matching the casts in the private
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private TrackMapBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrackMapSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 16 must equal the number of observed fields: localFieldId 0 to 15 in onFieldChange and
         // in the updateLiveDataRegistration calls.
         super(bindingComponent, root, 16
