@@ -42,7 +42,7 @@ import com.belridex.tracker.di.TrackerProvider;
 import com.belridex.tracker.imprt.GpxTrackImporter;
 import com.belridex.tracker.recorder.ScheduledTrackRecorder;
 import com.belridex.tracker.recorder.TrackIdStore;
-import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.recorder.ManualTrackRecorder;
 import com.belridex.tracker.data.repository.TrackRepository;
 import com.belridex.tracker.data.repository.WaypointRepository;
 import com.belridex.tracker.resource.ResourceProvider;
@@ -194,7 +194,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   private volatile Provider<WaypointRepository> locationTrackerProvider;
 
-  private volatile Provider<TrackRecorder2> trackRecorderProvider;
+  private volatile Provider<ManualTrackRecorder> trackRecorderProvider;
 
   private volatile Provider<ScheduledTrackRecorder> recorderDelegateProvider;
 
@@ -256,7 +256,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return new Builder();
   }
 
-  // This binding is unscoped, so every call builds a new TrackNotifier. TrackRecorder2,
+  // This binding is unscoped, so every call builds a new TrackNotifier. ManualTrackRecorder,
   // ScheduledTrackRecorder and both recorder services each hold a different one.
   private TrackNotifier createTrackLoader() {
     return new TrackNotifier(getContext(), getTrackRepository());
@@ -492,7 +492,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   // Shares the LocationTracker, TrackRepository, AppPreferences and AnalyticsLogger singletons
-  // with TrackRecorder2. It gets its own TrackNotifier and RecorderServiceController. This one
+  // with ManualTrackRecorder. It gets its own TrackNotifier and RecorderServiceController. This one
   // ScheduledTrackRecorder instance is handed to the three workers, the stop receiver, both
   // activities and several fragments, so they all act on the same scheduler.
   private ScheduledTrackRecorder getRecorderDelegate() {
@@ -546,13 +546,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // getter may build its own singleton under its own nested lock. A new dependency that calls back
   // into getTrackRecorder would trip reentrantCheck. createTrackLoader and getPreferencesReader
   // give this recorder objects it does not share with ScheduledTrackRecorder.
-  private TrackRecorder2 getTrackRecorder() {
+  private ManualTrackRecorder getTrackRecorder() {
     Object local = trackRecorderInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = trackRecorderInstance;
         if (local instanceof MemoizedSentinel) {
-          local = new TrackRecorder2(ApplicationContextModule_ProvideContextFactory.provideContext(appModule),
+          local = new ManualTrackRecorder(ApplicationContextModule_ProvideContextFactory.provideContext(appModule),
               getRecorderService(), getLocationRequester(), getAppSettings(), getLocationLoader(),
               createTrackLoader(), getPreferencesReader(), getTrackStore(), getClock(), getTrackRepository(),
               getRecorderHelper());
@@ -560,11 +560,11 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
       }
     }
-    return (TrackRecorder2) local;
+    return (ManualTrackRecorder) local;
   }
 
-  private Provider<TrackRecorder2> trackRecorderProviderGetter() {
-    Provider<TrackRecorder2> local = trackRecorderProvider;
+  private Provider<ManualTrackRecorder> trackRecorderProviderGetter() {
+    Provider<ManualTrackRecorder> local = trackRecorderProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(5);
       trackRecorderProvider = local;
@@ -697,7 +697,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return instance;
   }
 
-  // The receiver gets the same TrackRecorder2 singleton the UI uses.
+  // The receiver gets the same ManualTrackRecorder singleton the UI uses.
   private TrackRecorderBroadcastReceiver injectTrackRecorderReceiver(TrackRecorderBroadcastReceiver instance) {
     TrackRecorderMembersInjector.setRecorder(instance, getTrackRecorder());
     return instance;
@@ -813,7 +813,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
         case 4: // WaypointRepository
         return (T) getLocationTracker();
 
-        case 5: // TrackRecorder2
+        case 5: // ManualTrackRecorder
         return (T) getTrackRecorder();
 
         case 6: // ScheduledTrackRecorder

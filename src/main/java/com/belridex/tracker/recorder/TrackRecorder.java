@@ -5,9 +5,9 @@ import android.location.Location;
 
 /**
  * Statistics of one recording (a whole track or one segment): distance, times, speeds and
- * elevations. TrackDatabaseRecorder and ScheduledSegmentRecorder extend it; TrackRecorder2 feeds it.
+ * elevations. TrackDatabaseRecorder and ScheduledSegmentRecorder extend it; ManualTrackRecorder feeds it.
  *
- * Clocks: {@code startTime} and {@code currentTime} are on the elapsedRealtime clock (TrackRecorder2
+ * Clocks: {@code startTime} and {@code currentTime} are on the elapsedRealtime clock (ManualTrackRecorder
  * sets them from the fixes; 0 until the first one), so durations are {@code currentTime - startTime}.
  * {@code segmentStartTime} is the wall-clock start (System.currentTimeMillis() when the recorder is
  * created, or the stored start of a restored track or segment); it is what goes into the database.
@@ -18,7 +18,7 @@ import android.location.Location;
  */
 public class TrackRecorder {
 
-    /** Below this speed (m/s) a fix counts as standing, as in TrackRecorder2. */
+    /** Below this speed (m/s) a fix counts as standing, as in ManualTrackRecorder. */
     static final float MOVING_SPEED = 0.224f;
 
     protected final Context context;
@@ -220,7 +220,7 @@ public class TrackRecorder {
     // fixes and points
 
     /**
-     * A fix that TrackRecorder2 kept (distance already added): seeds the previous fix's elevation
+     * A fix that ManualTrackRecorder kept (distance already added): seeds the previous fix's elevation
      * on the first call and tells whether the fix counts as moving, by its speed or, without one,
      * by the distance over time from the previous fix.
      */

@@ -35,8 +35,8 @@ class RecorderApp {
 
     private val component get() = BroadcastReceiverComponentManager.generatedComponent(app)
 
-    /** The TrackRecorder2 singleton, as the app's component injects it into its receiver. */
-    fun trackRecorder(): TrackRecorder2 = TrackRecorderBroadcastReceiver()
+    /** The ManualTrackRecorder singleton, as the app's component injects it into its receiver. */
+    fun trackRecorder(): ManualTrackRecorder = TrackRecorderBroadcastReceiver()
         .also { (component as TrackRecorderInjector).inject(it) }.trackRecorder
 
     /** The ScheduledTrackRecorder singleton, as the app's component injects it into its receiver. */

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5: a track recorded by hand from the app's TrackRecorder2, fed through LocationManager. */
+/** J5: a track recorded by hand from the app's ManualTrackRecorder, fed through LocationManager. */
 @RunWith(RobolectricTestRunner::class)
 class TrackRecordingTest {
     private val a = RecorderApp()

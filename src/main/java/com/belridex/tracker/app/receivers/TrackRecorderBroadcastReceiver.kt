@@ -2,12 +2,12 @@ package com.belridex.tracker.app.receivers
 
 import android.content.Context
 import android.content.Intent
-import com.belridex.tracker.recorder.TrackRecorder2
+import com.belridex.tracker.recorder.ManualTrackRecorder
 import javax.inject.Inject
 
 class TrackRecorderBroadcastReceiver : TrackRecorderInjectingReceiver()  {
 
-    @Inject lateinit var trackRecorder: TrackRecorder2
+    @Inject lateinit var trackRecorder: ManualTrackRecorder
 
     /**
      * A null intent or any other action leaves the recorder untouched.

@@ -1,13 +1,13 @@
 package com.belridex.tracker.app.receivers;
 
-import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.recorder.ManualTrackRecorder;
 
 public final class TrackRecorderMembersInjector {
 
   /**
    * Stores the argument directly; a null recorder is not rejected.
    */
-  public static void setRecorder(TrackRecorderBroadcastReceiver instance, TrackRecorder2 trackRecorder) {
+  public static void setRecorder(TrackRecorderBroadcastReceiver instance, ManualTrackRecorder trackRecorder) {
     instance.trackRecorder = trackRecorder;
   }
 }

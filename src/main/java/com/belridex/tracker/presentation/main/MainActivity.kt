@@ -18,7 +18,7 @@ import com.belridex.tracker.core.base.navigation.BackHandler
 import com.belridex.tracker.core.base.navigation.FragmentSwitcher
 import com.belridex.tracker.data.format.AppLog
 import com.belridex.tracker.recorder.ScheduledTrackRecorder
-import com.belridex.tracker.recorder.TrackRecorder2
+import com.belridex.tracker.recorder.ManualTrackRecorder
 import com.belridex.tracker.databinding.MainBinding
 import com.belridex.tracker.presentation.common.ui.KeyboardState
 import com.belridex.tracker.presentation.main.home.HomeHostFragment
@@ -31,11 +31,11 @@ import java.net.URLDecoder
 /**
  * handles bottom navigation with tabs
  */
-class MainActivity : MainActivityBase(), TrackRecorder2.Listener {
+class MainActivity : MainActivityBase(), ManualTrackRecorder.Listener {
 
     lateinit var appConfig: AppConfig
     lateinit var appSettings: AppPreferences
-    lateinit var trackRecorder: TrackRecorder2
+    lateinit var trackRecorder: ManualTrackRecorder
     lateinit var scheduledTrackRecorder: ScheduledTrackRecorder
     lateinit var navigator: DialogNavigator
     lateinit var keyboardState: KeyboardState

@@ -4,7 +4,7 @@ import com.belridex.tracker.AppConfig;
 import com.belridex.tracker.AppPreferences;
 import com.belridex.tracker.DialogNavigator;
 import com.belridex.tracker.recorder.ScheduledTrackRecorder;
-import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.recorder.ManualTrackRecorder;
 import com.belridex.tracker.presentation.common.ui.KeyboardState;
 
 /** A class to set injected values into Dagger's field injection. */
@@ -22,7 +22,7 @@ public final class MainActivityFieldSetter {
     instance.appSettings = trackRepository;
   }
 
-  public static void injectTrackPoints(MainActivity instance, TrackRecorder2 appTrackPoints) {
+  public static void injectTrackPoints(MainActivity instance, ManualTrackRecorder appTrackPoints) {
     instance.trackRecorder = appTrackPoints;
   }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.belridex.tracker.App
 import com.belridex.tracker.DialogNavigator
 import com.belridex.tracker.recorder.ScheduledTrackRecorder
-import com.belridex.tracker.recorder.TrackRecorder2
+import com.belridex.tracker.recorder.ManualTrackRecorder
 import javax.inject.Inject
 
 /**
@@ -16,7 +16,7 @@ class NotificationActivity : NotificationActivityBase() {
     lateinit var navigator: DialogNavigator
 
     @Inject
-    lateinit var notificationSettings: TrackRecorder2
+    lateinit var notificationSettings: ManualTrackRecorder
 
     @Inject
     lateinit var crashReporter: ScheduledTrackRecorder

@@ -2,7 +2,7 @@ package com.belridex.tracker.presentation.notification;
 
 import com.belridex.tracker.DialogNavigator;
 import com.belridex.tracker.recorder.ScheduledTrackRecorder;
-import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.recorder.ManualTrackRecorder;
 
 /**
  * One static setter per field of NotificationActivity. Each assigns the given object directly,
@@ -20,8 +20,8 @@ public final class NotificationInjector
     paramNotificationActivity.crashReporter = paramScheduledTrackRecorder;
   }
   
-  public static void injectNotifier(NotificationActivity paramNotificationActivity, TrackRecorder2 paramTrackRecorder2)
+  public static void injectNotifier(NotificationActivity paramNotificationActivity, ManualTrackRecorder paramManualTrackRecorder)
   {
-    paramNotificationActivity.notificationSettings = paramTrackRecorder2;
+    paramNotificationActivity.notificationSettings = paramManualTrackRecorder;
   }
 }

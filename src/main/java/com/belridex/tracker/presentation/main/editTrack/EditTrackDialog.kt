@@ -12,7 +12,7 @@ import com.belridex.tracker.R.id as ViewIds
 import com.belridex.tracker.app.room.Track
 import com.belridex.tracker.data.format.Validators
 import com.belridex.tracker.recorder.ScheduledTrackRecorder
-import com.belridex.tracker.recorder.TrackRecorder2 as TrackRecorder
+import com.belridex.tracker.recorder.ManualTrackRecorder
 import com.belridex.tracker.data.repository.TrackRepository
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
@@ -37,7 +37,7 @@ class EditTrackDialog : ProfileFragmentBase() {
     lateinit var appSettings: AppPreferences
 
     @Inject
-    lateinit var trackRecorder: TrackRecorder
+    lateinit var trackRecorder: ManualTrackRecorder
 
     @Inject
     lateinit var scheduledTrackRecorder: ScheduledTrackRecorder

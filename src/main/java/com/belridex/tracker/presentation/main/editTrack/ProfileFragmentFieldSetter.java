@@ -3,7 +3,7 @@ package com.belridex.tracker.presentation.main.editTrack;
 import com.belridex.tracker.AppDatabase;
 import com.belridex.tracker.AppPreferences;
 import com.belridex.tracker.recorder.ScheduledTrackRecorder;
-import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.recorder.ManualTrackRecorder;
 import com.belridex.tracker.data.repository.TrackRepository;
 
 /**
@@ -25,7 +25,7 @@ public final class ProfileFragmentFieldSetter {
     instance.scheduledTrackRecorder = scheduledTrackRecorder;
   }
 
-  public static void injectTrackStatistics(EditTrackDialog instance, TrackRecorder2 recorderTest) {
+  public static void injectTrackStatistics(EditTrackDialog instance, ManualTrackRecorder recorderTest) {
     instance.trackRecorder = recorderTest;
   }
 

@@ -8,7 +8,7 @@ import com.belridex.tracker.app.service.OrientationTracker;
 import com.belridex.tracker.data.format.UnitFormatter;
 import com.belridex.tracker.recorder.ScheduledTrackRecorder;
 import com.belridex.tracker.recorder.TrackIdStore;
-import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.recorder.ManualTrackRecorder;
 
 /**
  * Sets the injected fields of {@link HomeFragment}.
@@ -55,11 +55,11 @@ public final class HomeFieldInjector {
     }
 
     /**
-     * The field names here do not follow the type names, such as trackRecorder for TrackRecorder2
+     * The field names here do not follow the type names, such as trackRecorder for ManualTrackRecorder
      * and trackRecorderSession for TrackIdStore, so match setters by parameter type.
      */
     public static void injectTrackRecorder(final HomeFragment instance,
-            final TrackRecorder2 trackRecorder1) {
+            final ManualTrackRecorder trackRecorder1) {
         instance.trackRecorder = trackRecorder1;
     }
 

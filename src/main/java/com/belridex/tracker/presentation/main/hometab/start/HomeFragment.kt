@@ -28,7 +28,7 @@ import com.belridex.tracker.core.base.navigation.BackHandler
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.recorder.ScheduledTrackRecorder
 import com.belridex.tracker.recorder.TrackIdStore
-import com.belridex.tracker.recorder.TrackRecorder2
+import com.belridex.tracker.recorder.ManualTrackRecorder
 import com.belridex.tracker.data.ui.getDeviceRotation
 import com.belridex.tracker.data.ui.setupToolbar
 import com.belridex.tracker.databinding.HomeFragmentBinding
@@ -49,7 +49,7 @@ import javax.inject.Inject
 class HomeFragment : HomeBaseFragment(),
     OrientationTracker.OrientationListener,
     LocationTracker.LocationTrackerListener,
-    TrackRecorder2.Listener,
+    ManualTrackRecorder.Listener,
     ScheduledTrackRecorder.TrackListener,
     BackHandler {
 
@@ -75,7 +75,7 @@ class HomeFragment : HomeBaseFragment(),
     lateinit var orientationService: OrientationTracker
 
     @Inject
-    lateinit var trackRecorder: TrackRecorder2
+    lateinit var trackRecorder: ManualTrackRecorder
 
     @Inject
     lateinit var scheduledTrackRecorder: ScheduledTrackRecorder

@@ -11,7 +11,7 @@ import com.belridex.tracker.data.format.LocationMetrics
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.data.format.sun.SunriseCalculator
 import com.belridex.tracker.recorder.ScheduledTrackRecorder
-import com.belridex.tracker.recorder.TrackRecorder2
+import com.belridex.tracker.recorder.ManualTrackRecorder
 import com.belridex.tracker.data.repository.TrackRepository
 import com.belridex.tracker.data.ui.formatFloat
 import com.belridex.tracker.data.ui.normalizeDegrees
@@ -25,7 +25,7 @@ import java.util.TimeZone
  * from the caller's updateLocation, updateCompass and updateSunTimes calls.
  */
 class HomeViewModel(
-    private val trackRecorder: TrackRecorder2,
+    private val trackRecorder: ManualTrackRecorder,
     private val scheduledTrackRecorder: ScheduledTrackRecorder,
     private val trackRepository: TrackRepository,
     private val formatter: UnitFormatter,

@@ -7,7 +7,7 @@ import com.belridex.tracker.AppPreferences;
 import com.belridex.tracker.data.format.LocationMetrics;
 import com.belridex.tracker.data.format.UnitFormatter;
 import com.belridex.tracker.recorder.ScheduledTrackRecorder;
-import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.recorder.ManualTrackRecorder;
 import com.belridex.tracker.data.repository.TrackRepository;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds HomeViewModel from six providers plus the SavedStateHandle passed to create().
  */
 public final class HomeViewModelFactory implements ViewModelAssistedFactory<HomeViewModel> {
-    private final Provider<TrackRecorder2> trackRecorderProvider;
+    private final Provider<ManualTrackRecorder> trackRecorderProvider;
 
     private final Provider<ScheduledTrackRecorder> scheduledTrackRecorderProvider;
 
@@ -32,7 +32,7 @@ public final class HomeViewModelFactory implements ViewModelAssistedFactory<Home
      * Package-private, so it is built through HomeViewModelFactoryCreator.newInstance. The
      * providers are stored unresolved.
      */
-    HomeViewModelFactory(Provider<TrackRecorder2> trackRecorderProvider,
+    HomeViewModelFactory(Provider<ManualTrackRecorder> trackRecorderProvider,
             Provider<ScheduledTrackRecorder> scheduledTrackRecorderProvider, Provider<TrackRepository> trackRepositoryProvider,
             Provider<UnitFormatter> formatterProvider, Provider<AppPreferences> preferencesProvider,
             Provider<LocationMetrics> locationMetricsProvider) {

@@ -5,7 +5,7 @@ import com.belridex.tracker.VibrationHelper;
 import com.belridex.tracker.app.service.LocationTracker;
 import com.belridex.tracker.data.format.UnitFormatter;
 import com.belridex.tracker.recorder.ScheduledTrackRecorder;
-import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.recorder.ManualTrackRecorder;
 import com.belridex.tracker.data.repository.TrackRepository;
 import com.belridex.tracker.resource.ResourceProvider;
 
@@ -45,7 +45,7 @@ public final class TrackMapFieldInjector {
     instance.scheduledTrackRecorder = scheduledTrackRecorder;
   }
 
-  public static void injectTrackRecorder(TrackMapFragment instance, TrackRecorder2 trackRecorder) {
+  public static void injectTrackRecorder(TrackMapFragment instance, ManualTrackRecorder trackRecorder) {
     instance.trackRecorder = trackRecorder;
   }
 

@@ -21,7 +21,7 @@ import com.belridex.tracker.app.service.LocationTracker
 import com.belridex.tracker.core.base.navigation.BackHandler
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.recorder.ScheduledTrackRecorder
-import com.belridex.tracker.recorder.TrackRecorder2
+import com.belridex.tracker.recorder.ManualTrackRecorder
 import com.belridex.tracker.data.repository.TrackRepository
 import com.belridex.tracker.resource.ResourceProvider
 import com.belridex.tracker.data.ui.postDelayed as runAfterDelay
@@ -80,7 +80,7 @@ class TrackMapFragment : TrackMapFragmentBase(), LocationTracker.LocationTracker
 	lateinit var locationService: LocationTracker
 
 	@Inject
-	lateinit var trackRecorder: TrackRecorder2
+	lateinit var trackRecorder: ManualTrackRecorder
 
     @Inject
     lateinit var scheduledTrackRecorder: ScheduledTrackRecorder

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.belridex.tracker.R
 import com.belridex.tracker.app.room.Waypoint
 import com.belridex.tracker.data.format.UnitFormatter
-import com.belridex.tracker.recorder.TrackRecorder2
+import com.belridex.tracker.recorder.ManualTrackRecorder
 import com.belridex.tracker.data.repository.WaypointRepository
 import com.belridex.tracker.telemetry.AnalyticsLogger
 import java.util.Date
@@ -17,7 +17,7 @@ import java.util.Date
  */
 class WaypointViewModel(
         private val waypointRepository: WaypointRepository,
-        private val trackRecorder: TrackRecorder2,
+        private val trackRecorder: ManualTrackRecorder,
         private val analyticsManager: AnalyticsLogger,
         private val formatter: UnitFormatter,
         private val savedStateHandle: SavedStateHandle

@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.belridex.tracker.data.format.UnitFormatter;
-import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.recorder.ManualTrackRecorder;
 import com.belridex.tracker.data.repository.WaypointRepository;
 
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ import com.belridex.tracker.telemetry.AnalyticsLogger;
 public final class WaypointViewModel_Factory implements ViewModelAssistedFactory<WaypointViewModel> {
   private final Provider<WaypointRepository> waypointRepositoryProvider;
 
-  private final Provider<TrackRecorder2> routeRepositoryProvider;
+  private final Provider<ManualTrackRecorder> routeRepositoryProvider;
 
   private final Provider<AnalyticsLogger> photoRepositoryProvider;
 
@@ -27,7 +27,7 @@ public final class WaypointViewModel_Factory implements ViewModelAssistedFactory
    * Package-private, so construction goes through same-package code such as newInstance.
    */
   WaypointViewModel_Factory(Provider<WaypointRepository> waypointRepositoryProvider,
-      Provider<TrackRecorder2> routeRepositoryProvider,
+      Provider<ManualTrackRecorder> routeRepositoryProvider,
       Provider<AnalyticsLogger> photoRepositoryProvider,
       Provider<UnitFormatter> mapServiceProvider) {
     this.waypointRepositoryProvider = waypointRepositoryProvider;

@@ -1,7 +1,7 @@
 package com.belridex.tracker.presentation.main.waypointstab.editwaypoint;
 
 import com.belridex.tracker.data.format.UnitFormatter;
-import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.recorder.ManualTrackRecorder;
 import com.belridex.tracker.data.repository.WaypointRepository;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ public final class WaypointViewModel_Factory_Factory {
    */
   public static WaypointViewModel_Factory newInstance(
       Provider<WaypointRepository> waypointRepositoryProvider,
-      Provider<TrackRecorder2> routeRepositoryProvider,
+      Provider<ManualTrackRecorder> routeRepositoryProvider,
       Provider<AnalyticsLogger> photoRepositoryProvider,
       Provider<UnitFormatter> mapServiceProvider) {
     return new WaypointViewModel_Factory(waypointRepositoryProvider, routeRepositoryProvider, photoRepositoryProvider, mapServiceProvider);

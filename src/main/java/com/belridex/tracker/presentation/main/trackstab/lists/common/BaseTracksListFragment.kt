@@ -22,7 +22,7 @@ import com.belridex.tracker.app.room.Track
 import com.belridex.tracker.core.base.BaseFragment
 import com.belridex.tracker.data.format.UnitFormatter
 import com.belridex.tracker.recorder.ScheduledTrackRecorder
-import com.belridex.tracker.recorder.TrackRecorder2
+import com.belridex.tracker.recorder.ManualTrackRecorder
 import com.belridex.tracker.data.repository.TrackRepository
 import com.belridex.tracker.databinding.FragmentTrackListBinding
 import com.belridex.tracker.model.types.TrackType
@@ -43,7 +43,7 @@ abstract class BaseTracksListFragment : BaseFragment(), RefreshListener {
 
     lateinit var trackRepository: TrackRepository
 
-    lateinit var trackRecorder: TrackRecorder2
+    lateinit var trackRecorder: ManualTrackRecorder
 
     lateinit var scheduledTrackRecorder: ScheduledTrackRecorder
 

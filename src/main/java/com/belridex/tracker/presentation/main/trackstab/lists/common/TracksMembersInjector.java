@@ -4,7 +4,7 @@ import com.belridex.tracker.AppPreferences;
 import com.belridex.tracker.DialogNavigator;
 import com.belridex.tracker.data.format.UnitFormatter;
 import com.belridex.tracker.recorder.ScheduledTrackRecorder;
-import com.belridex.tracker.recorder.TrackRecorder2;
+import com.belridex.tracker.recorder.ManualTrackRecorder;
 import com.belridex.tracker.data.repository.TrackRepository;
 
 /**
@@ -26,7 +26,7 @@ public final class TracksMembersInjector {
   }
 
   /**
-   * Stores the scheduled recorder; the plain TrackRecorder2 is set by injectMapper.
+   * Stores the scheduled recorder; the plain ManualTrackRecorder is set by injectMapper.
    */
   public static void injectExporter(BaseTracksListFragment instance,
       ScheduledTrackRecorder scheduledTrackRecorder) {
@@ -34,7 +34,7 @@ public final class TracksMembersInjector {
   }
 
   public static void injectMapper(BaseTracksListFragment instance,
-      TrackRecorder2 trackRecorder) {
+      ManualTrackRecorder trackRecorder) {
     instance.trackRecorder = trackRecorder;
   }
 

@@ -16,7 +16,7 @@ import com.belridex.tracker.telemetry.RecorderServiceController
 import com.belridex.tracker.telemetry.TrackNotifier
 import java.util.concurrent.CopyOnWriteArrayList
 
-class TrackRecorder2(
+class ManualTrackRecorder(
     private val context: Context,
     private val locationService: LocationTracker,
     private val trackRepository: TrackRepository,
