@@ -23,7 +23,7 @@ interface TrackDao {
      * Newest first. The LiveData re-emits whenever the tracks table changes.
      */
     @Query("SELECT * from tracks WHERE recording=:recordingCode ORDER BY start_time DESC")
-    fun getTracksByRecording(recordingCode: Int): LiveData<List<Track>>
+    fun getTracksByType(recordingCode: Int): LiveData<List<Track>>
 
     @Insert
     fun insertTrack(track: Track): Long

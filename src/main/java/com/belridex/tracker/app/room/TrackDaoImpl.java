@@ -588,15 +588,15 @@ public final class TrackDaoImpl implements TrackDao {
     }
 
     /**
-     * The argument is bound to the activity column, not to recording.
+     * The argument is the track type, bound to the activity column.
      */
     @Override
-    public LiveData<List<Track>> getTracksByRecording(int recording) {
+    public LiveData<List<Track>> getTracksByType(int trackType) {
         // Newest start time first; rows with equal start times come back in no fixed order.
         final String _sql = "SELECT * FROM tracks WHERE activity=? ORDER BY start_time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, recording);
+        _statement.bindLong(_argIndex, trackType);
         // Same lifetime rule as getTrackLiveData: the statement outlives each query run and is
         // released only when the callable is finalized.
         return __db.getInvalidationTracker().createLiveData(new String[]{"tracks"}, false, new Callable<List<Track>>() {

@@ -283,7 +283,7 @@ class TrackRepository(
     fun observeTracksByType(trackType: TrackType): LiveData<List<Track>> {
         // The enum ordinal is what gets matched. Reordering TrackType changes which tracks each
         // value selects.
-        return appDatabase.getDatabase().trackDao().getTracksByRecording(trackType.ordinal)
+        return appDatabase.getDatabase().trackDao().getTracksByType(trackType.ordinal)
     }
 
     @SuppressLint("CheckResult")
