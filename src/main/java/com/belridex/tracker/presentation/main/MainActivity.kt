@@ -194,14 +194,14 @@ class MainActivity : MainActivityBase(), ManualTrackRecorder.Listener {
         keyboardState.addKeyboardStateListener(requireBinding.root,
             object : KeyboardState.KeyboardVisibilityListener {
                 override fun onVisibilityChanged(visible: Boolean) {
-                    viewModel.messageShowing.value = visible
+                    viewModel.keyboardVisible.value = visible
                 }
             }
         )
     }
 
     private fun observeNightMode() {
-        viewModel.settingsFlag.observe(this, NightModeObserver)
+        viewModel.darkMode.observe(this, NightModeObserver)
     }
 
     /**
@@ -223,7 +223,7 @@ class MainActivity : MainActivityBase(), ManualTrackRecorder.Listener {
         }
     }
 
-    private fun openNavigator() {
+    private fun showQuickHelp() {
         navigator.showQuickHelpDialog(supportFragmentManager)
     }
 
@@ -315,7 +315,7 @@ class MainActivity : MainActivityBase(), ManualTrackRecorder.Listener {
         // Quick help opens only on a fresh start, not when the activity is recreated.
         if (savedInstanceState == null) {
             if (appSettings.isQuickHelp) {
-                openNavigator()
+                showQuickHelp()
             }
         }
 

@@ -34,15 +34,15 @@ class MainViewModel(
     /**
      * Null until first set, and while null the navigation observer keeps navVisible false.
      */
-    val messageShowing = MutableLiveData<Boolean>()
+    val keyboardVisible = MutableLiveData<Boolean>()
 
     /**
-     * True only when bottomNavVisible is true and messageShowing is false; recomputed when either
+     * True only when bottomNavVisible is true and keyboardVisible is false; recomputed when either
      * changes.
      */
     val navVisible = MediatorLiveData<Boolean>()
 
-    val settingsFlag = MutableLiveData<Boolean>()
+    val darkMode = MutableLiveData<Boolean>()
 
     val location = MutableLiveData<Location?>()
 
@@ -59,11 +59,11 @@ class MainViewModel(
             NavigationVisibilityObserver(navVisible, this)
         )
         navVisible.addSource(
-            messageShowing,
-            MessageVisibilityObserver(navVisible, this)
+            keyboardVisible,
+            KeyboardVisibilityObserver(navVisible, this)
         )
 
-        settingsFlag.value = appSettings.isDarkMode
+        darkMode.value = appSettings.isDarkMode
     }
 
     fun cancelMessage() {

@@ -8,9 +8,9 @@ class NavigationVisibilityObserver(
     private val model: MainViewModel,
 ) : Observer<Boolean> {
     /**
-     * The bar shows only when requested and messageShowing is exactly false; null hides it.
+     * The bar shows only when requested and keyboardVisible is exactly false; null hides it.
      */
     override fun onChanged(value: Boolean) {
-        navVisible.setValue(value && model.messageShowing.value == false)
+        navVisible.setValue(value && model.keyboardVisible.value == false)
     }
 }

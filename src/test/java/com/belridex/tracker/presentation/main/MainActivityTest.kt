@@ -104,7 +104,7 @@ class MainActivityTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("QuickHelp"))
 
         // Settings pushes a change through the shared view model.
-        ViewModelProvider(activity)[MainViewModel::class.java].settingsFlag.value = false
+        ViewModelProvider(activity)[MainViewModel::class.java].darkMode.value = false
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
     }
 

@@ -24,7 +24,7 @@ class MainViewModelTest {
 
     @Test
     fun aMessageHidesAfterItsTimeAndANewerOneGetsItsWholeTime() {
-        assertEquals(true, model.settingsFlag.value)
+        assertEquals(true, model.darkMode.value)
         model.showMessage("first", 1000)
         pass(800)
         model.showMessage("second", 1000)
@@ -46,11 +46,11 @@ class MainViewModelTest {
         val seen = mutableListOf<Boolean?>()
         model.navVisible.observeForever(Observer { seen.add(it) })
         assertEquals(false, model.navVisible.value)  // keyboard state not known yet
-        model.messageShowing.value = false
+        model.keyboardVisible.value = false
         assertEquals(true, model.navVisible.value)
-        model.messageShowing.value = true      // keyboard up
+        model.keyboardVisible.value = true      // keyboard up
         assertEquals(false, model.navVisible.value)
-        model.messageShowing.value = false
+        model.keyboardVisible.value = false
         model.bottomNavVisible.value = false   // a screen (settings, compass) hides it
         assertEquals(false, model.navVisible.value)
         assertEquals(false, state.get<Boolean>("bottom_navigation_visible_state"))

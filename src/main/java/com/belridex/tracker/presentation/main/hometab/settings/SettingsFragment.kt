@@ -81,7 +81,7 @@ class SettingsFragment : SettingsBaseFragment(), BackHandler {
 
     private fun observeViewModel() {
         settingsViewModel.darkMode.editable.observe(viewLifecycleOwner) {
-            mainViewModel.settingsFlag.value = it
+            mainViewModel.darkMode.value = it
         }
 
         settingsViewModel.navigationEvents.observe(viewLifecycleOwner) {

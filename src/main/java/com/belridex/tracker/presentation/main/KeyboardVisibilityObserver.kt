@@ -3,12 +3,12 @@ package com.belridex.tracker.presentation.main
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
-class MessageVisibilityObserver(
+class KeyboardVisibilityObserver(
     val navVisible: MediatorLiveData<Boolean>,
     private val model: MainViewModel,
 ) : Observer<Boolean> {
     /**
-     * Any shown message hides the bar; otherwise it follows bottomNavVisible, with null meaning
+     * A shown keyboard hides the bar; otherwise it follows bottomNavVisible, with null meaning
      * hidden.
      */
     override fun onChanged(value: Boolean) {
