@@ -119,7 +119,7 @@ public class ListItemWaypointBindingImpl extends ListItemWaypointBinding {
         float waypointRelativeBearing = 0.0f;
         java.lang.String waypointName = null;
         java.lang.String waypointDistanceText = null;
-        java.lang.String waypointTypeText = null;
+        java.lang.String waypointDateText = null;
         boolean waypointHasDescription = false;
         java.lang.String waypointDescription = null;
         java.lang.String waypointAltitudeAndBearingText = null;
@@ -144,8 +144,8 @@ public class ListItemWaypointBindingImpl extends ListItemWaypointBinding {
                     waypointName = Waypoint.getName();
                     // read waypoint.distanceText
                     waypointDistanceText = Waypoint.getDistanceText();
-                    // read waypoint.typeText
-                    waypointTypeText = Waypoint.getTypeText();
+                    // read waypoint.dateText
+                    waypointDateText = Waypoint.getDateText();
                     // read waypoint.hasDescription
                     waypointHasDescription = Waypoint.hasDescription();
                     // read waypoint.description
@@ -160,7 +160,7 @@ public class ListItemWaypointBindingImpl extends ListItemWaypointBinding {
 
                 ViewBindingsKt.setCompassAngle(this.compassImage, waypointRelativeBearing);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, waypointName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, waypointTypeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, waypointDateText);
             // distanceText shows the description and is visible only when hasDescription is true,
             // while the distance text goes to altitudeText.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, waypointDescription);

@@ -13,14 +13,14 @@ class WaypointListItem(
     private val currentLocation: Location?,
     private val heading: Int,
     private val waypoint: Waypoint,
-    private val declination: Int,
+    private val displayRotation: Int,
     private val formatter: UnitFormatter,
 ) {
     var name = ""
         private set
     var description = ""
         private set
-    var typeText = ""
+    var dateText = ""
         private set
     var coordinatesText = ""
         private set
@@ -51,15 +51,15 @@ class WaypointListItem(
             // Example: -30 from bearingTo becomes 330.
             if (bearing < 0) bearing = 360 - abs(bearing)
 
-            // Example: bearing 100, heading 20, declination 5 gives -15, folded to 345.
-            var adjustedBearing = bearing - heading - declination - 90
+            // Example: bearing 100, heading 20, displayRotation 5 gives -15, folded to 345.
+            var adjustedBearing = bearing - heading - displayRotation - 90
             if (adjustedBearing < 0) adjustedBearing = 360 - abs(adjustedBearing)
             relativeBearing = adjustedBearing
 
             bearingText = bearing.formatFloat(0) + UnitFormatter.degreeSymbol
         }
 
-        typeText = formatter.formatDate(waypoint.time)
+        dateText = formatter.formatDate(waypoint.time)
         // A null description becomes empty, so hasDescription() is false for it.
         description = waypoint.description ?: ""
 

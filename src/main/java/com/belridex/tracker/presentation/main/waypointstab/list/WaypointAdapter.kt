@@ -25,7 +25,7 @@ class WaypointAdapter(
 ) :
     RecyclerView.Adapter<WaypointAdapter.WaypointViewHolder>() {
 
-    private var unitType = 0
+    private var displayRotation = 0
 
     interface ItemClickListener {
         fun onItemClick(waypoint: Waypoint)
@@ -34,13 +34,13 @@ class WaypointAdapter(
 
     private var currentLocation: Location? = null
     private var sortedLocation: Location? = null
-    private var scrollPosition = 0
+    private var heading = 0
     /**
      * A null scroll state counts as not idle, which blocks both throttled redraws and re-sorting.
      */
     private var scrollState: Int? = RecyclerView.SCROLL_STATE_IDLE
     /**
-     * Starting at Long.MIN_VALUE makes the first time check in setScrollPosition always pass.
+     * Starting at Long.MIN_VALUE makes the first time check in setHeading always pass.
      */
     private var lastUpdateTime = Long.MIN_VALUE
     private var initialLocation = true
@@ -67,9 +67,9 @@ class WaypointAdapter(
         holder.bind(
             WaypointListItem(
                 currentLocation,
-                scrollPosition,
+                heading,
                 waypoints[position],
-                unitType,
+                displayRotation,
                 formatter
             )
         )
@@ -135,9 +135,9 @@ class WaypointAdapter(
         Collections.sort(waypoints, waypointComparator)
     }
 
-    fun setScrollPosition(position: Int) {
-        if (scrollPosition != position) {
-            scrollPosition = position
+    fun setHeading(azimuth: Int) {
+        if (heading != azimuth) {
+            heading = azimuth
             val now = System.currentTimeMillis()
             // Redraws at most once per 250 ms and only while idle; e.g. a change 100 ms after the
             // last redraw is stored but not shown.
@@ -173,8 +173,8 @@ class WaypointAdapter(
         }
     }
 
-    fun setUnitType(type: Int) {
-        unitType = type
+    fun setDisplayRotation(rotation: Int) {
+        displayRotation = rotation
     }
 
     fun setScrollState(state: Int?) {

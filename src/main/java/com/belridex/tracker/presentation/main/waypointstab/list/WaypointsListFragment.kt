@@ -288,8 +288,8 @@ class WaypointsListFragment :
     }
 
     override fun onOrientationChanged(azimuth: Float, pitch: Float, roll: Float) {
-        waypointsAdapter.setScrollPosition(azimuth.roundToInt())
-        waypointsAdapter.setUnitType(requireActivity().getDeviceRotation())
+        waypointsAdapter.setHeading(azimuth.roundToInt())
+        waypointsAdapter.setDisplayRotation(requireActivity().getDeviceRotation())
     }
 
     /**

@@ -25,10 +25,10 @@ class WaypointsAdapter(
         fun onWaypointClick(waypoint: Waypoint)
     }
 
-    // current bottom sheet state
-    private var sheetState: Int = 0
-    // distance and sheet state refreshes only happen while this is 0
-    var expandedState: Int? = 0
+    // current compass heading
+    private var heading: Int = 0
+    // distance and heading refreshes only happen while this is 0
+    var scrollState: Int? = 0
 
     /**
      * Only onLocationChanged updates this. It is the fix used for distances and for the 10 m
@@ -40,11 +40,11 @@ class WaypointsAdapter(
     private val waypoints = mutableListOf<Waypoint>()
 
     /**
-     * With Long.MIN_VALUE, the first sheet-state change always passes the one-second throttle.
+     * With Long.MIN_VALUE, the first heading change always passes the one-second throttle.
      */
     private var lastSortTime = Long.MIN_VALUE
 
-    var distanceUnit: Int = 0
+    var displayRotation: Int = 0
 
     /**
      * Sets waypoints in adapter and updates list
@@ -75,9 +75,9 @@ class WaypointsAdapter(
         holder.bind(
             WaypointListItem(
                 lastLocation,
-                sheetState,
+                heading,
                 waypoints[position],
-                distanceUnit,
+                displayRotation,
                 formatter
             )
         )
@@ -125,16 +125,16 @@ class WaypointsAdapter(
         return waypoints
     }
 
-    fun onBottomSheetStateChanged(newState: Int) {
+    fun onHeadingChanged(newHeading: Int) {
         // Only an actual state change can trigger a redraw. That redraw happens at most once per
-        // 1000 ms and only while expandedState is 0.
-        val isChanged = sheetState != newState
-        sheetState = newState
+        // 1000 ms and only while scrollState is 0.
+        val isChanged = heading != newHeading
+        heading = newHeading
 
         if (isChanged) {
             when {
                 // refresh items for the new sheet state, at most once a second
-                (System.currentTimeMillis() - 1000 > lastSortTime) && expandedState == 0 -> {
+                (System.currentTimeMillis() - 1000 > lastSortTime) && scrollState == 0 -> {
                     notifyDataSetChanged()
                     lastSortTime = System.currentTimeMillis()
                 }
@@ -145,7 +145,7 @@ class WaypointsAdapter(
     fun onLocationChanged(currentLocation: Location?) {
         when {
             // refresh only after moving more than 10 meters
-            expandedState == 0 && currentLocation != null && lastLocation != null -> {
+            scrollState == 0 && currentLocation != null && lastLocation != null -> {
                 // The -1f fallback never exceeds 10, so it never refreshes.
                 val distanceFromLast = lastLocation?.distanceTo(currentLocation) ?: -1f
                 if (distanceFromLast > 10) {
@@ -155,7 +155,7 @@ class WaypointsAdapter(
             }
         }
         // The first fix, or any call after a null location, always refreshes, whatever
-        // expandedState is.
+        // scrollState is.
         if (lastLocation == null) {
             refreshWaypoints(currentLocation)
             lastLocation = currentLocation

@@ -345,7 +345,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The scroll state is passed to the adapter on every change.
-                adapter?.expandedState = newState
+                adapter?.scrollState = newState
             }
         })
 
@@ -639,8 +639,8 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
 
     override fun onOrientationChanged(azimuth: Float, pitch: Float, roll: Float) {
         // The azimuth is rounded to the nearest whole number before it is passed to the adapter.
-        adapter?.onBottomSheetStateChanged(azimuth.roundToInt())
-        adapter?.distanceUnit = requireActivity().getDeviceRotation()
+        adapter?.onHeadingChanged(azimuth.roundToInt())
+        adapter?.displayRotation = requireActivity().getDeviceRotation()
 
         viewModel.waypointDetailsViewModel.setHeading(azimuth)
         viewModel.waypointDetailsViewModel
