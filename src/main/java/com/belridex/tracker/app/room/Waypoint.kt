@@ -32,7 +32,7 @@ class Waypoint(
      * and hashCode also ignore it.
      */
     @Ignore
-    var bearing: Float = 0f
+    var distance: Float = 0f
 
     // secondary constructor with zero coordinates and empty description
     @Ignore

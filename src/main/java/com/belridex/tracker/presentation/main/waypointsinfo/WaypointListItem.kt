@@ -45,7 +45,7 @@ class WaypointListItem(
 
         // Without a location the bearing text stays empty and relativeBearing stays 0.
         if (currentLocation != null) {
-            distanceText = formatter.formatDistanceWithUnit(waypoint.bearing)
+            distanceText = formatter.formatDistanceWithUnit(waypoint.distance)
 
             bearing = currentLocation.bearingTo(waypointLocation)
             // Example: -30 from bearingTo becomes 330.

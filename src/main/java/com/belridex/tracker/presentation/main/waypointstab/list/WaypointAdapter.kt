@@ -122,14 +122,14 @@ class WaypointAdapter(
                 latitude = waypoint.getLatitude()
                 longitude = waypoint.getLongitude()
             }
-            // The bearing field receives the distance in metres and is the sort key.
-            waypoint.bearing = location.distanceTo(waypointLocation)
+            // The distance in metres is the sort key.
+            waypoint.distance = location.distanceTo(waypointLocation)
         }
     }
 
     private fun sortByDistance() {
         val waypointComparator = Comparator<Waypoint> { a, b ->
-            java.lang.Float.compare(a.bearing, b.bearing)
+            java.lang.Float.compare(a.distance, b.distance)
         }
 
         Collections.sort(waypoints, waypointComparator)

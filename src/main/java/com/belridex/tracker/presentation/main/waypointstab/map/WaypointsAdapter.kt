@@ -99,8 +99,8 @@ class WaypointsAdapter(
                 latitude = it.getLatitude()
                 longitude = it.getLongitude()
             }
-            // The distance in meters is stored in `bearing`, which distanceComparator sorts on.
-            it.bearing = currentLocation.distanceTo(waypointLocation)
+            // The distance in meters is what distanceComparator sorts on.
+            it.distance = currentLocation.distanceTo(waypointLocation)
         }
     }
 
@@ -108,7 +108,7 @@ class WaypointsAdapter(
      * Sorts waypoints based on last location
      */
     private fun sortWaypoints() {
-        // The sort is ascending by the value in `bearing`, so the nearest waypoint comes first.
+        // The sort is ascending by distance, so the nearest waypoint comes first.
         Collections.sort(this.waypoints, distanceComparator)
     }
 
@@ -180,6 +180,6 @@ class WaypointsAdapter(
      * the sort is stable.
      */
     private val distanceComparator = Comparator<Waypoint> { first, second ->
-        first.bearing.compareTo(second.bearing)
+        first.distance.compareTo(second.distance)
     }
 }
