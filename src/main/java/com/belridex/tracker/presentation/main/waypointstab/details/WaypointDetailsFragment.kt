@@ -76,7 +76,7 @@ class WaypointDetailsFragment :
     @Inject
     lateinit var formatter: UnitFormatter
 
-    private var googleMap: SupportMapFragment? = null
+    private var mapFragment: SupportMapFragment? = null
     private var waypointMarker: Marker? = null
 
     /**
@@ -84,11 +84,11 @@ class WaypointDetailsFragment :
      */
     private var listener: WaypointsHostNavigator? = null
 
-    private fun setupLocateButton() {
+    private fun setupEditButton() {
         binding.editWaypointButton.setOnClickListener {
             // Passing false keeps the user's current zoom instead of snapping back to 10.
             postMapMove(false)
-            navigateToWaypoint()
+            editWaypoint()
         }
     }
 
@@ -132,7 +132,7 @@ class WaypointDetailsFragment :
             (if (slideOffset < 0.5f) behavior.peekHeight * (1.0f - slideOffset) else 0f) +
                 binding.mapLayout.measuredHeight * slideOffset
             ).toInt()
-        googleMap?.getMapAsync {
+        mapFragment?.getMapAsync {
             it.setPadding(0, 0, 0, padding)
         }
     }
@@ -149,7 +149,7 @@ class WaypointDetailsFragment :
             val waypoint: Waypoint? = waypointViewModel.detailsFormatter.waypoint.value
 
             if (waypoint != null) {
-                googleMap?.getMapAsync {
+                mapFragment?.getMapAsync {
                     val latLng = LatLng(waypoint.getLatitude(), waypoint.getLongitude())
                     val zoomTo = if (resetZoom) {
                         10f
@@ -171,7 +171,7 @@ class WaypointDetailsFragment :
      */
     private fun addWaypointMarker(waypoint: Waypoint) {
         // add waypoint marker to map
-        googleMap?.getMapAsync {
+        mapFragment?.getMapAsync {
             val markerOptions = MarkerOptions()
 
             markerOptions.position(waypoint.toLatLng())
@@ -192,7 +192,7 @@ class WaypointDetailsFragment :
     /**
      * Navigate to edit waypoint dialog
      */
-    private fun navigateToWaypoint() {
+    private fun editWaypoint() {
         analyticsManager.logWaypointEditInList()
         appNavigator.showEditWaypointDialog(childFragmentManager, waypointViewModel.waypointId)
     }
@@ -203,9 +203,9 @@ class WaypointDetailsFragment :
      * @param successCallback callback to execute when map is ready
      */
     private fun runWhenMapReady(successCallback: () -> Unit) {
-        // This does nothing while googleMap is still null, and that includes skipping
+        // This does nothing while mapFragment is still null, and that includes skipping
         // successCallback.
-        googleMap?.also {
+        mapFragment?.also {
             it.getMapAsync { googleMap ->
                 if (googleMap != null) {
                     // restore selected map type
@@ -264,7 +264,7 @@ class WaypointDetailsFragment :
         // The location is captured when the call is made; the delay only postpones the camera
         // change.
         postDelayed({
-            googleMap?.getMapAsync {
+            mapFragment?.getMapAsync {
                 val latLng = LatLng(location.latitude, location.longitude)
 
                 val zoomTo = if (resetZoom) {
@@ -296,7 +296,7 @@ class WaypointDetailsFragment :
         // The map type is applied again whenever the state changes, including the restored value
         // on view recreation.
         waypointViewModel.mapTypeState.observe(viewLifecycleOwner, Observer { mapType ->
-            googleMap?.getMapAsync { map ->
+            mapFragment?.getMapAsync { map ->
                 map.mapType = mapType
             }
         })
@@ -389,12 +389,12 @@ class WaypointDetailsFragment :
         super.onActivityCreated(savedInstanceState)
         // An existing map fragment is reused if the child manager already holds one, so recreating
         // the view does not stack a second map.
-        googleMap =
+        mapFragment =
             (
                 childFragmentManager.findFragmentById(R.id.mapLayout)
                     as? SupportMapFragment
                 ) ?: SupportMapFragment.newInstance()
-        childFragmentManager.beginTransaction().replace(R.id.mapLayout, googleMap!!).commit()
+        childFragmentManager.beginTransaction().replace(R.id.mapLayout, mapFragment!!).commit()
         // commit() is asynchronous; executing now attaches the map fragment before getMapAsync is
         // used.
         childFragmentManager.executePendingTransactions()
@@ -516,7 +516,7 @@ class WaypointDetailsFragment :
         binding.waypointDetailsLayout.waypointDetailsContainer.layoutTransition = layoutTransition
 
         observeViewModel()
-        setupLocateButton()
+        setupEditButton()
     }
 
     override fun onAttach(context: Context) {

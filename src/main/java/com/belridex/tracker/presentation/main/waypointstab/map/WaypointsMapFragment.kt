@@ -156,15 +156,15 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
             }
         }
 
-        viewModel.centerEvent.observe(viewLifecycleOwner) {
+        viewModel.fabClickEvent.observe(viewLifecycleOwner) {
             // The same event opens the edit dialog when a waypoint's details are shown and the add
             // dialog otherwise. A shown waypoint must have a non-null id.
             if (viewModel.bottomSheetViewState.value == WaypointsMapViewModel.BottomSheetViewState.DETAILS) {
                 viewModel.waypointDetailsViewModel.waypoint.value?.let {
-                    navigateToWaypointById(it.id!!)
+                    editWaypoint(it.id!!)
                 }
             } else {
-                navigateToMyLocation()
+                addWaypointHere()
             }
         }
     }
@@ -298,7 +298,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
                 }
             })
 
-        binding.fab.setOnClickListener { viewModel.centerOnUserLocation() }
+        binding.fab.setOnClickListener { viewModel.onFabClick() }
 
         // Restores the remembered state, or half expanded the first time.
         behavior.state =
@@ -397,7 +397,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
     /**
      * Open the add waypoint dialog for the current location
      */
-    private fun navigateToMyLocation() {
+    private fun addWaypointHere() {
         analyticsManager.logWaypointAddedInMap()
         // The add dialog needs the adapter's current location. Without one, a message is shown
         // instead.
@@ -413,13 +413,13 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
      * Center the map on the waypoint
      *
      * @param waypoint Waypoint to be centered
-     * @param smooth use the default zoom instead of the current one
+     * @param defaultZoom use the default zoom instead of the current one
      */
-    private fun focusWaypoint(waypoint: Waypoint, smooth: Boolean) {
+    private fun focusWaypoint(waypoint: Waypoint, defaultZoom: Boolean) {
         view?.postDelayed(
             {
                 map?.getMapAsync { m ->
-                    val zoom = if (smooth) 10F else viewModel.mapZoom.value ?: 10F
+                    val zoom = if (defaultZoom) 10F else viewModel.mapZoom.value ?: 10F
 
                     m.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
@@ -478,7 +478,7 @@ class WaypointsMapFragment : WaypointsMapFragmentBase(),
         }
     }
 
-    private fun navigateToWaypointById(waypointId: Long) {
+    private fun editWaypoint(waypointId: Long) {
         analyticsManager.logWaypointEditInList()
         appNavigator.showEditWaypointDialog(childFragmentManager, waypointId)
     }

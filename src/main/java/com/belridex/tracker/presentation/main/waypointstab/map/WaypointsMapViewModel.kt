@@ -43,7 +43,7 @@ class WaypointsMapViewModel(
      * Only this class can replace the event object. Observers subscribe to the instance that
      * exists when they observe.
      */
-    var centerEvent = SingleLiveEvent<Unit>()
+    var fabClickEvent = SingleLiveEvent<Unit>()
         private set
 
     /**
@@ -52,8 +52,8 @@ class WaypointsMapViewModel(
      */
     val waypointDetailsViewModel = WaypointCompassViewModel(formatter)
 
-    fun centerOnUserLocation() {
-        centerEvent.emit(Unit)
+    fun onFabClick() {
+        fabClickEvent.emit(Unit)
     }
 
     fun isListVisible() = (bottomSheetViewState.value == BottomSheetViewState.LIST)
