@@ -122,33 +122,33 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         // rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstRotation((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
+                return onChangeBezelAngle((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
             case 1 :
-                return onChangeFirstLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangeAltitudeText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeSecondLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangeCoordinatesText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeThirdLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangeUtmText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeFourthLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangeDistanceText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeFlagVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeShowMagnetic((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeFifthLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangeHeadingText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeSecondRotation((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
+                return onChangeCompassAngle((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
             case 8 :
-                return onChangeSixthLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangeSpeedText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeSeventhLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangeTitleText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 10 :
-                return onChangeThirdRotation((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
+                return onChangeMagneticAngle((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
             case 11 :
-                return onChangeEighthLabel((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangeAzimuthText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 12 :
-                return onChangeFlagEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeHasReading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 13 :
-                return onChangeFlagLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onChangeBubbleLevel((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -156,7 +156,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
      * Only fieldId 0, a change of the whole value, marks bit 0; any other fieldId is ignored.
      * Returning true makes ViewDataBinding schedule a rebind.
      */
-    private boolean onChangeFirstRotation(androidx.lifecycle.MutableLiveData<Float> ViewModelFirstRotation, int fieldId) {
+    private boolean onChangeBezelAngle(androidx.lifecycle.MutableLiveData<Float> ViewModelBezelAngle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -166,9 +166,9 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         return false;
     }
     /**
-     * Id 1 is the source from getValueText and feeds valueView.
+     * Id 1 is the source from getAltitudeText and feeds valueView.
      */
-    private boolean onChangeFirstLabel(androidx.lifecycle.MutableLiveData<String> ViewModelFirstLabel, int fieldId) {
+    private boolean onChangeAltitudeText(androidx.lifecycle.MutableLiveData<String> ViewModelAltitudeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,9 +178,9 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         return false;
     }
     /**
-     * Id 2 is the source from getLabelThreeText and feeds labelThree.
+     * Id 2 is the source from getDistanceText and feeds labelThree.
      */
-    private boolean onChangeSecondLabel(androidx.lifecycle.MutableLiveData<String> ViewModelSecondLabel, int fieldId) {
+    private boolean onChangeCoordinatesText(androidx.lifecycle.MutableLiveData<String> ViewModelCoordinatesText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -190,9 +190,9 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         return false;
     }
     /**
-     * Id 3 is the source from getBearingText and feeds bearingView.
+     * Id 3 is the source from getCoordinatesText and feeds bearingView.
      */
-    private boolean onChangeThirdLabel(androidx.lifecycle.MutableLiveData<String> ViewModelThirdLabel, int fieldId) {
+    private boolean onChangeUtmText(androidx.lifecycle.MutableLiveData<String> ViewModelUtmText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -202,9 +202,9 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         return false;
     }
     /**
-     * Id 4 is the source from getLabelOneText and feeds labelOne.
+     * Id 4 is the source from getUtmText and feeds labelOne.
      */
-    private boolean onChangeFourthLabel(androidx.lifecycle.MutableLiveData<String> ViewModelFourthLabel, int fieldId) {
+    private boolean onChangeDistanceText(androidx.lifecycle.MutableLiveData<String> ViewModelDistanceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -214,9 +214,9 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         return false;
     }
     /**
-     * Id 5 is the source from getCompassThreeVisible and controls compassImageThree's visibility.
+     * Id 5 is the source from getShowMagnetic and controls compassImageThree's visibility.
      */
-    private boolean onChangeFlagVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelFlagVisible, int fieldId) {
+    private boolean onChangeShowMagnetic(androidx.lifecycle.MutableLiveData<Boolean> ViewModelShowMagnetic, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -228,7 +228,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
     /**
      * Id 6 is the source from getHeadingText and feeds headingView.
      */
-    private boolean onChangeFifthLabel(androidx.lifecycle.MutableLiveData<String> ViewModelFifthLabel, int fieldId) {
+    private boolean onChangeHeadingText(androidx.lifecycle.MutableLiveData<String> ViewModelHeadingText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -237,7 +237,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         }
         return false;
     }
-    private boolean onChangeSecondRotation(androidx.lifecycle.MutableLiveData<Float> ViewModelSecondRotation, int fieldId) {
+    private boolean onChangeCompassAngle(androidx.lifecycle.MutableLiveData<Float> ViewModelCompassAngle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -247,9 +247,9 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         return false;
     }
     /**
-     * Id 8 is the source from getLabelFourText and feeds labelFour.
+     * Id 8 is the source from getSpeedText and feeds labelFour.
      */
-    private boolean onChangeSixthLabel(androidx.lifecycle.MutableLiveData<String> ViewModelSixthLabel, int fieldId) {
+    private boolean onChangeSpeedText(androidx.lifecycle.MutableLiveData<String> ViewModelSpeedText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -259,9 +259,9 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         return false;
     }
     /**
-     * Id 9 is the source from getLabelTwoText and feeds labelTwo.
+     * Id 9 is the source from getTitleText and feeds labelTwo.
      */
-    private boolean onChangeSeventhLabel(androidx.lifecycle.MutableLiveData<String> ViewModelSeventhLabel, int fieldId) {
+    private boolean onChangeTitleText(androidx.lifecycle.MutableLiveData<String> ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -270,7 +270,7 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         }
         return false;
     }
-    private boolean onChangeThirdRotation(androidx.lifecycle.MutableLiveData<Float> ViewModelThirdRotation, int fieldId) {
+    private boolean onChangeMagneticAngle(androidx.lifecycle.MutableLiveData<Float> ViewModelMagneticAngle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -280,9 +280,9 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         return false;
     }
     /**
-     * Id 11 is the source from getUnitText and feeds unitView.
+     * Id 11 is the source from getAzimuthText and feeds unitView.
      */
-    private boolean onChangeEighthLabel(androidx.lifecycle.MutableLiveData<String> ViewModelEighthLabel, int fieldId) {
+    private boolean onChangeAzimuthText(androidx.lifecycle.MutableLiveData<String> ViewModelAzimuthText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -292,9 +292,9 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         return false;
     }
     /**
-     * Id 12 is the source from getContentVisible and controls contentLayout.
+     * Id 12 is the source from getHasReading and controls contentLayout.
      */
-    private boolean onChangeFlagEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelFlagEnabled, int fieldId) {
+    private boolean onChangeHasReading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelHasReading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -304,9 +304,9 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
         return false;
     }
     /**
-     * Id 13 is the source from getBubbleVisible and controls bubbleView.
+     * Id 13 is the source from getBubbleLevel and controls bubbleView.
      */
-    private boolean onChangeFlagLoading(androidx.lifecycle.MutableLiveData<Boolean> viewModelFlagLoading, int fieldId) {
+    private boolean onChangeBubbleLevel(androidx.lifecycle.MutableLiveData<Boolean> viewModelBubbleLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -377,41 +377,41 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Float viewModelFirstRotationGetValue = null;
-        androidx.lifecycle.MutableLiveData<Float> viewModelFirstRotation = null;
-        androidx.lifecycle.MutableLiveData<String> viewModelFirstLabel = null;
-        java.lang.String viewModelFirstLabelGetValue = null;
-        java.lang.String viewModelSecondLabelGetValue = null;
-        androidx.lifecycle.MutableLiveData<Float> viewModelSecondRotation = null;
-        androidx.lifecycle.MutableLiveData<String> viewModelSeventhLabel = null;
-        androidx.lifecycle.MutableLiveData<String> viewModelFifthLabel = null;
-        java.lang.String viewModelSixthLabel0GetValue = null;
-        java.lang.Float viewModelThirdRotationGetValue = null;
-        float viewModelThirdRotationGetValue1 = 0.0f;
-        java.lang.String viewModelSeventhLabelGetValue = null;
-        java.lang.Boolean viewModelFlagLoadingGetValue = null;
-        boolean viewModelFlagLoadingGetValue1 = false;
-        androidx.lifecycle.MutableLiveData<String> viewModelSecondLabel = null;
-        java.lang.Boolean viewModelFlagVisibleGetValue = null;
-        boolean viewModelFlagVisibleGetValue1 = false;
-        androidx.lifecycle.MutableLiveData<Float> viewModelThirdRotation = null;
-        androidx.lifecycle.MutableLiveData<String> viewModelEighthLabel = null;
-        java.lang.String viewModelFifthLabelGetValue = null;
-        androidx.lifecycle.MutableLiveData<String> viewModelFourthLabel = null;
-        java.lang.Boolean viewModelFlagEnabledGetValue = null;
-        boolean viewModelFlagEnabledGetValue1 = false;
-        androidx.lifecycle.MutableLiveData<Boolean> viewModelFlagVisible = null;
-        java.lang.String viewModelFourthLabelGetValue = null;
-        java.lang.String viewModelEighthLabelGetValue = null;
-        java.lang.Float viewModelSecondRotationGetValue = null;
-        float viewModelSecondRotationGetValue1 = 0f;
-        androidx.lifecycle.MutableLiveData<Boolean> viewModelFlagEnabled = null;
-        java.lang.String viewModelThirdLabelGetValue = null;
-        androidx.lifecycle.MutableLiveData<String> viewModelThirdLabel = null;
-        androidx.lifecycle.MutableLiveData<String> viewModelSixthLabel0 = null;
-        androidx.lifecycle.MutableLiveData<Boolean> viewModelFlagLoading = null;
+        java.lang.Float viewModelBezelAngleGetValue = null;
+        androidx.lifecycle.MutableLiveData<Float> viewModelBezelAngle = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelAltitudeText = null;
+        java.lang.String viewModelAltitudeTextGetValue = null;
+        java.lang.String viewModelCoordinatesTextGetValue = null;
+        androidx.lifecycle.MutableLiveData<Float> viewModelCompassAngle = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelTitleText = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelHeadingText = null;
+        java.lang.String viewModelSpeedTextGetValue = null;
+        java.lang.Float viewModelMagneticAngleGetValue = null;
+        float viewModelMagneticAngleGetValue1 = 0.0f;
+        java.lang.String viewModelTitleTextGetValue = null;
+        java.lang.Boolean viewModelBubbleLevelGetValue = null;
+        boolean viewModelBubbleLevelGetValue1 = false;
+        androidx.lifecycle.MutableLiveData<String> viewModelCoordinatesText = null;
+        java.lang.Boolean viewModelShowMagneticGetValue = null;
+        boolean viewModelShowMagneticGetValue1 = false;
+        androidx.lifecycle.MutableLiveData<Float> viewModelMagneticAngle = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelAzimuthText = null;
+        java.lang.String viewModelHeadingTextGetValue = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelDistanceText = null;
+        java.lang.Boolean viewModelHasReadingGetValue = null;
+        boolean viewModelHasReadingGetValue1 = false;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelShowMagnetic = null;
+        java.lang.String viewModelDistanceTextGetValue = null;
+        java.lang.String viewModelAzimuthTextGetValue = null;
+        java.lang.Float viewModelCompassAngleGetValue = null;
+        float viewModelCompassAngleGetValue1 = 0f;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelHasReading = null;
+        java.lang.String viewModelUtmTextGetValue = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelUtmText = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelSpeedText = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelBubbleLevel = null;
         com.belridex.tracker.presentation.main.hometab.compass.CompassViewModel viewModel = this.viewModel;
-        float viewModelFirstRotationGetValue1 = 0.0f;
+        float viewModelBezelAngleGetValue1 = 0.0f;
 
             // 0xffff covers bits 0 to 15, so any set bit enters the read phase.
             if ((dirtyFlags & 0xffffL) != 0) {
@@ -420,184 +420,184 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
                     if ((dirtyFlags & 0xc001L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.compassOneRotation
-                            viewModelFirstRotation = viewModel.getCompassOneRotation();
+                            viewModelBezelAngle = viewModel.getBezelAngle();
                         }
                         // Re-registers id 0 to whatever source the model now returns. With no
                         // model this passes null, so the old model's source stops triggering
                         // rebinds.
-                        updateLiveDataRegistration(0, viewModelFirstRotation);
+                        updateLiveDataRegistration(0, viewModelBezelAngle);
 
-                        if (viewModelFirstRotation != null) {
+                        if (viewModelBezelAngle != null) {
                             // read viewModel.compassOneRotation.getValue()
-                            viewModelFirstRotationGetValue = viewModelFirstRotation.getValue();
+                            viewModelBezelAngleGetValue = viewModelBezelAngle.getValue();
                         }
                         // safeUnbox turns a missing source or a null value into 0f, so
                         // compassImageOne gets angle 0.
-                        viewModelFirstRotationGetValue1 = safeUnbox(viewModelFirstRotationGetValue);
+                        viewModelBezelAngleGetValue1 = safeUnbox(viewModelBezelAngleGetValue);
                     }
                     if ((dirtyFlags & 0xc002L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.valueText
-                            viewModelFirstLabel = viewModel.getValueText();
+                            viewModelAltitudeText = viewModel.getAltitudeText();
                         }
-                        updateLiveDataRegistration(1, viewModelFirstLabel);
+                        updateLiveDataRegistration(1, viewModelAltitudeText);
 
-                        if (viewModelFirstLabel != null) {
+                        if (viewModelAltitudeText != null) {
                             // read viewModel.valueText.getValue()
-                            viewModelFirstLabelGetValue = viewModelFirstLabel.getValue();
+                            viewModelAltitudeTextGetValue = viewModelAltitudeText.getValue();
                         }
                     }
                     if ((dirtyFlags & 0xc004L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.labelThreeText
-                            viewModelFourthLabel = viewModel.getLabelThreeText();
+                            viewModelDistanceText = viewModel.getDistanceText();
                         }
-                        updateLiveDataRegistration(2, viewModelFourthLabel);
+                        updateLiveDataRegistration(2, viewModelDistanceText);
 
-                        if (viewModelFourthLabel != null) {
+                        if (viewModelDistanceText != null) {
                             // read viewModel.labelThreeText.getValue()
-                            viewModelFourthLabelGetValue = viewModelFourthLabel.getValue();
+                            viewModelDistanceTextGetValue = viewModelDistanceText.getValue();
                         }
                     }
                     if ((dirtyFlags & 0xc008L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.bearingText
-                            viewModelSecondLabel = viewModel.getBearingText();
+                            viewModelCoordinatesText = viewModel.getCoordinatesText();
                         }
-                        updateLiveDataRegistration(3, viewModelSecondLabel);
+                        updateLiveDataRegistration(3, viewModelCoordinatesText);
 
-                        if (viewModelSecondLabel != null) {
+                        if (viewModelCoordinatesText != null) {
                             // read viewModel.bearingText.getValue()
-                            viewModelSecondLabelGetValue = viewModelSecondLabel.getValue();
+                            viewModelCoordinatesTextGetValue = viewModelCoordinatesText.getValue();
                         }
                     }
                     if ((dirtyFlags & 0xc010L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.labelOneText
-                            viewModelThirdLabel = viewModel.getLabelOneText();
+                            viewModelUtmText = viewModel.getUtmText();
                         }
-                        updateLiveDataRegistration(4, viewModelThirdLabel);
+                        updateLiveDataRegistration(4, viewModelUtmText);
 
-                        if (viewModelThirdLabel != null) {
+                        if (viewModelUtmText != null) {
                             // read viewModel.labelOneText.getValue()
-                            viewModelThirdLabelGetValue = viewModelThirdLabel.getValue();
+                            viewModelUtmTextGetValue = viewModelUtmText.getValue();
                         }
                     }
                     if ((dirtyFlags & 0xc020L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.compassThreeVisible
-                            viewModelFlagVisible = viewModel.getCompassThreeVisible();
+                            viewModelShowMagnetic = viewModel.getShowMagnetic();
                         }
-                        updateLiveDataRegistration(5, viewModelFlagVisible);
+                        updateLiveDataRegistration(5, viewModelShowMagnetic);
 
-                        if (viewModelFlagVisible != null) {
+                        if (viewModelShowMagnetic != null) {
                             // read viewModel.compassThreeVisible.getValue()
-                            viewModelFlagVisibleGetValue = viewModelFlagVisible.getValue();
+                            viewModelShowMagneticGetValue = viewModelShowMagnetic.getValue();
                         }
                         // A missing source or null value becomes false before it reaches
                         // setVisible.
-                        viewModelFlagVisibleGetValue1 = safeUnbox(viewModelFlagVisibleGetValue);
+                        viewModelShowMagneticGetValue1 = safeUnbox(viewModelShowMagneticGetValue);
                     }
                     if ((dirtyFlags & 0xc040L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.headingText
-                            viewModelFifthLabel = viewModel.getHeadingText();
+                            viewModelHeadingText = viewModel.getHeadingText();
                         }
-                        updateLiveDataRegistration(6, viewModelFifthLabel);
+                        updateLiveDataRegistration(6, viewModelHeadingText);
 
-                        if (viewModelFifthLabel != null) {
+                        if (viewModelHeadingText != null) {
                             // read viewModel.headingText.getValue()
-                            viewModelFifthLabelGetValue = viewModelFifthLabel.getValue();
+                            viewModelHeadingTextGetValue = viewModelHeadingText.getValue();
                         }
                     }
                     if ((dirtyFlags & 0xc080L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.compassTwoRotation
-                            viewModelSecondRotation = viewModel.getCompassTwoRotation();
+                            viewModelCompassAngle = viewModel.getCompassAngle();
                         }
-                        updateLiveDataRegistration(7, viewModelSecondRotation);
+                        updateLiveDataRegistration(7, viewModelCompassAngle);
 
-                        if (viewModelSecondRotation != null) {
+                        if (viewModelCompassAngle != null) {
                             // read viewModel.compassTwoRotation.getValue()
-                            viewModelSecondRotationGetValue = viewModelSecondRotation.getValue();
+                            viewModelCompassAngleGetValue = viewModelCompassAngle.getValue();
                         }
-                        viewModelSecondRotationGetValue1 = safeUnbox(viewModelSecondRotationGetValue);
+                        viewModelCompassAngleGetValue1 = safeUnbox(viewModelCompassAngleGetValue);
                     }
                     if ((dirtyFlags & 0xc100L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.labelFourText
-                            viewModelSixthLabel0 = viewModel.getLabelFourText();
+                            viewModelSpeedText = viewModel.getSpeedText();
                         }
-                        updateLiveDataRegistration(8, viewModelSixthLabel0);
+                        updateLiveDataRegistration(8, viewModelSpeedText);
 
-                        if (viewModelSixthLabel0 != null) {
+                        if (viewModelSpeedText != null) {
                             // read viewModel.labelFourText.getValue()
-                            viewModelSixthLabel0GetValue = viewModelSixthLabel0.getValue();
+                            viewModelSpeedTextGetValue = viewModelSpeedText.getValue();
                         }
                     }
                     if ((dirtyFlags & 0xc200L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.labelTwoText
-                            viewModelSeventhLabel = viewModel.getLabelTwoText();
+                            viewModelTitleText = viewModel.getTitleText();
                         }
-                        updateLiveDataRegistration(9, viewModelSeventhLabel);
+                        updateLiveDataRegistration(9, viewModelTitleText);
 
-                        if (viewModelSeventhLabel != null) {
+                        if (viewModelTitleText != null) {
                             // read viewModel.labelTwoText.getValue()
-                            viewModelSeventhLabelGetValue = viewModelSeventhLabel.getValue();
+                            viewModelTitleTextGetValue = viewModelTitleText.getValue();
                         }
                     }
                     if ((dirtyFlags & 0xc400L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.compassThreeRotation
-                            viewModelThirdRotation = viewModel.getCompassThreeRotation();
+                            viewModelMagneticAngle = viewModel.getMagneticAngle();
                         }
-                        updateLiveDataRegistration(10, viewModelThirdRotation);
+                        updateLiveDataRegistration(10, viewModelMagneticAngle);
 
-                        if (viewModelThirdRotation != null) {
+                        if (viewModelMagneticAngle != null) {
                             // read viewModel.compassThreeRotation.getValue()
-                            viewModelThirdRotationGetValue = viewModelThirdRotation.getValue();
+                            viewModelMagneticAngleGetValue = viewModelMagneticAngle.getValue();
                         }
-                        viewModelThirdRotationGetValue1 = safeUnbox(viewModelThirdRotationGetValue);
+                        viewModelMagneticAngleGetValue1 = safeUnbox(viewModelMagneticAngleGetValue);
                     }
                     if ((dirtyFlags & 0xc800L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.unitText
-                            viewModelEighthLabel = viewModel.getUnitText();
+                            viewModelAzimuthText = viewModel.getAzimuthText();
                         }
-                        updateLiveDataRegistration(11, viewModelEighthLabel);
+                        updateLiveDataRegistration(11, viewModelAzimuthText);
 
-                        if (viewModelEighthLabel != null) {
+                        if (viewModelAzimuthText != null) {
                             // read viewModel.unitText.getValue()
-                            viewModelEighthLabelGetValue = viewModelEighthLabel.getValue();
+                            viewModelAzimuthTextGetValue = viewModelAzimuthText.getValue();
                         }
                     }
                     // 0xd000 is bit 12 plus bits 14 and 15; 0xe000 is bit 13 plus the same two.
                     if ((dirtyFlags & 0xd000L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.contentVisible
-                            viewModelFlagEnabled = viewModel.getContentVisible();
+                            viewModelHasReading = viewModel.getHasReading();
                         }
-                        updateLiveDataRegistration(12, viewModelFlagEnabled);
+                        updateLiveDataRegistration(12, viewModelHasReading);
 
-                        if (viewModelFlagEnabled != null) {
+                        if (viewModelHasReading != null) {
                             // read viewModel.contentVisible.getValue()
-                            viewModelFlagEnabledGetValue = viewModelFlagEnabled.getValue();
+                            viewModelHasReadingGetValue = viewModelHasReading.getValue();
                         }
-                        viewModelFlagEnabledGetValue1 = safeUnbox(viewModelFlagEnabledGetValue);
+                        viewModelHasReadingGetValue1 = safeUnbox(viewModelHasReadingGetValue);
                     }
                     if ((dirtyFlags & 0xe000L) != 0) {
                             if (viewModel != null) {
                             // read viewModel.bubbleVisible
-                            viewModelFlagLoading = viewModel.getBubbleVisible();
+                            viewModelBubbleLevel = viewModel.getBubbleLevel();
                         }
-                        updateLiveDataRegistration(13, viewModelFlagLoading);
+                        updateLiveDataRegistration(13, viewModelBubbleLevel);
 
-                        if (viewModelFlagLoading != null) {
+                        if (viewModelBubbleLevel != null) {
                             // read viewModel.bubbleVisible.getValue()
-                            viewModelFlagLoadingGetValue = viewModelFlagLoading.getValue();
+                            viewModelBubbleLevelGetValue = viewModelBubbleLevel.getValue();
                         }
-                        viewModelFlagLoadingGetValue1 = safeUnbox(viewModelFlagLoadingGetValue);
+                        viewModelBubbleLevelGetValue1 = safeUnbox(viewModelBubbleLevelGetValue);
                     }
             }
 
@@ -612,61 +612,61 @@ public class CompassBinding extends CompassFragmentBinding implements com.belrid
                 // its value was re-read. Null values are still passed through.
                 if ((dirtyFlags & 0xc040L) != 0) {
 
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingView, viewModelFifthLabelGetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingView, viewModelHeadingTextGetValue);
                 }
                 if ((dirtyFlags & 0xc008L) != 0) {
 
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bearingView, viewModelSecondLabelGetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bearingView, viewModelCoordinatesTextGetValue);
                 }
                 if ((dirtyFlags & 0xe000L) != 0) {
 
-                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.bubbleView, viewModelFlagLoadingGetValue1);
+                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.bubbleView, viewModelBubbleLevelGetValue1);
                 }
                 if ((dirtyFlags & 0xc001L) != 0) {
 
-                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setCompassAngle(this.compassImageOne, viewModelFirstRotationGetValue1);
+                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setCompassAngle(this.compassImageOne, viewModelBezelAngleGetValue1);
                 }
                 if ((dirtyFlags & 0xc080L) != 0) {
 
-                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setCompassAngle(this.compassImageTwo, viewModelSecondRotationGetValue1);
+                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setCompassAngle(this.compassImageTwo, viewModelCompassAngleGetValue1);
                 }
                 if ((dirtyFlags & 0xc400L) != 0) {
 
-                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setCompassAngle(this.compassImageThree, viewModelThirdRotationGetValue1);
+                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setCompassAngle(this.compassImageThree, viewModelMagneticAngleGetValue1);
                 }
                 if ((dirtyFlags & 0xc020L) != 0) {
 
                     // compassImageThree is driven by two independent bits: rotation (bit 10) and
                     // visibility (bit 5).
-                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.compassImageThree, viewModelFlagVisibleGetValue1);
+                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.compassImageThree, viewModelShowMagneticGetValue1);
                 }
                 if ((dirtyFlags & 0xd000L) != 0) {
 
-                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.contentLayout, viewModelFlagEnabledGetValue1);
+                    com.belridex.tracker.presentation.common.binding.ViewBindingsKt.setVisible(this.contentLayout, viewModelHasReadingGetValue1);
                 }
                 if ((dirtyFlags & 0xc010L) != 0) {
 
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, viewModelThirdLabelGetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, viewModelUtmTextGetValue);
                 }
                 if ((dirtyFlags & 0xc200L) != 0) {
 
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, viewModelSeventhLabelGetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, viewModelTitleTextGetValue);
                 }
                 if ((dirtyFlags & 0xc004L) != 0) {
 
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, viewModelFourthLabelGetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, viewModelDistanceTextGetValue);
                 }
                 if ((dirtyFlags & 0xc100L) != 0) {
 
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, viewModelSixthLabel0GetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, viewModelSpeedTextGetValue);
                 }
                 if ((dirtyFlags & 0xc002L) != 0) {
 
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, viewModelFirstLabelGetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, viewModelAltitudeTextGetValue);
                 }
                 if ((dirtyFlags & 0xc800L) != 0) {
 
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitView, viewModelEighthLabelGetValue);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitView, viewModelAzimuthTextGetValue);
                 }
     }
     // dirty flag

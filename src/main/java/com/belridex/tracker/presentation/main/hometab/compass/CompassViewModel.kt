@@ -29,7 +29,7 @@ class CompassViewModel(
     /**
      * Set to true on the first sensor reading and never reset in this class.
      */
-    val trackingActive: MutableLiveData<Boolean> = MutableLiveData(false)
+    val hasReading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val titleText: MutableLiveData<String> = MutableLiveData()
     val distanceText: MutableLiveData<String> = MutableLiveData()
@@ -37,16 +37,16 @@ class CompassViewModel(
     val azimuthText: MutableLiveData<String> = MutableLiveData()
     val headingText: MutableLiveData<String> = MutableLiveData()
     val coordinatesText: MutableLiveData<String> = MutableLiveData()
-    val locationText: MutableLiveData<String> = MutableLiveData()
+    val utmText: MutableLiveData<String> = MutableLiveData()
     val altitudeText: MutableLiveData<String> = MutableLiveData()
     val pitchRoll: MutableLiveData<PitchRoll> = MutableLiveData()
 
 
     val bezelAngle: MutableLiveData<Float> = MutableLiveData(0.0f)
     val compassAngle: MutableLiveData<Float> = MutableLiveData(0.0f)
-    val compassAngleBackup: MutableLiveData<Float> = MutableLiveData(0.0f)
-    val trueNorthEnabled: MutableLiveData<Boolean> = MutableLiveData(appSettings.isCompassBubbleLevel)
-    val autoRotate: MutableLiveData<Boolean> = MutableLiveData(appSettings.isShowMagnetic)
+    val magneticAngle: MutableLiveData<Float> = MutableLiveData(0.0f)
+    val bubbleLevel: MutableLiveData<Boolean> = MutableLiveData(appSettings.isCompassBubbleLevel)
+    val showMagnetic: MutableLiveData<Boolean> = MutableLiveData(appSettings.isShowMagnetic)
     val bezelLocked: MutableLiveData<Boolean> = MutableLiveData(false)
     val bezelDelta: MutableLiveData<Float> = MutableLiveData(0.0f)
 
@@ -139,7 +139,7 @@ class CompassViewModel(
         }"
 
         val utm = LatLng(location.latitude, location.longitude).toUTM()
-        locationText.value = "${utm.zone} ${utm.easting.formatDouble(0)} ${
+        utmText.value = "${utm.zone} ${utm.easting.formatDouble(0)} ${
             utm.northing.formatDouble(
                 0
             )
@@ -156,7 +156,7 @@ class CompassViewModel(
     }
 
     fun onCompassUpdate(mAzimuth: Float, pitch: Float, roll: Float) {
-        trackingActive.value = true
+        hasReading.value = true
 
         pitchRoll.value = PitchRoll(pitch, roll)
 
@@ -174,7 +174,7 @@ class CompassViewModel(
         if (appSettings.isShowMagnetic) {
             // The magnetic angle is refreshed only while the magnetic setting is on. Otherwise it
             // keeps its last value.
-            compassAngleBackup.value = 360 - magneticAzimuth
+            magneticAngle.value = 360 - magneticAzimuth
         }
 
         if (bezelLocked.value == true) {
@@ -185,22 +185,6 @@ class CompassViewModel(
         }
     }
 
-    // Names the binding (CompassBinding) reads: dial one is the bezel the user turns, dial two the
-    // true-north rose, dial three the magnetic one, shown when "show magnetic" is on.
-    fun getCompassOneRotation(): MutableLiveData<Float> = bezelAngle
-    fun getCompassTwoRotation(): MutableLiveData<Float> = compassAngle
-    fun getCompassThreeRotation(): MutableLiveData<Float> = compassAngleBackup
-    fun getCompassThreeVisible(): MutableLiveData<Boolean> = autoRotate
-    fun getContentVisible(): MutableLiveData<Boolean> = trackingActive
-    /** trueNorthEnabled holds the bubble-level setting. */
-    fun getBubbleVisible(): MutableLiveData<Boolean> = trueNorthEnabled
-    fun getBearingText(): MutableLiveData<String> = coordinatesText
-    fun getLabelOneText(): MutableLiveData<String> = locationText
-    fun getValueText(): MutableLiveData<String> = altitudeText
-    fun getLabelTwoText(): MutableLiveData<String> = titleText
-    fun getLabelThreeText(): MutableLiveData<String> = distanceText
-    fun getLabelFourText(): MutableLiveData<String> = speedText
-    fun getUnitText(): MutableLiveData<String> = azimuthText
     fun onIconClick() = toggleBezelLock()
     fun onHeadingClick() = onAzimuthClick()
 }
