@@ -299,7 +299,7 @@ class ManualTrackRecorder(
         currentSegment = segment
     }
 
-    private fun runOnCurrentSegment(action: () -> Unit = {}) {
+    private fun finishSegmentThen(action: () -> Unit = {}) {
         currentSegment?.finishSegment {
             action()
         }
@@ -318,11 +318,11 @@ class ManualTrackRecorder(
         val splitDistanceMeters = formatter.toKilometers(this.splitDistance, appSettings.distanceUnit) * 1000
         if (currentSegment != null) {
             if (currentSegment?.distance!! >= splitDistanceMeters) {
-                runOnCurrentSegment {
+                finishSegmentThen {
                     startNewSegment()
                 }
             } else {
-                runOnCurrentSegment()
+                finishSegmentThen()
             }
         }
     }
@@ -331,11 +331,11 @@ class ManualTrackRecorder(
         if (currentSegment != null) {
             val distance: Float = currentSegment?.distance!!
             if (distance >= getSegmentInterval()) {
-                runOnCurrentSegment {
+                finishSegmentThen {
                     startNewSegment()
                 }
             } else {
-                runOnCurrentSegment()
+                finishSegmentThen()
             }
         }
     }
@@ -343,11 +343,11 @@ class ManualTrackRecorder(
     private fun checkTimeSplit() {
         if (currentSegment != null) {
             if (currentSegment?.segmentTime!! >= splitTime) {
-                runOnCurrentSegment {
+                finishSegmentThen {
                     startNewSegment()
                 }
             } else {
-                runOnCurrentSegment()
+                finishSegmentThen()
             }
         }
     }
@@ -405,7 +405,7 @@ class ManualTrackRecorder(
                 // when it does.
                 val moving = currentTrack?.recordLocation(lastLocation!!, location)!!
 
-                updateSegmentSpeed(location, moving)
+                updateTrackSpeed(location, moving)
                 updateSegmentLocation(location, moving)
                 checkSegmentSplit()
 
@@ -421,7 +421,7 @@ class ManualTrackRecorder(
         }
     }
 
-    private fun updateSegmentSpeed(location: Location, moving: Boolean) {
+    private fun updateTrackSpeed(location: Location, moving: Boolean) {
         if (moving) {
             currentTrack?.setSpeed(location.speed)
         }
@@ -457,7 +457,7 @@ class ManualTrackRecorder(
         // In mode 1 every resume finishes the current segment and then starts a new one.
         if (splitMode == 1) {
             // create new segment on resume
-            runOnCurrentSegment(this::startNewSegment)
+            finishSegmentThen(this::startNewSegment)
         }
 
         notifyListeners()

@@ -84,16 +84,16 @@ class ScheduledTrackRecorder(
 
     // WORKERS
 
-    private fun scheduleLocationRequest(nextAlarmMillis: Long) {
-        AppLog.log(context, "ScheduledTrackRecorder | scheduleLocationUpdatesSubscription in $nextAlarmMillis seconds")
+    private fun scheduleLocationRequest(nextAlarmSeconds: Long) {
+        AppLog.log(context, "ScheduledTrackRecorder | scheduleLocationUpdatesSubscription in $nextAlarmSeconds seconds")
 
         // The argument counts seconds: it is scaled by 1000 for the wall-clock alarm time and
         // passed as TimeUnit.SECONDS below, so 180 means an alarm three minutes from now.
-        nextAlarmTime = System.currentTimeMillis() + nextAlarmMillis * 1000
+        nextAlarmTime = System.currentTimeMillis() + nextAlarmSeconds * 1000
         updateNotification()
 
         val workRequest = OneTimeWorkRequest.Builder(LocationRequestWorker::class.java)
-            .setInitialDelay(nextAlarmMillis, TimeUnit.SECONDS)
+            .setInitialDelay(nextAlarmSeconds, TimeUnit.SECONDS)
             .addTag("LOCATION_REQUEST_WORKER")
             .build()
 
@@ -153,7 +153,7 @@ class ScheduledTrackRecorder(
         scheduleTimeLimitCheck()
     }
 
-    private fun finalizeTrackStats() {
+    private fun logTrackStats() {
         // Points are counted asynchronously, so the analytics event is sent from the callback; an
         // unsaved track is counted under id 0.
         trackRepository.countTrackPoints(currentTrack.id ?: 0) { totalPoints ->
@@ -407,7 +407,7 @@ class ScheduledTrackRecorder(
 
         notifyListeners()
 
-        finalizeTrackStats()
+        logTrackStats()
     }
 
     fun registerListener(listener: TrackListener) {

@@ -62,13 +62,13 @@ class TrackDatabaseRecorder(
                     /**
                      * Returns false since track was not saved at all
                      */
-                    fun onLookup(saved: Boolean) {
+                    fun onDeleted(saved: Boolean) {
                         // Reports false whatever the deletion result.
                         callback(false)
                     }
 
                     override fun invoke(p1: Boolean) {
-                        onLookup(p1)
+                        onDeleted(p1)
                     }
                 })
             }

@@ -248,9 +248,9 @@ class TrackMapFragment : TrackMapFragmentBase(), LocationTracker.LocationTracker
 			// Set up the bottom sheet
 			setupBottomSheet()
 
-			stopTracking()
+			loadTrack()
 
-			startTracking()
+			loadTrackPoints()
 
 		}
 	}
@@ -288,12 +288,12 @@ class TrackMapFragment : TrackMapFragmentBase(), LocationTracker.LocationTracker
 	}
 
 	// Load the track points
-	private fun startTracking() {
+	private fun loadTrackPoints() {
 		trackMapViewModel.loadTrackPoints()
 	}
 
 	// Load the track
-	private fun stopTracking() {
+	private fun loadTrack() {
 		trackMapViewModel.loadTrack()
 	}
 
