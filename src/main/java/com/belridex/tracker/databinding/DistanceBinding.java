@@ -196,7 +196,7 @@ public class DistanceBinding extends HomeSummaryBinding  {
             if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.startDate
-                        modelElevation = viewModel.getStartDate();
+                        modelElevation = viewModel.getTrackDistance();
                     }
                     updateLiveDataRegistration(1, modelElevation);
 
@@ -208,7 +208,7 @@ public class DistanceBinding extends HomeSummaryBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.endDate
-                        modelElevationLoss = viewModel.getEndDate();
+                        modelElevationLoss = viewModel.getTrackDistanceUnit();
                     }
                     updateLiveDataRegistration(2, modelElevationLoss);
 

@@ -535,7 +535,7 @@ public class HomeStartBindingImpl extends HomeRecordingBinding {
             if ((dirtyFlags & 0x6000001l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.trackAvgSpeed
-                        viewModelTrackAvgSpeed = viewModel.getTrackAvgSpeed();
+                        viewModelTrackAvgSpeed = viewModel.getTrackAvgMovingSpeed();
                     }
                     // Registration runs even when viewModelTrackAvgSpeed is null. With no
                     // viewModel, the observer in slot 0 is then given null rather than kept on the
@@ -566,7 +566,7 @@ public class HomeStartBindingImpl extends HomeRecordingBinding {
             if ((dirtyFlags & 0x6000004l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.startDate
-                        viewModelStartDate = viewModel.getStartDate();
+                        viewModelStartDate = viewModel.getTrackDistance();
                     }
                     updateLiveDataRegistration(2, viewModelStartDate);
 
@@ -592,7 +592,7 @@ public class HomeStartBindingImpl extends HomeRecordingBinding {
             if ((dirtyFlags & 0x6000010l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.trackDistanceText
-                        viewModelTrackDistanceText = viewModel.getTrackDistanceText();
+                        viewModelTrackDistanceText = viewModel.getTrackAvgPace();
                     }
                     updateLiveDataRegistration(4, viewModelTrackDistanceText);
 
@@ -652,7 +652,7 @@ public class HomeStartBindingImpl extends HomeRecordingBinding {
             if ((dirtyFlags & 0x6000100l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.trackMovingTime
-                        viewModelTrackMovingTime = viewModel.getTrackMovingTime();
+                        viewModelTrackMovingTime = viewModel.getTrackMaxPace();
                     }
                     updateLiveDataRegistration(8, viewModelTrackMovingTime);
 
@@ -704,7 +704,7 @@ public class HomeStartBindingImpl extends HomeRecordingBinding {
             if ((dirtyFlags & 0x6001000l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.startTime
-                        viewModelStartTime = viewModel.getStartTime();
+                        viewModelStartTime = viewModel.getTrackTotalTime();
                     }
                     updateLiveDataRegistration(12, viewModelStartTime);
 
@@ -717,7 +717,7 @@ public class HomeStartBindingImpl extends HomeRecordingBinding {
             if ((dirtyFlags & 0x6002000l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.trackDuration
-                        viewModelTrackDuration = viewModel.getTrackDuration();
+                        viewModelTrackDuration = viewModel.getTrackIdleTime();
                     }
                     updateLiveDataRegistration(13, viewModelTrackDuration);
 
@@ -730,7 +730,7 @@ public class HomeStartBindingImpl extends HomeRecordingBinding {
             if ((dirtyFlags & 0x6004000l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.endTime
-                        viewModelEndTime = viewModel.getEndTime();
+                        viewModelEndTime = viewModel.getTrackMovingTime();
                     }
                     updateLiveDataRegistration(14, viewModelEndTime);
 
@@ -756,7 +756,7 @@ public class HomeStartBindingImpl extends HomeRecordingBinding {
             if ((dirtyFlags & 0x6010000l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.trackAscent
-                        viewModelTrackAscent = viewModel.getTrackAscent();
+                        viewModelTrackAscent = viewModel.getTrackAvgMovingPace();
                     }
                     updateLiveDataRegistration(16, viewModelTrackAscent);
 
@@ -795,7 +795,7 @@ public class HomeStartBindingImpl extends HomeRecordingBinding {
             if ((dirtyFlags & 0x6080000l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.trackDistance
-                        viewModelTrackDistance = viewModel.getTrackDistance();
+                        viewModelTrackDistance = viewModel.getTrackAvgSpeed();
                     }
                     updateLiveDataRegistration(19, viewModelTrackDistance);
 
@@ -861,7 +861,7 @@ public class HomeStartBindingImpl extends HomeRecordingBinding {
             if ((dirtyFlags & 0x7000000l) != 0) {
                     if (viewModel != null) {
                         // read viewModel.endDate
-                        viewModelEndDate = viewModel.getEndDate();
+                        viewModelEndDate = viewModel.getTrackDistanceUnit();
                     }
                     updateLiveDataRegistration(24, viewModelEndDate);
 

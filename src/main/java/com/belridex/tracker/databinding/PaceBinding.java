@@ -180,7 +180,7 @@ public class PaceBinding extends PaceBindingBase implements com.belridex.tracker
             if ((dirtyFlags & 0x32L) != 0) {
                     if (model != null) {
                         // read model.trackAscent
-                        modelAveragePace = model.getTrackAscent();
+                        modelAveragePace = model.getTrackAvgMovingPace();
                     }
                     updateLiveDataRegistration(1, modelAveragePace);
 
@@ -192,7 +192,7 @@ public class PaceBinding extends PaceBindingBase implements com.belridex.tracker
             if ((dirtyFlags & 0x34L) != 0) {
                     if (model != null) {
                         // read model.trackMovingTime
-                        modelMovingPace = model.getTrackMovingTime();
+                        modelMovingPace = model.getTrackMaxPace();
                     }
                     updateLiveDataRegistration(2, modelMovingPace);
 
@@ -204,7 +204,7 @@ public class PaceBinding extends PaceBindingBase implements com.belridex.tracker
             if ((dirtyFlags & 0x38L) != 0) {
                     if (model != null) {
                         // read model.trackDistanceText
-                        modelMaxPace = model.getTrackDistanceText();
+                        modelMaxPace = model.getTrackAvgPace();
                     }
                     updateLiveDataRegistration(3, modelMaxPace);
 

@@ -108,7 +108,7 @@ public class SpeedBinding extends SpeedBindingBase implements ItemClickListener.
         // Slot n maps to dirty bit 1L << n. Unknown slots return false and schedule nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTrackAvgSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeModelTrackAvgMovingSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeModelTrackMaxSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -116,7 +116,7 @@ public class SpeedBinding extends SpeedBindingBase implements ItemClickListener.
             case 3 :
                 return onChangeModelSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeModelTrackDistance((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeModelTrackAvgSpeed((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -124,7 +124,7 @@ public class SpeedBinding extends SpeedBindingBase implements ItemClickListener.
      * Only fieldId 0 marks the field dirty, and returning true makes the base class schedule a
      * rebind. The other four handlers follow the same rule with their own bits.
      */
-    private boolean onChangeModelTrackAvgSpeed(androidx.lifecycle.MutableLiveData<java.lang.String> ModelTrackAvgSpeed, int fieldId) {
+    private boolean onChangeModelTrackAvgMovingSpeed(androidx.lifecycle.MutableLiveData<java.lang.String> ModelTrackAvgMovingSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -160,7 +160,7 @@ public class SpeedBinding extends SpeedBindingBase implements ItemClickListener.
         }
         return false;
     }
-    private boolean onChangeModelTrackDistance(androidx.lifecycle.MutableLiveData<java.lang.String> ModelTrackDistance, int fieldId) {
+    private boolean onChangeModelTrackAvgSpeed(androidx.lifecycle.MutableLiveData<java.lang.String> ModelTrackAvgSpeed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -181,25 +181,25 @@ public class SpeedBinding extends SpeedBindingBase implements ItemClickListener.
             mDirtyFlags = 0;
         }
         com.belridex.tracker.presentation.main.hometab.start.HomeViewModel model = this.model;
-        java.lang.String observableTrackAvgSpeedGetValue = null;
+        java.lang.String observableTrackAvgMovingSpeedGetValue = null;
         java.lang.String observableSpeedUnitGetValue = null;
         java.lang.String observableSpeedGetValue = null;
         java.lang.String observableTrackMaxSpeedGetValue = null;
-        java.lang.String observableTrackDistanceGetValue = null;
+        java.lang.String observableTrackAvgSpeedGetValue = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.String> modelTrackAvgSpeed = null;
+                androidx.lifecycle.LiveData<java.lang.String> modelTrackAvgMovingSpeed = null;
                 if (model != null) {
-                    // read model.getTrackAvgSpeed()
-                    modelTrackAvgSpeed = model.getTrackAvgSpeed();
+                    // read model.getTrackAvgMovingSpeed()
+                    modelTrackAvgMovingSpeed = model.getTrackAvgMovingSpeed();
                 }
                 // Registering null drops the observer on the previous LiveData in slot 0. With no
                 // model set, every text is set to null.
-                updateLiveDataRegistration(0, modelTrackAvgSpeed);
-                if (modelTrackAvgSpeed != null) {
+                updateLiveDataRegistration(0, modelTrackAvgMovingSpeed);
+                if (modelTrackAvgMovingSpeed != null) {
                     // read model.trackAvgSpeed.getValue()
-                    observableTrackAvgSpeedGetValue = modelTrackAvgSpeed.getValue();
+                    observableTrackAvgMovingSpeedGetValue = modelTrackAvgMovingSpeed.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -239,24 +239,24 @@ public class SpeedBinding extends SpeedBindingBase implements ItemClickListener.
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.String> modelTrackDistance = null;
+                androidx.lifecycle.LiveData<java.lang.String> modelTrackAvgSpeed = null;
                 if (model != null) {
-                    // read model.getTrackDistance()
-                    modelTrackDistance = model.getTrackDistance();
+                    // read model.getTrackAvgSpeed()
+                    modelTrackAvgSpeed = model.getTrackAvgSpeed();
                 }
-                updateLiveDataRegistration(4, modelTrackDistance);
-                if (modelTrackDistance != null) {
+                updateLiveDataRegistration(4, modelTrackAvgSpeed);
+                if (modelTrackAvgSpeed != null) {
                     // read model.trackDistance.getValue()
-                    observableTrackDistanceGetValue = modelTrackDistance.getValue();
+                    observableTrackAvgSpeedGetValue = modelTrackAvgSpeed.getValue();
                 }
             }
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.averageSpeedText, observableTrackDistanceGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.averageSpeedText, observableTrackAvgSpeedGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movingSpeedText, observableTrackAvgSpeedGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.movingSpeedText, observableTrackAvgMovingSpeedGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxSpeedText, observableTrackMaxSpeedGetValue);

@@ -153,7 +153,7 @@ public class StartStatsBindingImpl extends StartStatsBinding {
       if ((dirtyFlags & 0x19L) != 0) {
           if (viewModel != null) {
             // read viewModel.startTime
-            viewModelStartTime = viewModel.getStartTime();
+            viewModelStartTime = viewModel.getTrackTotalTime();
           }
           // This is called even with null, so slot 0 follows the current model or observes
           // nothing.
@@ -170,7 +170,7 @@ public class StartStatsBindingImpl extends StartStatsBinding {
       if ((dirtyFlags & 0x1aL) != 0) {
           if (viewModel != null) {
             // read viewModel.idleTime
-            viewModelIdleTime = viewModel.getIdleTime();
+            viewModelIdleTime = viewModel.getTrackIdleTime();
           }
           updateLiveDataRegistration(1, viewModelIdleTime);
 
@@ -184,7 +184,7 @@ public class StartStatsBindingImpl extends StartStatsBinding {
       if ((dirtyFlags & 0x1cL) != 0) {
           if (viewModel != null) {
             // read viewModel.movingTime
-            viewModelMovingTime = viewModel.getMovingTime();
+            viewModelMovingTime = viewModel.getTrackMovingTime();
           }
           updateLiveDataRegistration(2, viewModelMovingTime);
 

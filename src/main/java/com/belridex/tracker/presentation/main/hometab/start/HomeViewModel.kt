@@ -86,37 +86,37 @@ class HomeViewModel(
 
     // Current track
 
-    private val trackDistance = MutableLiveData<String>()
-    private val trackMaxSpeed = MutableLiveData<String>()
     private val trackAvgSpeed = MutableLiveData<String>()
-    private val trackDistanceText = MutableLiveData<String>()
-    private val trackMovingTime = MutableLiveData<String>()
-    private val trackAscent = MutableLiveData<String>()
-    private val trackPace = MutableLiveData<String>()
+    private val trackMaxSpeed = MutableLiveData<String>()
+    private val trackAvgMovingSpeed = MutableLiveData<String>()
+    private val trackAvgPace = MutableLiveData<String>()
+    private val trackMaxPace = MutableLiveData<String>()
+    private val trackAvgMovingPace = MutableLiveData<String>()
+    private val trackAvgGrade = MutableLiveData<String>()
     private val pointCount = MutableLiveData<String>()
     private val segmentCount = MutableLiveData<String>()
     private val minAltitude = MutableLiveData<String>()
     private val maxAltitude = MutableLiveData<String>()
     private val totalAscent = MutableLiveData<String>()
     private val totalDescent = MutableLiveData<String>()
-    private val startDate = MutableLiveData<String>()
-    private val endDate = MutableLiveData<String>()
-    private val startTime = MutableLiveData<String>()
-    private val endTime = MutableLiveData<String>()
-    private val trackDuration = MutableLiveData<String>()
+    private val trackDistance = MutableLiveData<String>()
+    private val trackDistanceUnit = MutableLiveData<String>()
+    private val trackTotalTime = MutableLiveData<String>()
+    private val trackMovingTime = MutableLiveData<String>()
+    private val trackIdleTime = MutableLiveData<String>()
 
     fun getAltitudeUnit(): MutableLiveData<String> = altitudeUnit
 
     fun getAltitudeDisplay(): MutableLiveData<String> = altitudeDisplay
-    fun getTrackDuration(): MutableLiveData<String> = trackDuration
+    fun getTrackIdleTime(): MutableLiveData<String> = trackIdleTime
     fun getTime(): MutableLiveData<String> = time
     fun getLatitude(): MutableLiveData<String> = latitude
     fun getLongitude(): MutableLiveData<String> = longitude
     fun getTotalAscent(): MutableLiveData<String> = totalAscent
-    fun getTrackAscent(): MutableLiveData<String> = trackAscent
-    fun getTrackAvgSpeed(): MutableLiveData<String> = trackAvgSpeed
+    fun getTrackAvgMovingPace(): MutableLiveData<String> = trackAvgMovingPace
+    fun getTrackAvgMovingSpeed(): MutableLiveData<String> = trackAvgMovingSpeed
     fun getTotalDescent(): MutableLiveData<String> = totalDescent
-    fun getEndTime(): MutableLiveData<String> = endTime
+    fun getTrackMovingTime(): MutableLiveData<String> = trackMovingTime
     fun getSpeedConverted(): MutableLiveData<String> = speedConverted
     fun getRecording(): MutableLiveData<Boolean> = recording
     val resumeEvent = SingleLiveEvent<Unit>()
@@ -142,7 +142,7 @@ class HomeViewModel(
         showAboutEvent.emit(Unit)
     }
 
-    fun getStartTime(): MutableLiveData<String> = startTime
+    fun getTrackTotalTime(): MutableLiveData<String> = trackTotalTime
 
     /**
      * No event is emitted before the first fix.
@@ -191,20 +191,20 @@ class HomeViewModel(
         val currentTrack = trackRecorder.currentTrack
 
         currentTrack?.let {
-            startDate.value = formatter.formatDistance(it.distance)
-            endDate.value = formatter.getDistanceUnitLabel(it.distance)
-            startTime.value = formatter.formatDuration(it.totalTime, false)
-            endTime.value = formatter.formatDuration(it.movingTime, false)
-            trackDuration.value = formatter.formatDuration(it.idleTime, false)
+            trackDistance.value = formatter.formatDistance(it.distance)
+            trackDistanceUnit.value = formatter.getDistanceUnitLabel(it.distance)
+            trackTotalTime.value = formatter.formatDuration(it.totalTime, false)
+            trackMovingTime.value = formatter.formatDuration(it.movingTime, false)
+            trackIdleTime.value = formatter.formatDuration(it.idleTime, false)
             pointCount.value = trackRecorder.getPointCount().toString()
             segmentCount.value = trackRecorder.segmentNumber.toString()
-            trackDistance.value = formatter.formatSpeed(it.averageSpeed)
+            trackAvgSpeed.value = formatter.formatSpeed(it.averageSpeed)
             trackMaxSpeed.value = formatter.formatSpeed(it.maxSpeed)
-            trackAvgSpeed.value = formatter.formatSpeed(it.averageMovingSpeed)
-            trackPace.value = formatFloat(it.averageGrade, 2)
-            trackDistanceText.value = formatter.formatPace(it.averageSpeed)
-            trackMovingTime.value = formatter.formatPace(it.maxSpeed)
-            trackAscent.value = formatter.formatPace(it.averageMovingSpeed)
+            trackAvgMovingSpeed.value = formatter.formatSpeed(it.averageMovingSpeed)
+            trackAvgGrade.value = formatFloat(it.averageGrade, 2)
+            trackAvgPace.value = formatter.formatPace(it.averageSpeed)
+            trackMaxPace.value = formatter.formatPace(it.maxSpeed)
+            trackAvgMovingPace.value = formatter.formatPace(it.averageMovingSpeed)
             minAltitude.value = formatter.formatElevation(it.minElevation)
             maxAltitude.value = formatter.formatElevation(it.maxElevation)
             totalAscent.value = formatter.formatElevation(it.elevationGain)
@@ -228,13 +228,13 @@ class HomeViewModel(
 
     private val showSettingsEvent = SingleLiveEvent<Unit>()
 
-    fun getTrackMovingTime(): MutableLiveData<String> = trackMovingTime
+    fun getTrackMaxPace(): MutableLiveData<String> = trackMaxPace
 
     fun getTrackMaxSpeed(): MutableLiveData<String> = trackMaxSpeed
 
-    fun getTrackDistanceText(): MutableLiveData<String> = trackDistanceText
+    fun getTrackAvgPace(): MutableLiveData<String> = trackAvgPace
 
-    fun getTrackDistance(): MutableLiveData<String> = trackDistance
+    fun getTrackAvgSpeed(): MutableLiveData<String> = trackAvgSpeed
 
     /**
      * The recorder state is changed before the event is emitted, so observers see the new paused
@@ -357,7 +357,7 @@ class HomeViewModel(
         }
     }
 
-    fun getStartDate(): MutableLiveData<String> = startDate
+    fun getTrackDistance(): MutableLiveData<String> = trackDistance
 
     /**
      * Always returns true. In the tracking branch the recorder is stopped before the save event is
@@ -375,7 +375,7 @@ class HomeViewModel(
         return true
     }
 
-    fun getEndDate(): MutableLiveData<String> = endDate
+    fun getTrackDistanceUnit(): MutableLiveData<String> = trackDistanceUnit
 
     fun toggleKeepScreenOn() {
         // A null value counts as false, so it becomes true; the initial value is true, so the
@@ -450,9 +450,6 @@ class HomeViewModel(
     fun getPaceText(): MutableLiveData<String> = speedConverted
     fun getCompassBearing(): MutableLiveData<Float> = heading
 
-    /** updateTrackStats puts the moving time in endTime and the idle time in trackDuration. */
-    fun getMovingTime(): MutableLiveData<String> = endTime
-    fun getIdleTime(): MutableLiveData<String> = trackDuration
 
     // Button handlers: a short press on record or the timer only hints, a long press acts.
     fun onStartClick() = sendLastLocation()
