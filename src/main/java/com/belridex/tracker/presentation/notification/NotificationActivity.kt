@@ -16,10 +16,10 @@ class NotificationActivity : NotificationActivityBase() {
     lateinit var navigator: DialogNavigator
 
     @Inject
-    lateinit var notificationSettings: ManualTrackRecorder
+    lateinit var trackRecorder: ManualTrackRecorder
 
     @Inject
-    lateinit var crashReporter: ScheduledTrackRecorder
+    lateinit var scheduledTrackRecorder: ScheduledTrackRecorder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

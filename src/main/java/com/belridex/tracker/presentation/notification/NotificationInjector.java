@@ -17,11 +17,11 @@ public final class NotificationInjector
   
   public static void injectHelper(NotificationActivity paramNotificationActivity, ScheduledTrackRecorder paramScheduledTrackRecorder)
   {
-    paramNotificationActivity.crashReporter = paramScheduledTrackRecorder;
+    paramNotificationActivity.scheduledTrackRecorder = paramScheduledTrackRecorder;
   }
   
   public static void injectNotifier(NotificationActivity paramNotificationActivity, ManualTrackRecorder paramManualTrackRecorder)
   {
-    paramNotificationActivity.notificationSettings = paramManualTrackRecorder;
+    paramNotificationActivity.trackRecorder = paramManualTrackRecorder;
   }
 }

@@ -31,7 +31,7 @@ class EditTrackDialog : ProfileFragmentBase() {
     lateinit var trackRepository: TrackRepository
 
     @Inject
-    lateinit var dateFormatter: AppDatabase
+    lateinit var appDatabase: AppDatabase
 
     @Inject
     lateinit var appSettings: AppPreferences

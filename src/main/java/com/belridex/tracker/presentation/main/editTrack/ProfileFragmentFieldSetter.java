@@ -8,12 +8,12 @@ import com.belridex.tracker.data.repository.TrackRepository;
 
 /**
  * Each setter assigns one EditTrackDialog field directly, with no check. injectMapController puts
- * the AppDatabase into dateFormatter.
+ * the AppDatabase into appDatabase.
  */
 public final class ProfileFragmentFieldSetter {
 
   public static void injectMapController(EditTrackDialog instance, AppDatabase mapController) {
-    instance.dateFormatter = mapController;
+    instance.appDatabase = mapController;
   }
 
   public static void injectTrackRepository(EditTrackDialog instance, AppPreferences trackRepository) {

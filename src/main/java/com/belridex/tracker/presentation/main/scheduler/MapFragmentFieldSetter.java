@@ -10,10 +10,10 @@ public final class MapFragmentFieldSetter {
 
   /**
    * Each setter assigns without a null check, so the target fields must not be private. This one
-   * stores the AnalyticsLogger in trackRecorder.
+   * stores the AnalyticsLogger in analyticsManager.
    */
   public static void injectSession(TrackScheduleDialog instance, AnalyticsLogger session) {
-    instance.trackRecorder = session;
+    instance.analyticsManager = session;
   }
 
   public static void injectTrackRepository(

@@ -31,7 +31,7 @@ class TrackScheduleDialog : MapFragmentBase() {
     lateinit var resourceProvider: ResourceProvider
 
     @Inject
-    lateinit var trackRecorder: AnalyticsLogger
+    lateinit var analyticsManager: AnalyticsLogger
 
     private var binding: ModelBinding? = null
     /**

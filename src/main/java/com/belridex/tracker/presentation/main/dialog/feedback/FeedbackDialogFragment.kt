@@ -17,7 +17,7 @@ import javax.inject.Inject
 class FeedbackDialogFragment : RecordingFragmentBase() {
 
     @Inject
-    lateinit var appSettings: AnalyticsLogger
+    lateinit var analyticsManager: AnalyticsLogger
 
     private lateinit var dialogView: View
 

@@ -5,7 +5,7 @@ import com.belridex.tracker.telemetry.AnalyticsLogger;
 public final class RecordingFragmentFieldSetter {
 
   public static void injectSession(FeedbackDialogFragment instance, AnalyticsLogger session) {
-    // Assigns directly, so FeedbackDialogFragment.appSettings must not be private.
-    instance.appSettings = session;
+    // Assigns directly, so FeedbackDialogFragment.analyticsManager must not be private.
+    instance.analyticsManager = session;
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 class TrackStatsFragment : TrackStatsFragmentBase() {
 
     @Inject
-    lateinit var viewModelFactory: AppPreferences
+    lateinit var appSettings: AppPreferences
 
     @Inject
     lateinit var formatter: UnitFormatter

@@ -9,7 +9,7 @@ import com.belridex.tracker.data.repository.TrackRepository;
  */
 public final class TrackStatsMembersInjector {
   public static void injectSettings(TrackStatsFragment instance, AppPreferences settings) {
-    instance.viewModelFactory = settings;
+    instance.appSettings = settings;
   }
   
   public static void injectFormatter(TrackStatsFragment instance, UnitFormatter formatter) {
