@@ -8,7 +8,7 @@ public final class AppComponentInjector {
    * Assigns the field directly with no null check, so a null reporter is stored as is and replaces
    * any earlier value.
    */
-  public static void injectComponent(App instance, CrashReporter crashReporter) {
+  public static void injectCrashReporter(App instance, CrashReporter crashReporter) {
     instance.crashReporter = crashReporter;
   }
 }

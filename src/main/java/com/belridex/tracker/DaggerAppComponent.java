@@ -665,41 +665,41 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // App receives the getClock() CrashReporter singleton.
   private App injectApp(App instance) {
-    AppComponentInjector.injectComponent(instance, getClock());
+    AppComponentInjector.injectCrashReporter(instance, getClock());
     return instance;
   }
 
   // RepositoryProvider.provideRepository is called on every worker injection. Unlike the
   // scheduler, its result is not cached in this component.
   private LocationRequestWorker injectLocationRequestWorker2(LocationRequestWorker instance) {
-    LocationRequestWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
-    LocationRequestWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
+    LocationRequestWorkerMembersInjector.injectScheduledTrackRecorder(instance, getRecorderDelegate());
+    LocationRequestWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
   }
 
-  // Same fields as LocationRequestWorker: the shared scheduler and a clock source fetched anew
-  // from storageModule.
+  // Same fields as LocationRequestWorker: the shared scheduler and a main-thread runner fetched
+  // anew from storageModule.
   private TimeLimitCheckWorker injectTimeLimitCheckWorker2(TimeLimitCheckWorker instance) {
-    TimeLimitCheckWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
-    TimeLimitCheckWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
+    TimeLimitCheckWorkerMembersInjector.injectScheduledTrackRecorder(instance, getRecorderDelegate());
+    TimeLimitCheckWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
   }
 
   // Same fields as the other two workers.
   private TimeUpdateWorker injectTimeUpdateWorker2(TimeUpdateWorker instance) {
-    TimeUpdateWorkerMembersInjector.setScheduler(instance, getRecorderDelegate());
-    TimeUpdateWorkerMembersInjector.setClockSource(instance, RepositoryProvider.provideRepository(storageModule));
+    TimeUpdateWorkerMembersInjector.injectScheduledTrackRecorder(instance, getRecorderDelegate());
+    TimeUpdateWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
   }
 
   private StopSchedulerBroadcastReceiver injectStopSchedulerReceiver(StopSchedulerBroadcastReceiver instance) {
-    StopSchedulerMembersInjector.setScheduler(instance, getRecorderDelegate());
+    StopSchedulerMembersInjector.injectScheduledTrackRecorder(instance, getRecorderDelegate());
     return instance;
   }
 
   // The receiver gets the same ManualTrackRecorder singleton the UI uses.
   private TrackRecorderBroadcastReceiver injectTrackRecorderReceiver(TrackRecorderBroadcastReceiver instance) {
-    TrackRecorderMembersInjector.setRecorder(instance, getTrackRecorder());
+    TrackRecorderMembersInjector.injectTrackRecorder(instance, getTrackRecorder());
     return instance;
   }
 
@@ -839,13 +839,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
         ScheduledTrackRecorderService instance) {
       // This is a fresh TrackNotifier per service injection, distinct from those held by the
       // recorders.
-      ScheduledRecorderServiceFieldSetter.injectRecorder(instance, DaggerAppComponent.this.createTrackLoader());
+      ScheduledRecorderServiceFieldSetter.injectAppNotificationManager(instance, DaggerAppComponent.this.createTrackLoader());
       return instance;
     }
 
     private TrackRecorderService injectTrackRecorderService(
         TrackRecorderService instance) {
-      TrackRecorderServiceFieldSetter.injectRecorder(instance, DaggerAppComponent.this.createTrackLoader());
+      TrackRecorderServiceFieldSetter.injectAppNotificationManager(instance, DaggerAppComponent.this.createTrackLoader());
       return instance;
     }
 
@@ -1250,14 +1250,14 @@ public final class DaggerAppComponent extends ReceiverComponent {
        * instance that fragments, workers and receivers receive.
        */
       private MainActivity injectMainActivity(MainActivity instance) {
-        ValueFieldInjector.injectValue(instance, DaggerAppComponent.this.getTrackStore());
-        MainActivityFieldSetter.injectPreferences(instance, DaggerAppComponent.this.getWaypointStore());
-        MainActivityFieldSetter.injectTrackRepository(instance, DaggerAppComponent.this.getAppSettings());
-        MainActivityFieldSetter.injectTrackPoints(instance, DaggerAppComponent.this.getTrackRecorder());
-        MainActivityFieldSetter.injectLocationSource(instance, DaggerAppComponent.this.getRecorderDelegate());
+        ValueFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+        MainActivityFieldSetter.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+        MainActivityFieldSetter.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
+        MainActivityFieldSetter.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+        MainActivityFieldSetter.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
         MainActivityFieldSetter.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
         // A new KeyboardState per injection, so no two activities share one.
-        MainActivityFieldSetter.injectTrackStatistics(instance, new KeyboardState());
+        MainActivityFieldSetter.injectKeyboardState(instance, new KeyboardState());
         return instance;
       }
 
@@ -1265,10 +1265,10 @@ public final class DaggerAppComponent extends ReceiverComponent {
           NotificationActivity instance) {
         // NotificationActivity gets the same navigator and both recorder singletons as
         // MainActivity.
-        ValueFieldInjector.injectValue(instance, DaggerAppComponent.this.getTrackStore());
-        NotificationInjector.injectTracker(instance, DaggerAppComponent.this.getDialogNavigator());
-        NotificationInjector.injectNotifier(instance, DaggerAppComponent.this.getTrackRecorder());
-        NotificationInjector.injectHelper(instance, DaggerAppComponent.this.getRecorderDelegate());
+        ValueFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+        NotificationInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+        NotificationInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+        NotificationInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
         return instance;
       }
 
@@ -1474,12 +1474,12 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         private AboutDialogFragment injectConfigFragment(AboutDialogFragment instance) {
-          TrackerInjector.injectTracker(instance, DaggerAppComponent.this.getWaypointStore());
+          TrackerInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
           return instance;
         }
 
         private CompassFragment injectCompassFragment2(CompassFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
           CompassFieldInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
           CompassFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getLocationLoader());
           CompassFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
@@ -1488,18 +1488,18 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         private EditTrackDialog injectDatabaseToolsFragment(EditTrackDialog instance) {
-          ProfileFragmentFieldSetter.injectTrackRepository(instance, DaggerAppComponent.this.getAppSettings());
+          ProfileFragmentFieldSetter.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
           // The same AppDatabase instance the repositories use, so this fragment sees the same
           // database.
-          ProfileFragmentFieldSetter.injectMapController(instance, DaggerAppComponent.this.getTrackUseCase());
-          ProfileFragmentFieldSetter.injectTrackStatistics(instance, DaggerAppComponent.this.getTrackRecorder());
-          ProfileFragmentFieldSetter.injectLocationSource(instance, DaggerAppComponent.this.getRecorderDelegate());
-          ProfileFragmentFieldSetter.injectMapOverlay(instance, DaggerAppComponent.this.getLocationRequester());
+          ProfileFragmentFieldSetter.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
+          ProfileFragmentFieldSetter.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          ProfileFragmentFieldSetter.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          ProfileFragmentFieldSetter.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
           return instance;
         }
 
         private ExportTrackFragment injectExportTrackFragment(ExportTrackFragment instance) {
-          ExportMembersInjector.injectExporter(instance, DaggerAppComponent.this.getTrackStore());
+          ExportMembersInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
           return instance;
         }
 
@@ -1509,12 +1509,12 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         private FeedbackDialogFragment injectSchedulingOverviewFragment(FeedbackDialogFragment instance) {
-          RecordingFragmentFieldSetter.injectSession(instance, DaggerAppComponent.this.getTrackStore());
+          RecordingFragmentFieldSetter.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
           return instance;
         }
 
         private HomeFragment injectHomeFragment2(HomeFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
           HomeFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           HomeFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
           HomeFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
@@ -1555,85 +1555,85 @@ public final class DaggerAppComponent extends ReceiverComponent {
          * The three track list fragments receive the same seven fields in the same order.
          */
         private RecordedTracksFragment injectFirstTrackListFragment(RecordedTracksFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
-          TracksMembersInjector.injectClock(instance, DaggerAppComponent.this.getDialogNavigator());
-          TracksMembersInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          TracksMembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          TracksMembersInjector.injectPreferences(instance, DaggerAppComponent.this.getAppSettings());
           TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TracksMembersInjector.injectRepository(instance, DaggerAppComponent.this.getLocationRequester());
-          TracksMembersInjector.injectMapper(instance, DaggerAppComponent.this.getTrackRecorder());
-          TracksMembersInjector.injectExporter(instance, DaggerAppComponent.this.getRecorderDelegate());
+          TracksMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksMembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          TracksMembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
           return instance;
         }
 
         private TrackScheduleDialog injectSchedulingSetupFragment(TrackScheduleDialog instance) {
-          MapFragmentFieldSetter.injectTrackRepository(instance, DaggerAppComponent.this.getAppSettings());
-          MapFragmentFieldSetter.injectTrackPoints(instance, DaggerAppComponent.this.getTrackPointsDao());
-          MapFragmentFieldSetter.injectLocationSource(instance, DaggerAppComponent.this.getRecorderDelegate());
-          MapFragmentFieldSetter.injectSession(instance, DaggerAppComponent.this.getTrackStore());
+          MapFragmentFieldSetter.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
+          MapFragmentFieldSetter.injectResourceProvider(instance, DaggerAppComponent.this.getTrackPointsDao());
+          MapFragmentFieldSetter.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          MapFragmentFieldSetter.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
           return instance;
         }
 
         private QuickHelpDialogFragment injectFilesFragment(QuickHelpDialogFragment instance) {
-          TrackerFieldInjector.injectTracker(instance, createFileAccessController());
+          TrackerFieldInjector.injectQuickHelpViewModelFactory(instance, createFileAccessController());
           return instance;
         }
 
         private BackupDialogFragment injectDataFragment(BackupDialogFragment instance) {
-          FragmentFieldInjector.injectLocation(instance, DaggerAppComponent.this.getTrackUseCase());
-          FragmentFieldInjector.injectRecorder(instance, DaggerAppComponent.this.getTrackStore());
-          FragmentFieldInjector.injectTracker(instance, DaggerAppComponent.this.getWaypointStore());
+          FragmentFieldInjector.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
+          FragmentFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          FragmentFieldInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
           return instance;
         }
 
         private ScheduledTracksFragment injectSecondTrackListFragment(ScheduledTracksFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
-          TracksMembersInjector.injectClock(instance, DaggerAppComponent.this.getDialogNavigator());
-          TracksMembersInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          TracksMembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          TracksMembersInjector.injectPreferences(instance, DaggerAppComponent.this.getAppSettings());
           TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TracksMembersInjector.injectRepository(instance, DaggerAppComponent.this.getLocationRequester());
-          TracksMembersInjector.injectMapper(instance, DaggerAppComponent.this.getTrackRecorder());
-          TracksMembersInjector.injectExporter(instance, DaggerAppComponent.this.getRecorderDelegate());
+          TracksMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksMembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          TracksMembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
           return instance;
         }
 
         private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
           return instance;
         }
 
         private TrackChartFragment injectTrackInfoFragment(TrackChartFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
-          SummaryDetailsMembersInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SummaryDetailsMembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
           SummaryDetailsMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          SummaryDetailsMembersInjector.injectRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          SummaryDetailsMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
           return instance;
         }
 
         private TrackDetailsFragment injectTrackDetailsFragment(TrackDetailsFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
-          DetailsMembersInjector.injectSettings(instance, DaggerAppComponent.this.getDialogNavigator());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          DetailsMembersInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           return instance;
         }
 
         private ImportedTracksFragment injectThirdTrackListFragment(ImportedTracksFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
-          TracksMembersInjector.injectClock(instance, DaggerAppComponent.this.getDialogNavigator());
-          TracksMembersInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          TracksMembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          TracksMembersInjector.injectPreferences(instance, DaggerAppComponent.this.getAppSettings());
           TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TracksMembersInjector.injectRepository(instance, DaggerAppComponent.this.getLocationRequester());
-          TracksMembersInjector.injectMapper(instance, DaggerAppComponent.this.getTrackRecorder());
-          TracksMembersInjector.injectExporter(instance, DaggerAppComponent.this.getRecorderDelegate());
+          TracksMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksMembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
+          TracksMembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
           return instance;
         }
 
         private TrackTabsFragment injectTrackListsFragment(TrackTabsFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
-          TrackListsMembersInjector.injectTracker(instance, DaggerAppComponent.this.getDialogNavigator());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          TrackListsMembersInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           return instance;
         }
 
         private TrackMapFragment injectTrackMapFragment(TrackMapFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
           TrackMapFieldInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           TrackMapFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getLocationLoader());
           TrackMapFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
@@ -1646,39 +1646,39 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         private TrackPointsFragment injectTrackPointsFragment(TrackPointsFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
           // A new TrackPointsAdapter per fragment injection, over the shared UnitFormatter.
-          TrackPointsFieldInjector.injectPresenter(instance, createTrackPointsAdapter());
-          TrackPointsFieldInjector.injectTracker(instance, DaggerAppComponent.this.getDialogNavigator());
+          TrackPointsFieldInjector.injectTrackPointsAdapter(instance, createTrackPointsAdapter());
+          TrackPointsFieldInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           return instance;
         }
 
         private TrackStatsFragment injectTrackStatsFragment(TrackStatsFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
-          TrackStatsMembersInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          TrackStatsMembersInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
           TrackStatsMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TrackStatsMembersInjector.injectRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TrackStatsMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
           return instance;
         }
 
         private EditWaypointDialogFragment injectEditWaypointFragment(EditWaypointDialogFragment instance) {
-          WaypointEditFieldInjector.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
-          WaypointEditFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getClock());
+          WaypointEditFieldInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
+          WaypointEditFieldInjector.injectCrashReportManager(instance, DaggerAppComponent.this.getClock());
           return instance;
         }
 
         private WaypointDetailsFragment injectWaypointMapDetailsFragment(WaypointDetailsFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
-          WaypointDetailsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getDialogNavigator());
-          WaypointDetailsFieldInjector.injectUnits(instance, DaggerAppComponent.this.getLocationLoader());
-          WaypointDetailsFieldInjector.injectMapService(instance, DaggerAppComponent.this.getTrackRepository());
-          WaypointDetailsFieldInjector.injectTrackService(instance, DaggerAppComponent.this.getRecorderService());
-          WaypointDetailsFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getServiceBinder());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          WaypointDetailsFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
+          WaypointDetailsFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getLocationLoader());
+          WaypointDetailsFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          WaypointDetailsFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
+          WaypointDetailsFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
           return instance;
         }
 
         private WaypointsListFragment injectWaypointsFragment(WaypointsListFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
           WaypointsListFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           WaypointsListFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
           WaypointsListFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
@@ -1687,7 +1687,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         private WaypointsMapFragment injectWaypointsMapFragment(WaypointsMapFragment instance) {
-          SettingsFieldInjector.injectSettings(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
           WaypointsMapFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           WaypointsMapFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getLocationLoader());
           WaypointsMapFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());

@@ -7,7 +7,7 @@ public final class StopSchedulerMembersInjector {
   /**
    * Stores the argument directly; a null recorder is not rejected.
    */
-  public static void setScheduler(StopSchedulerBroadcastReceiver instance, ScheduledTrackRecorder scheduledTrackRecorder) {
+  public static void injectScheduledTrackRecorder(StopSchedulerBroadcastReceiver instance, ScheduledTrackRecorder scheduledTrackRecorder) {
     instance.scheduledTrackRecorder = scheduledTrackRecorder;
   }
 }

@@ -7,7 +7,7 @@ public final class TrackRecorderMembersInjector {
   /**
    * Stores the argument directly; a null recorder is not rejected.
    */
-  public static void setRecorder(TrackRecorderBroadcastReceiver instance, ManualTrackRecorder trackRecorder) {
+  public static void injectTrackRecorder(TrackRecorderBroadcastReceiver instance, ManualTrackRecorder trackRecorder) {
     instance.trackRecorder = trackRecorder;
   }
 }

@@ -4,9 +4,9 @@ import com.belridex.tracker.telemetry.TrackNotifier;
 
 public final class ScheduledRecorderServiceFieldSetter {
 
-  public static void injectRecorder(
-      ScheduledTrackRecorderService instance, TrackNotifier recorder) {
+  public static void injectAppNotificationManager(
+      ScheduledTrackRecorderService instance, TrackNotifier appNotificationManager) {
     // Assigns the field directly, so appNotificationManager must not be private.
-    instance.appNotificationManager = recorder;
+    instance.appNotificationManager = appNotificationManager;
   }
 }

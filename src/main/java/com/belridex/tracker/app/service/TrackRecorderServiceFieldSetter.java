@@ -4,8 +4,8 @@ import com.belridex.tracker.telemetry.TrackNotifier;
 
 public final class TrackRecorderServiceFieldSetter {
 
-  public static void injectRecorder(TrackRecorderService instance, TrackNotifier recorder) {
+  public static void injectAppNotificationManager(TrackRecorderService instance, TrackNotifier appNotificationManager) {
     // Assigns the field directly, so appNotificationManager must not be private.
-    instance.appNotificationManager = recorder;
+    instance.appNotificationManager = appNotificationManager;
   }
 }

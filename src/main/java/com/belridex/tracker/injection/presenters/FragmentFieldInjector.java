@@ -5,19 +5,19 @@ import com.belridex.tracker.AppDatabase;
 import com.belridex.tracker.telemetry.AnalyticsLogger;
 
 /**
- * Each method writes one field directly; method names differ from the field set, e.g.
- * injectRecorder sets analyticsManager.
+ * Each method writes one field directly and is named for the field it sets, e.g.
+ * injectAnalyticsManager sets analyticsManager.
  */
 public final class FragmentFieldInjector {
-    public static void injectRecorder(BackupDialogFragment backupDialogFragment, AnalyticsLogger value) {
+    public static void injectAnalyticsManager(BackupDialogFragment backupDialogFragment, AnalyticsLogger value) {
         backupDialogFragment.analyticsManager = value;
     }
 
-    public static void injectTracker(BackupDialogFragment backupDialogFragment, AppConfig appConfig) {
+    public static void injectAppConfig(BackupDialogFragment backupDialogFragment, AppConfig appConfig) {
         backupDialogFragment.appConfig = appConfig;
     }
 
-    public static void injectLocation(BackupDialogFragment backupDialogFragment, AppDatabase appDatabase) {
+    public static void injectAppDatabase(BackupDialogFragment backupDialogFragment, AppDatabase appDatabase) {
         backupDialogFragment.appDatabase = appDatabase;
     }
 }

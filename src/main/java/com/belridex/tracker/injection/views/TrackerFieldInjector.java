@@ -4,7 +4,7 @@ public final class TrackerFieldInjector {
     /**
      * Writes the field directly, so it must stay visible to this package.
      */
-    public static void injectTracker(QuickHelpDialogFragment quickHelpDialogFragment, QuickHelpViewModelFactory quickHelpViewModelFactory) {
+    public static void injectQuickHelpViewModelFactory(QuickHelpDialogFragment quickHelpDialogFragment, QuickHelpViewModelFactory quickHelpViewModelFactory) {
         quickHelpDialogFragment.quickHelpViewModelFactory = quickHelpViewModelFactory;
     }
 }

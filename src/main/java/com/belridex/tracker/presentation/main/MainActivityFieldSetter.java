@@ -14,24 +14,24 @@ public final class MainActivityFieldSetter {
    * Each setter assigns one MainActivity field with no check, so a null argument leaves that field
    * null. The fields must not be private.
    */
-  public static void injectPreferences(MainActivity instance, AppConfig appConfig) {
+  public static void injectAppConfig(MainActivity instance, AppConfig appConfig) {
     instance.appConfig = appConfig;
   }
 
-  public static void injectTrackRepository(MainActivity instance, AppPreferences trackRepository) {
-    instance.appSettings = trackRepository;
+  public static void injectAppSettings(MainActivity instance, AppPreferences appSettings) {
+    instance.appSettings = appSettings;
   }
 
-  public static void injectTrackPoints(MainActivity instance, ManualTrackRecorder appTrackPoints) {
-    instance.trackRecorder = appTrackPoints;
+  public static void injectTrackRecorder(MainActivity instance, ManualTrackRecorder trackRecorder) {
+    instance.trackRecorder = trackRecorder;
   }
 
-  public static void injectLocationSource(
+  public static void injectScheduledTrackRecorder(
       MainActivity instance, ScheduledTrackRecorder scheduledTrackRecorder) {
     instance.scheduledTrackRecorder = scheduledTrackRecorder;
   }
 
-  public static void injectTrackStatistics(
+  public static void injectKeyboardState(
       MainActivity instance, KeyboardState keyboardStateObserver) {
     instance.keyboardState = keyboardStateObserver;
   }

@@ -6,21 +6,21 @@ import com.belridex.tracker.recorder.ManualTrackRecorder;
 
 /**
  * One static setter per field of NotificationActivity. Each assigns the given object directly,
- * with no null check, and the setter name need not match the field name.
+ * with no null check, and each setter is named for the field it sets.
  */
 public final class NotificationInjector
 {
-  public static void injectTracker(NotificationActivity paramNotificationActivity, DialogNavigator paramHelper)
+  public static void injectNavigator(NotificationActivity paramNotificationActivity, DialogNavigator navigator)
   {
-    paramNotificationActivity.navigator = paramHelper;
+    paramNotificationActivity.navigator = navigator;
   }
   
-  public static void injectHelper(NotificationActivity paramNotificationActivity, ScheduledTrackRecorder paramScheduledTrackRecorder)
+  public static void injectScheduledTrackRecorder(NotificationActivity paramNotificationActivity, ScheduledTrackRecorder paramScheduledTrackRecorder)
   {
     paramNotificationActivity.scheduledTrackRecorder = paramScheduledTrackRecorder;
   }
   
-  public static void injectNotifier(NotificationActivity paramNotificationActivity, ManualTrackRecorder paramManualTrackRecorder)
+  public static void injectTrackRecorder(NotificationActivity paramNotificationActivity, ManualTrackRecorder paramManualTrackRecorder)
   {
     paramNotificationActivity.trackRecorder = paramManualTrackRecorder;
   }

@@ -9,11 +9,11 @@ import com.belridex.tracker.ui.threading.MainThreadRunner;
  */
 public final class LocationRequestWorkerMembersInjector {
 
-  public static void setScheduler(LocationRequestWorker instance, ScheduledTrackRecorder scheduledTrackRecorder) {
+  public static void injectScheduledTrackRecorder(LocationRequestWorker instance, ScheduledTrackRecorder scheduledTrackRecorder) {
     instance.scheduledTrackRecorder = scheduledTrackRecorder;
   }
 
-  public static void setClockSource(LocationRequestWorker instance, MainThreadRunner mainThreadQueue) {
+  public static void injectMainThreadQueue(LocationRequestWorker instance, MainThreadRunner mainThreadQueue) {
     instance.mainThreadQueue = mainThreadQueue;
   }
 }

@@ -9,11 +9,11 @@ import com.belridex.tracker.ui.threading.MainThreadRunner;
  */
 public final class TimeLimitCheckWorkerMembersInjector {
 
-  public static void setScheduler(TimeLimitCheckWorker instance, ScheduledTrackRecorder scheduledTrackRecorder) {
+  public static void injectScheduledTrackRecorder(TimeLimitCheckWorker instance, ScheduledTrackRecorder scheduledTrackRecorder) {
     instance.scheduledTrackRecorder = scheduledTrackRecorder;
   }
 
-  public static void setClockSource(TimeLimitCheckWorker instance, MainThreadRunner mainThreadQueue) {
+  public static void injectMainThreadQueue(TimeLimitCheckWorker instance, MainThreadRunner mainThreadQueue) {
     instance.mainThreadQueue = mainThreadQueue;
   }
 }

@@ -9,11 +9,11 @@ import com.belridex.tracker.ui.threading.MainThreadRunner;
  */
 public final class TimeUpdateWorkerMembersInjector {
 
-  public static void setScheduler(TimeUpdateWorker instance, ScheduledTrackRecorder scheduledTrackRecorder) {
+  public static void injectScheduledTrackRecorder(TimeUpdateWorker instance, ScheduledTrackRecorder scheduledTrackRecorder) {
     instance.scheduledTrackRecorder = scheduledTrackRecorder;
   }
 
-  public static void setClockSource(TimeUpdateWorker instance, MainThreadRunner mainThreadQueue) {
+  public static void injectMainThreadQueue(TimeUpdateWorker instance, MainThreadRunner mainThreadQueue) {
     instance.mainThreadQueue = mainThreadQueue;
   }
 }

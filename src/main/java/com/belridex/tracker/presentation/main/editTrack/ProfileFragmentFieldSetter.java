@@ -7,29 +7,29 @@ import com.belridex.tracker.recorder.ManualTrackRecorder;
 import com.belridex.tracker.data.repository.TrackRepository;
 
 /**
- * Each setter assigns one EditTrackDialog field directly, with no check. injectMapController puts
- * the AppDatabase into appDatabase.
+ * Each setter assigns one EditTrackDialog field directly, with no check, and is named for the
+ * field it sets.
  */
 public final class ProfileFragmentFieldSetter {
 
-  public static void injectMapController(EditTrackDialog instance, AppDatabase mapController) {
-    instance.appDatabase = mapController;
+  public static void injectAppDatabase(EditTrackDialog instance, AppDatabase appDatabase) {
+    instance.appDatabase = appDatabase;
   }
 
-  public static void injectTrackRepository(EditTrackDialog instance, AppPreferences trackRepository) {
-    instance.appSettings = trackRepository;
+  public static void injectAppSettings(EditTrackDialog instance, AppPreferences appSettings) {
+    instance.appSettings = appSettings;
   }
 
-  public static void injectLocationSource(
+  public static void injectScheduledTrackRecorder(
       EditTrackDialog instance, ScheduledTrackRecorder scheduledTrackRecorder) {
     instance.scheduledTrackRecorder = scheduledTrackRecorder;
   }
 
-  public static void injectTrackStatistics(EditTrackDialog instance, ManualTrackRecorder recorderTest) {
-    instance.trackRecorder = recorderTest;
+  public static void injectTrackRecorder(EditTrackDialog instance, ManualTrackRecorder trackRecorder) {
+    instance.trackRecorder = trackRecorder;
   }
 
-  public static void injectMapOverlay(EditTrackDialog instance, TrackRepository trackRepository) {
+  public static void injectTrackRepository(EditTrackDialog instance, TrackRepository trackRepository) {
     instance.trackRepository = trackRepository;
   }
 }

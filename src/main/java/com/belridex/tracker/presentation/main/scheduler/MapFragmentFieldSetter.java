@@ -12,21 +12,21 @@ public final class MapFragmentFieldSetter {
    * Each setter assigns without a null check, so the target fields must not be private. This one
    * stores the AnalyticsLogger in analyticsManager.
    */
-  public static void injectSession(TrackScheduleDialog instance, AnalyticsLogger session) {
-    instance.analyticsManager = session;
+  public static void injectAnalyticsManager(TrackScheduleDialog instance, AnalyticsLogger analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 
-  public static void injectTrackRepository(
-      TrackScheduleDialog instance, AppPreferences trackRepository) {
-    instance.appSettings = trackRepository;
+  public static void injectAppSettings(
+      TrackScheduleDialog instance, AppPreferences appSettings) {
+    instance.appSettings = appSettings;
   }
 
-  public static void injectTrackPoints(
+  public static void injectResourceProvider(
       TrackScheduleDialog instance, ResourceProvider resourceProvider) {
     instance.resourceProvider = resourceProvider;
   }
 
-  public static void injectLocationSource(
+  public static void injectScheduledTrackRecorder(
       TrackScheduleDialog instance, ScheduledTrackRecorder scheduledTrackRecorder) {
     instance.scheduledTrackRecorder = scheduledTrackRecorder;
   }

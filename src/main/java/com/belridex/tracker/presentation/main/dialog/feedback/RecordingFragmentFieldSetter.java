@@ -4,8 +4,8 @@ import com.belridex.tracker.telemetry.AnalyticsLogger;
 
 public final class RecordingFragmentFieldSetter {
 
-  public static void injectSession(FeedbackDialogFragment instance, AnalyticsLogger session) {
+  public static void injectAnalyticsManager(FeedbackDialogFragment instance, AnalyticsLogger analyticsManager) {
     // Assigns directly, so FeedbackDialogFragment.analyticsManager must not be private.
-    instance.analyticsManager = session;
+    instance.analyticsManager = analyticsManager;
   }
 }

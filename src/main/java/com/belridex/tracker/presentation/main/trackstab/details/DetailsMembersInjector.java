@@ -6,7 +6,7 @@ public final class DetailsMembersInjector {
   /**
    * The field must be visible within this package for this write to compile.
    */
-  public static void injectSettings(TrackDetailsFragment instance, DialogNavigator settings) {
-    instance.appNavigator = settings;
+  public static void injectAppNavigator(TrackDetailsFragment instance, DialogNavigator appNavigator) {
+    instance.appNavigator = appNavigator;
   }
 }

@@ -4,9 +4,9 @@ import com.belridex.tracker.telemetry.AnalyticsLogger;
 
 public final class ExportMembersInjector {
   /**
-   * Parameter and field names differ; the value is stored in analyticsManager.
+   * The value is stored in analyticsManager.
    */
-  public static void injectExporter(ExportTrackFragment instance, AnalyticsLogger exporter) {
-    instance.analyticsManager = exporter;
+  public static void injectAnalyticsManager(ExportTrackFragment instance, AnalyticsLogger analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 }

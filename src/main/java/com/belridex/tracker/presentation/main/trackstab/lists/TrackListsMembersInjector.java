@@ -6,7 +6,7 @@ public final class TrackListsMembersInjector {
   /**
    * Overwrites appNavigator on each call; a null instance throws NullPointerException.
    */
-  public static void injectTracker(TrackTabsFragment instance, DialogNavigator appNavigator) {
+  public static void injectAppNavigator(TrackTabsFragment instance, DialogNavigator appNavigator) {
     instance.appNavigator = appNavigator;
   }
 }

@@ -7,13 +7,13 @@ import com.belridex.tracker.DialogNavigator;
  * package.
  */
 public final class TrackPointsFieldInjector {
-  public static void injectTracker(
-      TrackPointsFragment instance, DialogNavigator tracker) {
-    instance.navigator = tracker;
+  public static void injectNavigator(
+      TrackPointsFragment instance, DialogNavigator navigator) {
+    instance.navigator = navigator;
   }
 
-  public static void injectPresenter(
-      TrackPointsFragment instance, TrackPointsAdapter presenter) {
-    instance.trackPointsAdapter = presenter;
+  public static void injectTrackPointsAdapter(
+      TrackPointsFragment instance, TrackPointsAdapter trackPointsAdapter) {
+    instance.trackPointsAdapter = trackPointsAdapter;
   }
 }

@@ -15,28 +15,28 @@ public final class WaypointDetailsFieldInjector {
    * There are no null checks. A null argument is stored as given, and a repeated call overwrites
    * the earlier value.
    */
-  public static void injectSettings(
-      WaypointDetailsFragment instance, DialogNavigator settings) {
-    instance.appNavigator = settings;
+  public static void injectAppNavigator(
+      WaypointDetailsFragment instance, DialogNavigator appNavigator) {
+    instance.appNavigator = appNavigator;
   }
 
-  public static void injectUnits(
-      WaypointDetailsFragment instance, VibrationHelper units) {
-    instance.appUtils = units;
+  public static void injectAppUtils(
+      WaypointDetailsFragment instance, VibrationHelper appUtils) {
+    instance.appUtils = appUtils;
   }
 
-  public static void injectMapService(
-      WaypointDetailsFragment instance, UnitFormatter mapService) {
-    instance.formatter = mapService;
-  }
-
-  public static void injectTrackService(
-      WaypointDetailsFragment instance, LocationTracker trackService) {
-    instance.locationService = trackService;
+  public static void injectFormatter(
+      WaypointDetailsFragment instance, UnitFormatter formatter) {
+    instance.formatter = formatter;
   }
 
   public static void injectLocationService(
-      WaypointDetailsFragment instance, OrientationTracker locationService) {
-    instance.orientationService = locationService;
+      WaypointDetailsFragment instance, LocationTracker locationService) {
+    instance.locationService = locationService;
+  }
+
+  public static void injectOrientationService(
+      WaypointDetailsFragment instance, OrientationTracker orientationService) {
+    instance.orientationService = orientationService;
   }
 }

@@ -7,13 +7,13 @@ import com.belridex.tracker.telemetry.CrashReporter;
  * These static setters assign package-visible fields directly, with no null check on the argument.
  */
 public final class WaypointEditFieldInjector {
-  public static void injectSettings(
+  public static void injectAppSettings(
       EditWaypointDialogFragment instance, AppPreferences settings) {
     instance.appSettings = settings;
   }
 
-  public static void injectFormatter(
-      EditWaypointDialogFragment instance, CrashReporter formatter) {
-    instance.crashReportManager = formatter;
+  public static void injectCrashReportManager(
+      EditWaypointDialogFragment instance, CrashReporter crashReportManager) {
+    instance.crashReportManager = crashReportManager;
   }
 }

@@ -8,7 +8,7 @@ import com.belridex.tracker.data.repository.TrackRepository;
  * Each method writes one field directly and none reads another, so call order does not matter.
  */
 public final class SummaryDetailsMembersInjector {
-  public static void injectSettings(TrackChartFragment instance, AppPreferences settings) {
+  public static void injectAppPreferences(TrackChartFragment instance, AppPreferences settings) {
     instance.appPreferences = settings;
   }
   
@@ -19,7 +19,7 @@ public final class SummaryDetailsMembersInjector {
   /**
    * The parameter is stored in trackRepository, not in a field named repository.
    */
-  public static void injectRepository(TrackChartFragment instance, TrackRepository repository) {
+  public static void injectTrackRepository(TrackChartFragment instance, TrackRepository repository) {
     instance.trackRepository = repository;
   }
 }

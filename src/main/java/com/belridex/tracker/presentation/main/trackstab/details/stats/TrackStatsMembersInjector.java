@@ -8,7 +8,7 @@ import com.belridex.tracker.data.repository.TrackRepository;
  * Each method writes one field directly and none reads another, so call order does not matter.
  */
 public final class TrackStatsMembersInjector {
-  public static void injectSettings(TrackStatsFragment instance, AppPreferences settings) {
+  public static void injectAppSettings(TrackStatsFragment instance, AppPreferences settings) {
     instance.appSettings = settings;
   }
   
@@ -19,7 +19,7 @@ public final class TrackStatsMembersInjector {
   /**
    * The parameter is stored in trackRepository, not in a field named repository.
    */
-  public static void injectRepository(TrackStatsFragment instance, TrackRepository repository) {
+  public static void injectTrackRepository(TrackStatsFragment instance, TrackRepository repository) {
     instance.trackRepository = repository;
   }
 }

@@ -12,7 +12,7 @@ import com.belridex.tracker.data.repository.TrackRepository;
  * instance throws NullPointerException.
  */
 public final class TracksMembersInjector {
-  public static void injectSettings(BaseTracksListFragment instance,
+  public static void injectPreferences(BaseTracksListFragment instance,
       AppPreferences preferences) {
     instance.preferences = preferences;
   }
@@ -21,24 +21,24 @@ public final class TracksMembersInjector {
     instance.formatter = formatter;
   }
 
-  public static void injectClock(BaseTracksListFragment instance, DialogNavigator navigator) {
+  public static void injectNavigator(BaseTracksListFragment instance, DialogNavigator navigator) {
     instance.navigator = navigator;
   }
 
   /**
-   * Stores the scheduled recorder; the plain ManualTrackRecorder is set by injectMapper.
+   * Stores the scheduled recorder; the plain ManualTrackRecorder is set by injectTrackRecorder.
    */
-  public static void injectExporter(BaseTracksListFragment instance,
+  public static void injectScheduledTrackRecorder(BaseTracksListFragment instance,
       ScheduledTrackRecorder scheduledTrackRecorder) {
     instance.scheduledTrackRecorder = scheduledTrackRecorder;
   }
 
-  public static void injectMapper(BaseTracksListFragment instance,
+  public static void injectTrackRecorder(BaseTracksListFragment instance,
       ManualTrackRecorder trackRecorder) {
     instance.trackRecorder = trackRecorder;
   }
 
-  public static void injectRepository(BaseTracksListFragment instance,
+  public static void injectTrackRepository(BaseTracksListFragment instance,
       TrackRepository trackRepository) {
     instance.trackRepository = trackRepository;
   }
