@@ -258,12 +258,12 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // This binding is unscoped, so every call builds a new TrackNotifier. ManualTrackRecorder,
   // ScheduledTrackRecorder and both recorder services each hold a different one.
-  private TrackNotifier createTrackLoader() {
-    return new TrackNotifier(getContext(), getTrackRepository());
+  private TrackNotifier createTrackNotifier() {
+    return new TrackNotifier(getContext(), getUnitFormatter());
   }
 
   // One AnalyticsLogger on the getContext() value, used by almost every injected screen.
-  private AnalyticsLogger getTrackStore() {
+  private AnalyticsLogger getAnalyticsLogger() {
     Object local = trackStoreInstance;
     if (local instanceof MemoizedSentinel) {
       // The monitor is the MemoizedSentinel currently stored in the field, so every scoped binding
@@ -275,7 +275,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
         if (local instanceof MemoizedSentinel) {
           local = new AnalyticsLogger(getContext());
           // Java monitors are reentrant. If constructing AnalyticsLogger led back into
-          // getTrackStore on the same thread, the inner call would see the sentinel too and build
+          // getAnalyticsLogger on this thread, the inner call would see the sentinel too and build
           // its own object. DoubleCheck.reentrantCheck returns local when the field still holds
           // the sentinel or the same object. It throws IllegalStateException when a different
           // instance was already stored, so a dependency cycle surfaces as an error instead of two
@@ -287,7 +287,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return (AnalyticsLogger) local;
   }
 
-  private Provider<AnalyticsLogger> trackStoreProviderGetter() {
+  private Provider<AnalyticsLogger> analyticsLoggerProviderGetter() {
     Provider<AnalyticsLogger> local = trackStoreProvider;
     if (local == null) {
       // Id 8 must stay paired with the AnalyticsLogger case in SwitchingProvider.get.
@@ -324,16 +324,15 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // AppDatabase gets the application context straight from appModule, plus the AppConfig
   // singleton. Its first use therefore also builds AppConfig and the getContext() value, each
-  // under its own lock. It is typed AppDatabase although the field and getter names suggest
-  // otherwise.
-  private AppDatabase getTrackUseCase() {
+  // under its own lock. It is typed AppDatabase although the field name suggests otherwise.
+  private AppDatabase getAppDatabase() {
     Object local = trackUseCaseInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = trackUseCaseInstance;
         if (local instanceof MemoizedSentinel) {
           local = TrackerProvider.provideTracker(locationModule,
-              ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getWaypointStore());
+              ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getAppConfig());
           trackUseCaseInstance = DoubleCheck.reentrantCheck(trackUseCaseInstance, local);
         }
       }
@@ -358,7 +357,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   // One VibrationHelper on the getContext() value. LocationTracker is built from it too.
-  private VibrationHelper getLocationLoader() {
+  private VibrationHelper getVibrationHelper() {
     Object local = locationLoaderInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
@@ -393,7 +392,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // No dependencies. This single CrashReporter goes to App, both repositories and
   // EditWaypointFragment.
-  private CrashReporter getClock() {
+  private CrashReporter getCrashReporter() {
     Object local = clockInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
@@ -409,7 +408,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // UnitFormatter takes the raw application context and AppPreferences. Its first use also builds
   // AppPreferences and SharedPreferences.
-  private UnitFormatter getTrackRepository() {
+  private UnitFormatter getUnitFormatter() {
     Object local = trackRepositoryInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
@@ -424,7 +423,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return (UnitFormatter) local;
   }
 
-  private Provider<UnitFormatter> trackRepositoryProviderGetter() {
+  private Provider<UnitFormatter> unitFormatterProviderGetter() {
     Provider<UnitFormatter> local = trackRepositoryProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(1);
@@ -435,14 +434,14 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // LocationTracker is built by ServiceProvider from storageModule, the raw application context
   // and the VibrationHelper singleton. Its first use also builds VibrationHelper.
-  private LocationTracker getRecorderService() {
+  private LocationTracker getLocationTracker() {
     Object local = recorderServiceInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = recorderServiceInstance;
         if (local instanceof MemoizedSentinel) {
           local = ServiceProvider.provideService(storageModule,
-              ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getLocationLoader());
+              ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getVibrationHelper());
           recorderServiceInstance = DoubleCheck.reentrantCheck(recorderServiceInstance, local);
         }
       }
@@ -452,7 +451,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // One OrientationTracker on the getContext() value, shared by the home, compass and waypoint
   // fragments.
-  private OrientationTracker getServiceBinder() {
+  private OrientationTracker getOrientationTracker() {
     Object local = serviceBinderInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
@@ -468,7 +467,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // One ResourceProvider on the getContext() value, shared by settings, scheduling and map
   // consumers.
-  private ResourceProvider getTrackPointsDao() {
+  private ResourceProvider getResourceProvider() {
     Object local = trackPointsDaoInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
@@ -482,7 +481,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return (ResourceProvider) local;
   }
 
-  private Provider<ResourceProvider> trackPointsDaoProviderGetter() {
+  private Provider<ResourceProvider> resourceProviderProviderGetter() {
     Provider<ResourceProvider> local = trackPointsProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(7);
@@ -495,15 +494,15 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // with ManualTrackRecorder. It gets its own TrackNotifier and RecorderServiceController. This one
   // ScheduledTrackRecorder instance is handed to the three workers, the stop receiver, both
   // activities and several fragments, so they all act on the same scheduler.
-  private ScheduledTrackRecorder getRecorderDelegate() {
+  private ScheduledTrackRecorder getScheduledTrackRecorder() {
     Object local = recorderDelegateInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = recorderDelegateInstance;
         if (local instanceof MemoizedSentinel) {
           local = new ScheduledTrackRecorder(ApplicationContextModule_ProvideContextFactory.provideContext(appModule),
-              getRecorderService(), getLocationRequester(), getAppSettings(), createTrackLoader(),
-              getPreferencesReader(), getTrackStore());
+              getLocationTracker(), getTrackRepository(), getAppSettings(), createTrackNotifier(),
+              getRecorderServiceController(), getAnalyticsLogger());
           recorderDelegateInstance = DoubleCheck.reentrantCheck(recorderDelegateInstance, local);
         }
       }
@@ -511,7 +510,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return (ScheduledTrackRecorder) local;
   }
 
-  private Provider<ScheduledTrackRecorder> recorderDelegateProviderGetter() {
+  private Provider<ScheduledTrackRecorder> scheduledTrackRecorderProviderGetter() {
     Provider<ScheduledTrackRecorder> local = recorderDelegateProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(6);
@@ -521,7 +520,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   // Also unscoped: each caller gets its own RecorderServiceController on the getContext() value.
-  private RecorderServiceController getPreferencesReader() {
+  private RecorderServiceController getRecorderServiceController() {
     return new RecorderServiceController(getContext());
   }
 
@@ -544,8 +543,8 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // The constructor arguments are evaluated left to right while this binding's lock is held. Each
   // getter may build its own singleton under its own nested lock. A new dependency that calls back
-  // into getTrackRecorder would trip reentrantCheck. createTrackLoader and getPreferencesReader
-  // give this recorder objects it does not share with ScheduledTrackRecorder.
+  // into getTrackRecorder would trip reentrantCheck. createTrackNotifier and
+  // getRecorderServiceController give this recorder objects not shared with ScheduledTrackRecorder.
   private ManualTrackRecorder getTrackRecorder() {
     Object local = trackRecorderInstance;
     if (local instanceof MemoizedSentinel) {
@@ -553,9 +552,9 @@ public final class DaggerAppComponent extends ReceiverComponent {
         local = trackRecorderInstance;
         if (local instanceof MemoizedSentinel) {
           local = new ManualTrackRecorder(ApplicationContextModule_ProvideContextFactory.provideContext(appModule),
-              getRecorderService(), getLocationRequester(), getAppSettings(), getLocationLoader(),
-              createTrackLoader(), getPreferencesReader(), getTrackStore(), getClock(), getTrackRepository(),
-              getRecorderHelper());
+              getLocationTracker(), getTrackRepository(), getAppSettings(), getVibrationHelper(),
+              createTrackNotifier(), getRecorderServiceController(), getAnalyticsLogger(), getCrashReporter(), getUnitFormatter(),
+              getTrackIdStore());
           trackRecorderInstance = DoubleCheck.reentrantCheck(trackRecorderInstance, local);
         }
       }
@@ -573,7 +572,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   // Reads through the same SharedPreferences instance as AppPreferences.
-  private TrackIdStore getRecorderHelper() {
+  private TrackIdStore getTrackIdStore() {
     Object local = recorderHelperInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
@@ -587,16 +586,16 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return (TrackIdStore) local;
   }
 
-  private TrackRepository getLocationRequester() {
+  private TrackRepository getTrackRepository() {
     Object local = locationRequesterInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = locationRequesterInstance;
         if (local instanceof MemoizedSentinel) {
           // TrackRepository and WaypointRepository are both built from this one AppDatabase and
-          // the getClock() CrashReporter. The two repositories therefore always work on the same
-          // database instance.
-          local = ManagerProvider.provideManager(locationModule, getTrackUseCase(), getClock());
+          // the getCrashReporter() singleton. The two repositories therefore always work on the
+          // same database instance.
+          local = ManagerProvider.provideManager(locationModule, getAppDatabase(), getCrashReporter());
           locationRequesterInstance = DoubleCheck.reentrantCheck(locationRequesterInstance, local);
         }
       }
@@ -604,7 +603,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return (TrackRepository) local;
   }
 
-  private Provider<TrackRepository> locationRequesterProviderGetter() {
+  private Provider<TrackRepository> trackRepositoryProviderGetter() {
     Provider<TrackRepository> local = locationRequesterProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(3);
@@ -615,13 +614,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // Built the same way as the TrackRepository above, from the same AppDatabase and CrashReporter
   // singletons.
-  private WaypointRepository getLocationTracker() {
+  private WaypointRepository getWaypointRepository() {
     Object local = locationTrackerInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = locationTrackerInstance;
         if (local instanceof MemoizedSentinel) {
-          local = StorageProvider.provideStorage(locationModule, getTrackUseCase(), getClock());
+          local = StorageProvider.provideStorage(locationModule, getAppDatabase(), getCrashReporter());
           locationTrackerInstance = DoubleCheck.reentrantCheck(locationTrackerInstance, local);
         }
       }
@@ -629,7 +628,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return (WaypointRepository) local;
   }
 
-  private Provider<WaypointRepository> locationTrackerProviderGetter() {
+  private Provider<WaypointRepository> waypointRepositoryProviderGetter() {
     Provider<WaypointRepository> local = locationTrackerProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(4);
@@ -640,7 +639,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // Built on the getContext() value. AppDatabase depends on this, so it is always built before the
   // database.
-  private AppConfig getWaypointStore() {
+  private AppConfig getAppConfig() {
     Object local = waypointStoreInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
@@ -654,7 +653,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return (AppConfig) local;
   }
 
-  private Provider<AppConfig> waypointStoreProviderGetter() {
+  private Provider<AppConfig> appConfigProviderGetter() {
     Provider<AppConfig> local = waypointStoreProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(2);
@@ -663,16 +662,16 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return local;
   }
 
-  // App receives the getClock() CrashReporter singleton.
+  // App receives the getCrashReporter() singleton.
   private App injectApp(App instance) {
-    AppComponentInjector.injectCrashReporter(instance, getClock());
+    AppComponentInjector.injectCrashReporter(instance, getCrashReporter());
     return instance;
   }
 
   // RepositoryProvider.provideRepository is called on every worker injection. Unlike the
   // scheduler, its result is not cached in this component.
   private LocationRequestWorker injectLocationRequestWorker2(LocationRequestWorker instance) {
-    LocationRequestWorkerMembersInjector.injectScheduledTrackRecorder(instance, getRecorderDelegate());
+    LocationRequestWorkerMembersInjector.injectScheduledTrackRecorder(instance, getScheduledTrackRecorder());
     LocationRequestWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
   }
@@ -680,20 +679,20 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // Same fields as LocationRequestWorker: the shared scheduler and a main-thread runner fetched
   // anew from storageModule.
   private TimeLimitCheckWorker injectTimeLimitCheckWorker2(TimeLimitCheckWorker instance) {
-    TimeLimitCheckWorkerMembersInjector.injectScheduledTrackRecorder(instance, getRecorderDelegate());
+    TimeLimitCheckWorkerMembersInjector.injectScheduledTrackRecorder(instance, getScheduledTrackRecorder());
     TimeLimitCheckWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
   }
 
   // Same fields as the other two workers.
   private TimeUpdateWorker injectTimeUpdateWorker2(TimeUpdateWorker instance) {
-    TimeUpdateWorkerMembersInjector.injectScheduledTrackRecorder(instance, getRecorderDelegate());
+    TimeUpdateWorkerMembersInjector.injectScheduledTrackRecorder(instance, getScheduledTrackRecorder());
     TimeUpdateWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideRepository(storageModule));
     return instance;
   }
 
   private StopSchedulerBroadcastReceiver injectStopSchedulerReceiver(StopSchedulerBroadcastReceiver instance) {
-    StopSchedulerMembersInjector.injectScheduledTrackRecorder(instance, getRecorderDelegate());
+    StopSchedulerMembersInjector.injectScheduledTrackRecorder(instance, getScheduledTrackRecorder());
     return instance;
   }
 
@@ -802,28 +801,28 @@ public final class DaggerAppComponent extends ReceiverComponent {
         return (T) getAppSettings();
 
         case 1: // UnitFormatter
-        return (T) getTrackRepository();
+        return (T) getUnitFormatter();
 
         case 2: // AppConfig
-        return (T) getWaypointStore();
+        return (T) getAppConfig();
 
         case 3: // TrackRepository
-        return (T) getLocationRequester();
+        return (T) getTrackRepository();
 
         case 4: // WaypointRepository
-        return (T) getLocationTracker();
+        return (T) getWaypointRepository();
 
         case 5: // ManualTrackRecorder
         return (T) getTrackRecorder();
 
         case 6: // ScheduledTrackRecorder
-        return (T) getRecorderDelegate();
+        return (T) getScheduledTrackRecorder();
 
         case 7: // ResourceProvider
-        return (T) getTrackPointsDao();
+        return (T) getResourceProvider();
 
         case 8: // AnalyticsLogger
-        return (T) getTrackStore();
+        return (T) getAnalyticsLogger();
 
         default: throw new AssertionError(id);
       }
@@ -839,13 +838,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
         ScheduledTrackRecorderService instance) {
       // This is a fresh TrackNotifier per service injection, distinct from those held by the
       // recorders.
-      ScheduledRecorderServiceFieldSetter.injectAppNotificationManager(instance, DaggerAppComponent.this.createTrackLoader());
+      ScheduledRecorderServiceFieldSetter.injectAppNotificationManager(instance, DaggerAppComponent.this.createTrackNotifier());
       return instance;
     }
 
     private TrackRecorderService injectTrackRecorderService(
         TrackRecorderService instance) {
-      TrackRecorderServiceFieldSetter.injectAppNotificationManager(instance, DaggerAppComponent.this.createTrackLoader());
+      TrackRecorderServiceFieldSetter.injectAppNotificationManager(instance, DaggerAppComponent.this.createTrackNotifier());
       return instance;
     }
 
@@ -971,8 +970,8 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private ExportWaypointsViewModelFactory createExportWaypointsFactory() {
-        return ExportWaypointsViewModelFactoryProvider.provide(DaggerAppComponent.this.waypointStoreProviderGetter(),
-            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.locationTrackerProviderGetter());
+        return ExportWaypointsViewModelFactoryProvider.provide(DaggerAppComponent.this.appConfigProviderGetter(),
+            DaggerAppComponent.this.unitFormatterProviderGetter(), DaggerAppComponent.this.waypointRepositoryProviderGetter());
       }
 
       private Provider<ExportWaypointsViewModelFactory> getWaypointsExportFactoryProvider() {
@@ -989,7 +988,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
        * TrackRepository singleton.
        */
       private GpxTrackImporter createGpxTrackImporter() {
-        return new GpxTrackImporter(DaggerAppComponent.this.getContext(), DaggerAppComponent.this.getLocationRequester());
+        return new GpxTrackImporter(DaggerAppComponent.this.getContext(), DaggerAppComponent.this.getTrackRepository());
       }
 
       private Provider<GpxTrackImporter> getGpxTrackImporterProvider() {
@@ -1007,8 +1006,8 @@ public final class DaggerAppComponent extends ReceiverComponent {
        */
       private HomeViewModelFactory createHomeFactory() {
         return HomeViewModelFactoryCreator.newInstance(DaggerAppComponent.this.trackRecorderProviderGetter(),
-            DaggerAppComponent.this.recorderDelegateProviderGetter(), DaggerAppComponent.this.locationRequesterProviderGetter(),
-            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.appSettingsProviderGetter(),
+            DaggerAppComponent.this.scheduledTrackRecorderProviderGetter(), DaggerAppComponent.this.trackRepositoryProviderGetter(),
+            DaggerAppComponent.this.unitFormatterProviderGetter(), DaggerAppComponent.this.appSettingsProviderGetter(),
             getLocationMetricsProvider());
       }
 
@@ -1099,8 +1098,8 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private SettingsViewModelFactory createSettingsFactory() {
-        return SettingsViewModelFactoryCreator.newInstance(DaggerAppComponent.this.trackPointsDaoProviderGetter(),
-            DaggerAppComponent.this.appSettingsProviderGetter(), DaggerAppComponent.this.trackRepositoryProviderGetter());
+        return SettingsViewModelFactoryCreator.newInstance(DaggerAppComponent.this.resourceProviderProviderGetter(),
+            DaggerAppComponent.this.appSettingsProviderGetter(), DaggerAppComponent.this.unitFormatterProviderGetter());
       }
 
       private Provider<SettingsViewModelFactory> getSettingsFactoryProvider() {
@@ -1113,7 +1112,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private TrackDetailsViewModelFactory createTrackDetailsFactory() {
-        return TrackDetailsViewModelFactoryProvider.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter());
+        return TrackDetailsViewModelFactoryProvider.newInstance(DaggerAppComponent.this.trackRepositoryProviderGetter());
       }
 
       private Provider<TrackDetailsViewModelFactory> getTrackDetailsFactoryProvider() {
@@ -1135,8 +1134,8 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private TrackMapViewModelFactory createTrackMapFactory() {
-        return TrackMapViewModelFactoryProvider.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter(),
-            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.trackPointsDaoProviderGetter());
+        return TrackMapViewModelFactoryProvider.newInstance(DaggerAppComponent.this.trackRepositoryProviderGetter(),
+            DaggerAppComponent.this.unitFormatterProviderGetter(), DaggerAppComponent.this.resourceProviderProviderGetter());
       }
 
       private Provider<TrackMapViewModelFactory> getTrackMapFactoryProvider() {
@@ -1149,7 +1148,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private TrackPointsViewModel_Factory createTrackPointsFactory() {
-        return TrackPointsViewModel_Factory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter());
+        return TrackPointsViewModel_Factory_Factory.newInstance(DaggerAppComponent.this.trackRepositoryProviderGetter());
       }
 
       private Provider<TrackPointsViewModel_Factory> getTrackPointsFactoryProvider() {
@@ -1162,8 +1161,8 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private TrackStatsViewModelFactory createTrackStatsFactory() {
-        return TrackStatsViewModelFactoryProvider.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter(),
-            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.trackPointsDaoProviderGetter());
+        return TrackStatsViewModelFactoryProvider.newInstance(DaggerAppComponent.this.trackRepositoryProviderGetter(),
+            DaggerAppComponent.this.unitFormatterProviderGetter(), DaggerAppComponent.this.resourceProviderProviderGetter());
       }
 
       private Provider<TrackStatsViewModelFactory> getTrackStatsFactoryProvider() {
@@ -1176,7 +1175,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private TracksViewModelFactory createTracksFactory() {
-        return TracksViewModelFactory_Factory.newInstance(DaggerAppComponent.this.locationRequesterProviderGetter());
+        return TracksViewModelFactory_Factory.newInstance(DaggerAppComponent.this.trackRepositoryProviderGetter());
       }
 
       private Provider<TracksViewModelFactory> getTracksFactoryProvider() {
@@ -1189,8 +1188,8 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private WaypointMapDetailsViewModel_Factory createWaypointDetailsFactory() {
-        return WaypointMapDetailsViewModel_Factory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
-            DaggerAppComponent.this.trackRepositoryProviderGetter());
+        return WaypointMapDetailsViewModel_Factory_Factory.newInstance(DaggerAppComponent.this.waypointRepositoryProviderGetter(),
+            DaggerAppComponent.this.unitFormatterProviderGetter());
       }
 
       private Provider<WaypointMapDetailsViewModel_Factory> getWaypointDetailsFactoryProvider() {
@@ -1203,9 +1202,9 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private WaypointViewModel_Factory createWaypointEditFactory() {
-        return WaypointViewModel_Factory_Factory.newInstance(DaggerAppComponent.this.locationTrackerProviderGetter(),
-            DaggerAppComponent.this.trackRecorderProviderGetter(), DaggerAppComponent.this.trackStoreProviderGetter(),
-            DaggerAppComponent.this.trackRepositoryProviderGetter());
+        return WaypointViewModel_Factory_Factory.newInstance(DaggerAppComponent.this.waypointRepositoryProviderGetter(),
+            DaggerAppComponent.this.trackRecorderProviderGetter(), DaggerAppComponent.this.analyticsLoggerProviderGetter(),
+            DaggerAppComponent.this.unitFormatterProviderGetter());
       }
 
       private Provider<WaypointViewModel_Factory> getWaypointEditFactoryProvider() {
@@ -1218,8 +1217,8 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private WaypointsMapViewModelFactory createWaypointMapFactory() {
-        return WaypointsMapViewModelFactoryProvider.provide(DaggerAppComponent.this.locationTrackerProviderGetter(),
-            DaggerAppComponent.this.trackRepositoryProviderGetter());
+        return WaypointsMapViewModelFactoryProvider.provide(DaggerAppComponent.this.waypointRepositoryProviderGetter(),
+            DaggerAppComponent.this.unitFormatterProviderGetter());
       }
 
       private Provider<WaypointsMapViewModelFactory> getWaypointMapFactoryProvider() {
@@ -1232,8 +1231,8 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private WaypointsListViewModelFactory createWaypointListFactory() {
-        return WaypointsListViewModelFactoryProvider.provide(DaggerAppComponent.this.locationTrackerProviderGetter(),
-            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.appSettingsProviderGetter());
+        return WaypointsListViewModelFactoryProvider.provide(DaggerAppComponent.this.waypointRepositoryProviderGetter(),
+            DaggerAppComponent.this.unitFormatterProviderGetter(), DaggerAppComponent.this.appSettingsProviderGetter());
       }
 
       private Provider<WaypointsListViewModelFactory> getWaypointListFactoryProvider() {
@@ -1250,11 +1249,11 @@ public final class DaggerAppComponent extends ReceiverComponent {
        * instance that fragments, workers and receivers receive.
        */
       private MainActivity injectMainActivity(MainActivity instance) {
-        ValueFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
-        MainActivityFieldSetter.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+        ValueFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
+        MainActivityFieldSetter.injectAppConfig(instance, DaggerAppComponent.this.getAppConfig());
         MainActivityFieldSetter.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
         MainActivityFieldSetter.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-        MainActivityFieldSetter.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+        MainActivityFieldSetter.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getScheduledTrackRecorder());
         MainActivityFieldSetter.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
         // A new KeyboardState per injection, so no two activities share one.
         MainActivityFieldSetter.injectKeyboardState(instance, new KeyboardState());
@@ -1265,10 +1264,10 @@ public final class DaggerAppComponent extends ReceiverComponent {
           NotificationActivity instance) {
         // NotificationActivity gets the same navigator and both recorder singletons as
         // MainActivity.
-        ValueFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+        ValueFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
         NotificationInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
         NotificationInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-        NotificationInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+        NotificationInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getScheduledTrackRecorder());
         return instance;
       }
 
@@ -1276,7 +1275,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
         // The compass factory holds the LocationMetrics provider, so each get() there yields a new
         // LocationMetrics.
         return CompassViewModelFactoryCreator.newInstance(DaggerAppComponent.this.appSettingsProviderGetter(),
-            DaggerAppComponent.this.trackRepositoryProviderGetter(), getLocationMetricsProvider());
+            DaggerAppComponent.this.unitFormatterProviderGetter(), getLocationMetricsProvider());
       }
 
       private Provider<CompassViewModelFactory> getCompassFactoryProvider() {
@@ -1289,8 +1288,8 @@ public final class DaggerAppComponent extends ReceiverComponent {
       }
 
       private ExportTrackViewModelFactory createExportTrackFactory() {
-        return ExportTrackViewModelFactoryProvider.newInstance(DaggerAppComponent.this.waypointStoreProviderGetter(),
-            DaggerAppComponent.this.trackRepositoryProviderGetter(), DaggerAppComponent.this.locationRequesterProviderGetter());
+        return ExportTrackViewModelFactoryProvider.newInstance(DaggerAppComponent.this.appConfigProviderGetter(),
+            DaggerAppComponent.this.unitFormatterProviderGetter(), DaggerAppComponent.this.trackRepositoryProviderGetter());
       }
 
       @Override
@@ -1406,7 +1405,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         private SummaryDetailsView injectTrackInfoView(SummaryDetailsView instance) {
-          SummaryDetailsViewMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          SummaryDetailsViewMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
           return instance;
         }
 
@@ -1455,35 +1454,35 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         /**
-         * A new helper per call, on the application context taken straight from appModule.
+         * A new repository per call, on the application context taken straight from appModule.
          */
-        private QuickHelpRepository createFileAccessHelper() {
+        private QuickHelpRepository createQuickHelpRepository() {
           return new QuickHelpRepository(ApplicationContextModule_ProvideContextFactory.provideContext(DaggerAppComponent.this.appModule));
         }
 
         /**
-         * A new controller and helper for every FilesFragment injection, sharing only
+         * A new factory and repository for every QuickHelpDialogFragment injection, sharing only
          * AppPreferences.
          */
-        private QuickHelpViewModelFactory createFileAccessController() {
-          return new QuickHelpViewModelFactory(createFileAccessHelper(), DaggerAppComponent.this.getAppSettings());
+        private QuickHelpViewModelFactory createQuickHelpViewModelFactory() {
+          return new QuickHelpViewModelFactory(createQuickHelpRepository(), DaggerAppComponent.this.getAppSettings());
         }
 
         private TrackPointsAdapter createTrackPointsAdapter() {
-          return new TrackPointsAdapter(DaggerAppComponent.this.getTrackRepository());
+          return new TrackPointsAdapter(DaggerAppComponent.this.getUnitFormatter());
         }
 
         private AboutDialogFragment injectConfigFragment(AboutDialogFragment instance) {
-          TrackerInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+          TrackerInjector.injectAppConfig(instance, DaggerAppComponent.this.getAppConfig());
           return instance;
         }
 
         private CompassFragment injectCompassFragment2(CompassFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           CompassFieldInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
-          CompassFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getLocationLoader());
-          CompassFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
-          CompassFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
+          CompassFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getVibrationHelper());
+          CompassFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getOrientationTracker());
+          CompassFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getLocationTracker());
           return instance;
         }
 
@@ -1491,46 +1490,46 @@ public final class DaggerAppComponent extends ReceiverComponent {
           ProfileFragmentFieldSetter.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
           // The same AppDatabase instance the repositories use, so this fragment sees the same
           // database.
-          ProfileFragmentFieldSetter.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
+          ProfileFragmentFieldSetter.injectAppDatabase(instance, DaggerAppComponent.this.getAppDatabase());
           ProfileFragmentFieldSetter.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          ProfileFragmentFieldSetter.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
-          ProfileFragmentFieldSetter.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          ProfileFragmentFieldSetter.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getScheduledTrackRecorder());
+          ProfileFragmentFieldSetter.injectTrackRepository(instance, DaggerAppComponent.this.getTrackRepository());
           return instance;
         }
 
         private ExportTrackFragment injectExportTrackFragment(ExportTrackFragment instance) {
-          ExportMembersInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          ExportMembersInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           return instance;
         }
 
         private ExportWaypointsProgressFragment injectExportWaypointsFragment(ExportWaypointsProgressFragment instance) {
-          ExportFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          ExportFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           return instance;
         }
 
         private FeedbackDialogFragment injectSchedulingOverviewFragment(FeedbackDialogFragment instance) {
-          RecordingFragmentFieldSetter.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          RecordingFragmentFieldSetter.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           return instance;
         }
 
         private HomeFragment injectHomeFragment2(HomeFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           HomeFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          HomeFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
-          HomeFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
+          HomeFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getLocationTracker());
+          HomeFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getOrientationTracker());
           HomeFieldInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          HomeFieldInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
-          HomeFieldInjector.injectTrackRecorderSession(instance, DaggerAppComponent.this.getRecorderHelper());
-          HomeFieldInjector.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
+          HomeFieldInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getScheduledTrackRecorder());
+          HomeFieldInjector.injectTrackRecorderSession(instance, DaggerAppComponent.this.getTrackIdStore());
+          HomeFieldInjector.injectAppDatabase(instance, DaggerAppComponent.this.getAppDatabase());
           HomeFieldInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
-          HomeFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          HomeFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
           return instance;
         }
 
         private TrackImportDialogFragment injectImportGpxTrackFragment(TrackImportDialogFragment instance) {
-          ImportFragmentFieldInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
-          ImportFragmentFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
-          ImportFragmentFieldInjector.injectDataStore(instance, DaggerAppComponent.this.getLocationRequester());
+          ImportFragmentFieldInjector.injectAppConfig(instance, DaggerAppComponent.this.getAppConfig());
+          ImportFragmentFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
+          ImportFragmentFieldInjector.injectDataStore(instance, DaggerAppComponent.this.getTrackRepository());
           // This fragment gets its own GpxTrackImporter built on the spot, separate from any the
           // import ViewModel factory creates.
           ImportFragmentFieldInjector.injectDataManager(instance, ActivityComponentImpl.this.createGpxTrackImporter());
@@ -1538,16 +1537,16 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         private GpxImportDialogFragment injectImportPreviewFragment(GpxImportDialogFragment instance) {
-          ImportDialogFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
-          ImportDialogFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          ImportDialogFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
+          ImportDialogFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
           return instance;
         }
 
         private ImportWaypointsDialog injectWaypointToolsFragment(ImportWaypointsDialog instance) {
           FragmentInjectorFields.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
-          FragmentInjectorFields.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
-          FragmentInjectorFields.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
-          FragmentInjectorFields.injectWaypointRepository(instance, DaggerAppComponent.this.getLocationTracker());
+          FragmentInjectorFields.injectAppConfig(instance, DaggerAppComponent.this.getAppConfig());
+          FragmentInjectorFields.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
+          FragmentInjectorFields.injectWaypointRepository(instance, DaggerAppComponent.this.getWaypointRepository());
           return instance;
         }
 
@@ -1555,98 +1554,98 @@ public final class DaggerAppComponent extends ReceiverComponent {
          * The three track list fragments receive the same seven fields in the same order.
          */
         private RecordedTracksFragment injectFirstTrackListFragment(RecordedTracksFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           TracksMembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           TracksMembersInjector.injectPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TracksMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
+          TracksMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getTrackRepository());
           TracksMembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          TracksMembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          TracksMembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getScheduledTrackRecorder());
           return instance;
         }
 
         private TrackScheduleDialog injectSchedulingSetupFragment(TrackScheduleDialog instance) {
           MapFragmentFieldSetter.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
-          MapFragmentFieldSetter.injectResourceProvider(instance, DaggerAppComponent.this.getTrackPointsDao());
-          MapFragmentFieldSetter.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
-          MapFragmentFieldSetter.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          MapFragmentFieldSetter.injectResourceProvider(instance, DaggerAppComponent.this.getResourceProvider());
+          MapFragmentFieldSetter.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getScheduledTrackRecorder());
+          MapFragmentFieldSetter.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           return instance;
         }
 
         private QuickHelpDialogFragment injectFilesFragment(QuickHelpDialogFragment instance) {
-          TrackerFieldInjector.injectQuickHelpViewModelFactory(instance, createFileAccessController());
+          TrackerFieldInjector.injectQuickHelpViewModelFactory(instance, createQuickHelpViewModelFactory());
           return instance;
         }
 
         private BackupDialogFragment injectDataFragment(BackupDialogFragment instance) {
-          FragmentFieldInjector.injectAppDatabase(instance, DaggerAppComponent.this.getTrackUseCase());
-          FragmentFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
-          FragmentFieldInjector.injectAppConfig(instance, DaggerAppComponent.this.getWaypointStore());
+          FragmentFieldInjector.injectAppDatabase(instance, DaggerAppComponent.this.getAppDatabase());
+          FragmentFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
+          FragmentFieldInjector.injectAppConfig(instance, DaggerAppComponent.this.getAppConfig());
           return instance;
         }
 
         private ScheduledTracksFragment injectSecondTrackListFragment(ScheduledTracksFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           TracksMembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           TracksMembersInjector.injectPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TracksMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
+          TracksMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getTrackRepository());
           TracksMembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          TracksMembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          TracksMembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getScheduledTrackRecorder());
           return instance;
         }
 
         private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           return instance;
         }
 
         private TrackChartFragment injectTrackInfoFragment(TrackChartFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           SummaryDetailsMembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          SummaryDetailsMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          SummaryDetailsMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          SummaryDetailsMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
+          SummaryDetailsMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getTrackRepository());
           return instance;
         }
 
         private TrackDetailsFragment injectTrackDetailsFragment(TrackDetailsFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           DetailsMembersInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           return instance;
         }
 
         private ImportedTracksFragment injectThirdTrackListFragment(ImportedTracksFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           TracksMembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           TracksMembersInjector.injectPreferences(instance, DaggerAppComponent.this.getAppSettings());
-          TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TracksMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TracksMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
+          TracksMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getTrackRepository());
           TracksMembersInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          TracksMembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          TracksMembersInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getScheduledTrackRecorder());
           return instance;
         }
 
         private TrackTabsFragment injectTrackListsFragment(TrackTabsFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           TrackListsMembersInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           return instance;
         }
 
         private TrackMapFragment injectTrackMapFragment(TrackMapFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           TrackMapFieldInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          TrackMapFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getLocationLoader());
-          TrackMapFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TrackMapFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
+          TrackMapFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getVibrationHelper());
+          TrackMapFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
+          TrackMapFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getLocationTracker());
           TrackMapFieldInjector.injectTrackRecorder(instance, DaggerAppComponent.this.getTrackRecorder());
-          TrackMapFieldInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
-          TrackMapFieldInjector.injectResourceProvider(instance, DaggerAppComponent.this.getTrackPointsDao());
-          TrackMapFieldInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getRecorderDelegate());
+          TrackMapFieldInjector.injectTrackRepository(instance, DaggerAppComponent.this.getTrackRepository());
+          TrackMapFieldInjector.injectResourceProvider(instance, DaggerAppComponent.this.getResourceProvider());
+          TrackMapFieldInjector.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getScheduledTrackRecorder());
           return instance;
         }
 
         private TrackPointsFragment injectTrackPointsFragment(TrackPointsFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           // A new TrackPointsAdapter per fragment injection, over the shared UnitFormatter.
           TrackPointsFieldInjector.injectTrackPointsAdapter(instance, createTrackPointsAdapter());
           TrackPointsFieldInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
@@ -1654,45 +1653,45 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         private TrackStatsFragment injectTrackStatsFragment(TrackStatsFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           TrackStatsMembersInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
-          TrackStatsMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          TrackStatsMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getLocationRequester());
+          TrackStatsMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
+          TrackStatsMembersInjector.injectTrackRepository(instance, DaggerAppComponent.this.getTrackRepository());
           return instance;
         }
 
         private EditWaypointDialogFragment injectEditWaypointFragment(EditWaypointDialogFragment instance) {
           WaypointEditFieldInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
-          WaypointEditFieldInjector.injectCrashReportManager(instance, DaggerAppComponent.this.getClock());
+          WaypointEditFieldInjector.injectCrashReportManager(instance, DaggerAppComponent.this.getCrashReporter());
           return instance;
         }
 
         private WaypointDetailsFragment injectWaypointMapDetailsFragment(WaypointDetailsFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           WaypointDetailsFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          WaypointDetailsFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getLocationLoader());
-          WaypointDetailsFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          WaypointDetailsFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
-          WaypointDetailsFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
+          WaypointDetailsFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getVibrationHelper());
+          WaypointDetailsFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
+          WaypointDetailsFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getLocationTracker());
+          WaypointDetailsFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getOrientationTracker());
           return instance;
         }
 
         private WaypointsListFragment injectWaypointsFragment(WaypointsListFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           WaypointsListFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          WaypointsListFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
-          WaypointsListFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
-          WaypointsListFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
+          WaypointsListFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
+          WaypointsListFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getOrientationTracker());
+          WaypointsListFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getLocationTracker());
           return instance;
         }
 
         private WaypointsMapFragment injectWaypointsMapFragment(WaypointsMapFragment instance) {
-          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getTrackStore());
+          SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           WaypointsMapFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
-          WaypointsMapFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getLocationLoader());
-          WaypointsMapFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getRecorderService());
-          WaypointsMapFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getServiceBinder());
-          WaypointsMapFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getTrackRepository());
+          WaypointsMapFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getVibrationHelper());
+          WaypointsMapFieldInjector.injectLocationService(instance, DaggerAppComponent.this.getLocationTracker());
+          WaypointsMapFieldInjector.injectOrientationService(instance, DaggerAppComponent.this.getOrientationTracker());
+          WaypointsMapFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
           WaypointsMapFieldInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
           return instance;
         }
