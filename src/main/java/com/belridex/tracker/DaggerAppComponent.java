@@ -331,7 +331,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
       synchronized (local) {
         local = trackUseCaseInstance;
         if (local instanceof MemoizedSentinel) {
-          local = TrackerProvider.provideTracker(locationModule,
+          local = TrackerProvider.provideAppDatabase(locationModule,
               ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getAppConfig());
           trackUseCaseInstance = DoubleCheck.reentrantCheck(trackUseCaseInstance, local);
         }
@@ -595,7 +595,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
           // TrackRepository and WaypointRepository are both built from this one AppDatabase and
           // the getCrashReporter() singleton. The two repositories therefore always work on the
           // same database instance.
-          local = ManagerProvider.provideManager(locationModule, getAppDatabase(), getCrashReporter());
+          local = ManagerProvider.provideTrackRepository(locationModule, getAppDatabase(), getCrashReporter());
           locationRequesterInstance = DoubleCheck.reentrantCheck(locationRequesterInstance, local);
         }
       }
@@ -620,7 +620,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
       synchronized (local) {
         local = locationTrackerInstance;
         if (local instanceof MemoizedSentinel) {
-          local = StorageProvider.provideStorage(locationModule, getAppDatabase(), getCrashReporter());
+          local = StorageProvider.provideWaypointRepository(locationModule, getAppDatabase(), getCrashReporter());
           locationTrackerInstance = DoubleCheck.reentrantCheck(locationTrackerInstance, local);
         }
       }
@@ -668,11 +668,11 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return instance;
   }
 
-  // RepositoryProvider.provideRepository is called on every worker injection. Unlike the
+  // RepositoryProvider.provideMainThreadRunner is called on every worker injection. Unlike the
   // scheduler, its result is not cached in this component.
   private LocationRequestWorker injectLocationRequestWorker2(LocationRequestWorker instance) {
     LocationRequestWorkerMembersInjector.injectScheduledTrackRecorder(instance, getScheduledTrackRecorder());
-    LocationRequestWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideRepository(storageModule));
+    LocationRequestWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideMainThreadRunner(storageModule));
     return instance;
   }
 
@@ -680,14 +680,14 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // anew from storageModule.
   private TimeLimitCheckWorker injectTimeLimitCheckWorker2(TimeLimitCheckWorker instance) {
     TimeLimitCheckWorkerMembersInjector.injectScheduledTrackRecorder(instance, getScheduledTrackRecorder());
-    TimeLimitCheckWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideRepository(storageModule));
+    TimeLimitCheckWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideMainThreadRunner(storageModule));
     return instance;
   }
 
   // Same fields as the other two workers.
   private TimeUpdateWorker injectTimeUpdateWorker2(TimeUpdateWorker instance) {
     TimeUpdateWorkerMembersInjector.injectScheduledTrackRecorder(instance, getScheduledTrackRecorder());
-    TimeUpdateWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideRepository(storageModule));
+    TimeUpdateWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideMainThreadRunner(storageModule));
     return instance;
   }
 

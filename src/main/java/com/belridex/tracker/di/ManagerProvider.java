@@ -10,7 +10,7 @@ public final class ManagerProvider
    * Shares the AppDatabase and CrashReporter arguments with StorageProvider and returns the
    * TrackRepository that DatabaseModule builds from them.
    */
-  public static TrackRepository provideManager(DatabaseModule paramDatabaseModule, AppDatabase trackDb, CrashReporter crashReporter)
+  public static TrackRepository provideTrackRepository(DatabaseModule paramDatabaseModule, AppDatabase trackDb, CrashReporter crashReporter)
   {
     TrackRepository repository = paramDatabaseModule.provideTrackRepository(trackDb, crashReporter);
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");

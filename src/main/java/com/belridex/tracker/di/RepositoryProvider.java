@@ -6,12 +6,12 @@ import com.belridex.tracker.ui.threading.MainThreadRunner;
 public final class RepositoryProvider
 {
   /**
-   * The MainThreadRunner comes from ServiceModule.provideStatsCalculator, and this provider takes
+   * The MainThreadRunner comes from ServiceModule.provideMainThreadRunner, and this provider takes
    * no other dependency.
    */
-  public static MainThreadRunner provideRepository(ServiceModule paramServiceModule)
+  public static MainThreadRunner provideMainThreadRunner(ServiceModule paramServiceModule)
   {
-    MainThreadRunner runner = paramServiceModule.provideStatsCalculator();
+    MainThreadRunner runner = paramServiceModule.provideMainThreadRunner();
     Preconditions.checkNotNull(runner, "Cannot return null from a non-@Nullable @Provides method");
     return runner;
   }

@@ -31,7 +31,7 @@ class ServiceModule {
      * Unscoped, so each injection creates a separate MainThreadRunner.
      */
     @Provides
-    fun provideStatsCalculator(): MainThreadRunner = MainThreadRunner()
+    fun provideMainThreadRunner(): MainThreadRunner = MainThreadRunner()
 
     /**
      * Returns the app's default preferences file, the same one the preference screens use.
