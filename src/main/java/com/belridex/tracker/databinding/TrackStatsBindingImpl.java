@@ -521,7 +521,7 @@ public class TrackStatsBindingImpl extends TrackStatsBinding {
                 // drops any observer on local id 0, and the text view is set to null.
                 if (trackStatsViewModel != null) {
                     // read trackStatsViewModel.speedRange
-                    trackStatsViewModelSpeedRange = trackStatsViewModel.getSpeedRange();
+                    trackStatsViewModelSpeedRange = trackStatsViewModel.getMaxSpeed();
                 }
                 // Registration is redone on every matching pass. It moves the observer from the
                 // previous model's LiveData to the one the current model returns, so changes from
@@ -659,7 +659,7 @@ public class TrackStatsBindingImpl extends TrackStatsBinding {
 
                 if (trackStatsViewModel != null) {
                     // read trackStatsViewModel.avgPace
-                    trackStatsViewModelAvgPace = trackStatsViewModel.getAvgPace();
+                    trackStatsViewModelAvgPace = trackStatsViewModel.getStartDateTime();
                 }
                 updateLiveDataRegistration(9, trackStatsViewModelAvgPace);
 
@@ -672,7 +672,7 @@ public class TrackStatsBindingImpl extends TrackStatsBinding {
 
                 if (trackStatsViewModel != null) {
                     // read trackStatsViewModel.maxSpeed
-                    trackStatsViewModelMaxSpeed = trackStatsViewModel.getMaxSpeed();
+                    trackStatsViewModelMaxSpeed = trackStatsViewModel.getMovingSpeed();
                 }
                 updateLiveDataRegistration(10, trackStatsViewModelMaxSpeed);
 

@@ -28,26 +28,26 @@ internal class TrackStatsViewModel(
     val descriptionVisible = MutableLiveData<Boolean>()
     val segmentLabel = MutableLiveData<String>()
     val segmentLabelVisible = MutableLiveData<Boolean>()
-    val segmentNumber = MutableLiveData<String>()
+    val pointCount = MutableLiveData<String>()
     val distance = MutableLiveData<String?>()
     val elapsedTime = MutableLiveData<String>()
     val movingTime = MutableLiveData<String>()
     val pauseTime = MutableLiveData<String>()
-    val avgPace = MutableLiveData<String>()
-    val maxPace = MutableLiveData<String>()
+    val startDateTime = MutableLiveData<String>()
+    val finishDateTime = MutableLiveData<String>()
     val avgSpeed = MutableLiveData<String>()
+    val movingSpeed = MutableLiveData<String>()
     val maxSpeed = MutableLiveData<String>()
-    val speedRange = MutableLiveData<String>()
-    val elevationGain = MutableLiveData<String>()
-    val elevationLoss = MutableLiveData<String>()
-    val elevationMax = MutableLiveData<String>()
+    val avgPace = MutableLiveData<String>()
+    val movingPace = MutableLiveData<String>()
+    val maxSpeedPace = MutableLiveData<String>()
     private val trackEntries = MutableLiveData<List<TrackPoint>>()
     val minAltitude = MutableLiveData<String?>()
     val maxAltitude = MutableLiveData<String?>()
-    val avgAltitude = MutableLiveData<String?>()
-    val altitudeSpread = MutableLiveData<String?>()
+    val elevationGain = MutableLiveData<String?>()
+    val elevationLoss = MutableLiveData<String?>()
 
-    private var trackIndex = 0
+    private var trackPointCount = 0
 
     /**
      * Assigned only in the loadTrack callback, together with segmentCount. Because segmentCount
@@ -60,7 +60,7 @@ internal class TrackStatsViewModel(
 
     private fun loadCurrentSegment() {
         // Both pair members are asserted non-null, so a null result throws inside the callback.
-        // The second member becomes segmentNumber.
+        // The second member becomes pointCount.
         trackRepository.loadSegment(track.id!!, segmentIndex) {
             bindSegment(
                 track,
@@ -73,29 +73,29 @@ internal class TrackStatsViewModel(
     private fun bindAltitudes(maxAltitude: Float?, minAltitude: Float?, gain: Float?, loss: Float?) {
         this.minAltitude.value = formatter.formatElevationWithUnit(minAltitude)
         this.maxAltitude.value = formatter.formatElevationWithUnit(maxAltitude)
-        this.avgAltitude.value = formatter.formatElevationWithUnit(gain)
-        this.altitudeSpread.value = formatter.formatElevationWithUnit(loss)
+        this.elevationGain.value = formatter.formatElevationWithUnit(gain)
+        this.elevationLoss.value = formatter.formatElevationWithUnit(loss)
     }
 
-    private fun bindElevations(avgPace: Float?, maxPace: Float?, changed: Float?) {
-        this.elevationGain.value = formatter.formatPace(avgPace)
-        this.elevationLoss.value = formatter.formatPace(maxPace)
-        this.elevationMax.value = formatter.formatPace(changed)
+    private fun bindPaces(avgSpeed: Float?, movingSpeed: Float?, maxSpeed: Float?) {
+        this.avgPace.value = formatter.formatPace(avgSpeed)
+        this.movingPace.value = formatter.formatPace(movingSpeed)
+        this.maxSpeedPace.value = formatter.formatPace(maxSpeed)
     }
 
     private fun bindSpeeds(
         avgSpeed: Float?,
-        maxSpeed: Float?,
-        speedRange: Float?
+        movingSpeed: Float?,
+        maxSpeed: Float?
     ) {
         this.avgSpeed.value = formatter.formatSpeedWithUnit(
             avgSpeed
         )
-        this.maxSpeed.value = formatter.formatSpeedWithUnit(
-            maxSpeed
+        this.movingSpeed.value = formatter.formatSpeedWithUnit(
+            movingSpeed
         )
-        this.speedRange.value =
-            formatter.formatSpeedWithUnit(speedRange)
+        this.maxSpeed.value =
+            formatter.formatSpeedWithUnit(maxSpeed)
     }
 
     private fun bindTimes(
@@ -109,15 +109,15 @@ internal class TrackStatsViewModel(
         // Pause is elapsed minus moving time, e.g. 3,600,000 − 3,000,000 ms gives 600,000 ms.
         pauseTime.value =
             formatter.formatDuration(elapsedMillis - timeMoving, true)
-        avgPace.value = formatter.formatDateTime(
+        startDateTime.value = formatter.formatDateTime(
             startTime
         )
-        maxPace.value = formatter.formatDateTime(
+        finishDateTime.value = formatter.formatDateTime(
             finishTime
         )
     }
 
-    private fun bindSegment(track: Track, segment: Segment, i: Int) {
+    private fun bindSegment(track: Track, segment: Segment, segmentPoints: Int) {
         // Missing values count as zero, which makes computeSpeeds return 0.
         val distanceValue = segment.distance ?: 0f
         val elapsedTimeValue = segment.totalTime ?: 0L
@@ -133,15 +133,15 @@ internal class TrackStatsViewModel(
         // descriptionVisible is not touched here, so it keeps the value bindTrack set.
         segmentLabelVisible.value = true
         distance.value = formatter.formatDistanceWithUnit(segment.distance ?: 0f)
-        segmentNumber.value = i.toString()
+        pointCount.value = segmentPoints.toString()
 
         bindTimes(elapsedTimeValue, movingTimeValue, segment.startTime, segment.finishTime)
         bindSpeeds(avgSpeed, movingSpeed, segment.maxSpeed)
-        bindElevations(avgSpeed, movingSpeed, segment.maxSpeed)
+        bindPaces(avgSpeed, movingSpeed, segment.maxSpeed)
         bindAltitudes(segment.maxElevation, segment.minElevation, segment.elevationGain, segment.elevationLoss)
     }
 
-    private fun bindTrack(track: Track, totalSegments: Int, currentSegmentIndex: Int) {
+    private fun bindTrack(track: Track, totalSegments: Int, trackPoints: Int) {
         val distanceValue = track.distance ?: 0f
         val elapsedTimeValue = track.totalTime ?: 0L
         val movingTimeValue = track.movingTime ?: 0L
@@ -157,11 +157,11 @@ internal class TrackStatsViewModel(
         segmentLabel.value = segmentsText
         segmentLabelVisible.value = true
         distance.value = formatter.formatDistanceWithUnit(track.distance ?: 0f)
-        segmentNumber.value = currentSegmentIndex.toString()
+        pointCount.value = trackPoints.toString()
 
         bindTimes(elapsedTimeValue, movingTimeValue, track.startTime, track.finishTime)
         bindSpeeds(avgSpeed, movingSpeed, track.maxSpeed)
-        bindElevations(avgSpeed, movingSpeed, track.maxSpeed)
+        bindPaces(avgSpeed, movingSpeed, track.maxSpeed)
         bindAltitudes(track.maxElevation, track.minElevation, track.elevationGain, track.elevationLoss)
     }
 
@@ -179,8 +179,8 @@ internal class TrackStatsViewModel(
         trackRepository.loadTrackSummary(trackId) {
             track = it.first
             segmentCount = it.second
-            trackIndex = it.third
-            bindTrack(track, segmentCount, trackIndex)
+            trackPointCount = it.third
+            bindTrack(track, segmentCount, trackPointCount)
         }
     }
 
@@ -207,7 +207,7 @@ internal class TrackStatsViewModel(
             loadCurrentSegment()
         } else {
             segmentIndex = -1
-            bindTrack(track, segmentCount, trackIndex)
+            bindTrack(track, segmentCount, trackPointCount)
         }
     }
 
@@ -230,23 +230,23 @@ internal class TrackStatsViewModel(
             loadCurrentSegment()
         } else {
             segmentIndex = -1
-            bindTrack(track, segmentCount, trackIndex)
+            bindTrack(track, segmentCount, trackPointCount)
         }
     }
 
     // The names the stats binding (TrackStatsBindingImpl) reads. Each is the LiveData above that holds
     // the figure shown in that slot of fragment_track_stats, whose labels name what it shows.
-    val endTime: LiveData<String> get() = maxPace
-    val bestPace: LiveData<String> get() = elevationGain
-    val avgTemperature: LiveData<String> get() = elevationLoss
-    val maxTemperature: LiveData<String> get() = elevationMax
-    val totalAscent: LiveData<String?> get() = avgAltitude
-    val totalDescent: LiveData<String?> get() = altitudeSpread
+    val endTime: LiveData<String> get() = finishDateTime
+    val bestPace: LiveData<String> get() = avgPace
+    val avgTemperature: LiveData<String> get() = movingPace
+    val maxTemperature: LiveData<String> get() = maxSpeedPace
+    val totalAscent: LiveData<String?> get() = elevationGain
+    val totalDescent: LiveData<String?> get() = elevationLoss
     val cadence: LiveData<String> get() = pauseTime
     val temperature: LiveData<String> get() = segmentLabel
     val minTemperature: LiveData<String> get() = title
     val steps: LiveData<String> get() = description
-    val calories: LiveData<String> get() = segmentNumber
+    val calories: LiveData<String> get() = pointCount
     val hasTemperature: LiveData<Boolean> get() = segmentLabelVisible
     val hasSteps: LiveData<Boolean> get() = descriptionVisible
 }
