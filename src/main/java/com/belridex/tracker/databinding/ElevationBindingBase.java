@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the speed card. Keeps the five views that the subclass writes text into.
  */
-public abstract class SpeedBindingBase extends ViewDataBinding {
+public abstract class ElevationBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView averageSpeedText;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class SpeedBindingBase extends ViewDataBinding {
      * Every parameter is a TextView, so a wrong order compiles and binds a value to the wrong
      * view.
      */
-    protected SpeedBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    protected ElevationBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView averageSpeedText
         , android.widget.TextView averageSpeedLabel
         , android.widget.TextView maxSpeedText

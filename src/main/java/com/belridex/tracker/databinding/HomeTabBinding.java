@@ -13,7 +13,7 @@ import com.belridex.tracker.presentation.main.hometab.start.HomeViewModel;
 public abstract class HomeTabBinding extends ViewDataBinding {
     public final HomeSummaryBinding headerInclude;
     public final com.belridex.tracker.databinding.PaceBindingBase footerInclude;
-    public final com.belridex.tracker.databinding.SpeedBindingBase contentInclude;
+    public final com.belridex.tracker.databinding.ElevationBindingBase contentInclude;
     public final StartStatsBinding toolbarInclude;
     protected HomeViewModel viewModel;
 
@@ -23,7 +23,7 @@ public abstract class HomeTabBinding extends ViewDataBinding {
      */
     protected HomeTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              HomeSummaryBinding headerInclude, PaceBindingBase footerInclude,
-                             SpeedBindingBase contentInclude, StartStatsBinding toolbarInclude) {
+                             ElevationBindingBase contentInclude, StartStatsBinding toolbarInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerInclude = headerInclude;
         this.footerInclude = footerInclude;

@@ -44,7 +44,7 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
         super(bindingComponent, root, 7
             , (com.belridex.tracker.databinding.HomeSummaryBinding) bindings[1]
             , (com.belridex.tracker.databinding.PaceBindingBase) bindings[4]
-            , (com.belridex.tracker.databinding.SpeedBindingBase) bindings[3]
+            , (com.belridex.tracker.databinding.ElevationBindingBase) bindings[3]
             , (com.belridex.tracker.databinding.StartStatsBinding) bindings[2]
             );
         setContainedBinding(this.headerInclude);
@@ -112,7 +112,7 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
             case 5 :
                 return onTrackingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onSpeedChanged((com.belridex.tracker.databinding.SpeedBindingBase) object, fieldId);
+                return onSpeedChanged((com.belridex.tracker.databinding.ElevationBindingBase) object, fieldId);
         }
         return false;
     }
@@ -172,7 +172,7 @@ public class MainRecordingBindingImpl extends HomeTabBinding  {
         }
         return false;
     }
-    private boolean onSpeedChanged(com.belridex.tracker.databinding.SpeedBindingBase object, int fieldId) {
+    private boolean onSpeedChanged(com.belridex.tracker.databinding.ElevationBindingBase object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

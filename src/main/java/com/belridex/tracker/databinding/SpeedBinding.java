@@ -11,7 +11,7 @@ import com.belridex.tracker.ui.listeners.ItemClickListener;
  * Binds a HomeViewModel to the home start layout. Five LiveData strings fill the speed and
  * distance texts, and a tap on speedText calls toggleKeepScreenOn on the model.
  */
-public class SpeedBinding extends SpeedBindingBase implements ItemClickListener.ItemClickHandler {
+public class SpeedBinding extends ElevationBindingBase implements ItemClickListener.ItemClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

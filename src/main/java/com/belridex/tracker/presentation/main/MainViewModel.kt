@@ -60,7 +60,7 @@ class MainViewModel(
         )
         navVisible.addSource(
             keyboardVisible,
-            KeyboardVisibilityObserver(navVisible, this)
+            MessageVisibilityObserver(navVisible, this)
         )
 
         darkMode.value = appSettings.isDarkMode

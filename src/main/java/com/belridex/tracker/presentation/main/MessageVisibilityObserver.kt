@@ -3,7 +3,7 @@ package com.belridex.tracker.presentation.main
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
-class KeyboardVisibilityObserver(
+class MessageVisibilityObserver(
     val navVisible: MediatorLiveData<Boolean>,
     private val model: MainViewModel,
 ) : Observer<Boolean> {
