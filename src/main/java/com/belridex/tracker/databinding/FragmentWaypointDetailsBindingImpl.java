@@ -128,7 +128,7 @@ public class FragmentWaypointDetailsBindingImpl extends FragmentWaypointDetailsB
     public void setViewModel(WaypointMapDetailsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x2 makes the next pass re-read detailsFormatter from the new model.
+            // 0x2 makes the next pass re-read waypointDetails from the new model.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
@@ -143,19 +143,19 @@ public class FragmentWaypointDetailsBindingImpl extends FragmentWaypointDetailsB
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.belridex.tracker.presentation.main.waypointsinfo.WaypointCompassViewModel detailsFormatter = null;
+        com.belridex.tracker.presentation.main.waypointsinfo.WaypointCompassViewModel waypointDetails = null;
         com.belridex.tracker.presentation.main.waypointstab.details.WaypointMapDetailsViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
 
 
-                // read viewModel.detailsFormatter
-                detailsFormatter = viewModel != null ? viewModel.getDetailsFormatter() : null;
+                // read viewModel.waypointDetails
+                waypointDetails = viewModel != null ? viewModel.getWaypointDetails() : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.detailsBinding.setModel(detailsFormatter);
+            this.detailsBinding.setModel(waypointDetails);
         }
         // Runs on every pass so the include's own pending changes are applied.
         ViewDataBinding.executeBindingsOn(this.detailsBinding);

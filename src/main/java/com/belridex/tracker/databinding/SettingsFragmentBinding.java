@@ -433,7 +433,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
         AutoCompleteViewModel viewModelElevationUnit = null;
         TextFieldState viewModelQuickHelp = null;
         AutoCompleteViewModel viewModelDistanceUnit = null;
-        AutoCompleteViewModel viewModelMinAccuracyLive = null;
+        AutoCompleteViewModel viewModelWptMinAccuracy = null;
         TextFieldState viewModelDarkMode = null;
         AutoCompleteViewModel viewModelWPTFixWait = null;
         TextFieldValidator viewModelSegmentDistance = null;
@@ -441,7 +441,7 @@ public class SettingsFragmentBinding extends SettingsBinding {
         TextFieldValidator viewModelSegmentCustom2 = null;
         LiveData viewModelEvents = null;
         AutoCompleteViewModel viewModelLoggingLevel = null;
-        AutoCompleteViewModel viewModelMinDistanceLive = null;
+        AutoCompleteViewModel viewModelWptMinDistance = null;
         boolean viewModelEventsValue = false;
         AutoCompleteViewModel viewModelMinDistance = null;
         TextFieldValidator viewModelSegmentTime = null;
@@ -501,8 +501,8 @@ public class SettingsFragmentBinding extends SettingsBinding {
                     viewModelQuickHelp = ViewModel.getQuickHelp();
                     // read viewModel.distanceUnit
                     viewModelDistanceUnit = ViewModel.getDistanceUnit();
-                    // read viewModel.minAccuracyLive
-                    viewModelMinAccuracyLive = ViewModel.getMinAccuracyLive();
+                    // read viewModel.wptMinAccuracy
+                    viewModelWptMinAccuracy = ViewModel.getWptMinAccuracy();
                     // read viewModel.darkMode
                     viewModelDarkMode = ViewModel.getDarkMode();
                     // read viewModel.wptFixWait
@@ -515,8 +515,8 @@ public class SettingsFragmentBinding extends SettingsBinding {
                     viewModelSegmentCustom2 = ViewModel.getSegmentCustom2();
                     // read viewModel.loggingLevel
                     viewModelLoggingLevel = ViewModel.getLoggingLevel();
-                    // read viewModel.minDistanceLive
-                    viewModelMinDistanceLive = ViewModel.getMinDistanceLive();
+                    // read viewModel.wptMinDistance
+                    viewModelWptMinDistance = ViewModel.getWptMinDistance();
                     // read viewModel.minDistance
                     viewModelMinDistance = ViewModel.getMinDistance();
                     // read viewModel.segmentTime
@@ -553,9 +553,9 @@ public class SettingsFragmentBinding extends SettingsBinding {
             this.dropdownLayoutN.setViewModel(viewModelWPTRequestInterval);
             this.dropdownLayoutO.setViewModel(viewModelWPTStopAfter);
             this.dropdownLayoutP.setViewModel(viewModelWPTFixWait);
-            this.dropdownLayoutQ.setViewModel(viewModelMinDistanceLive);
+            this.dropdownLayoutQ.setViewModel(viewModelWptMinDistance);
             this.switchLayoutR.setViewModel(viewModelQuickHelp);
-            this.dropdownLayoutS.setViewModel(viewModelMinAccuracyLive);
+            this.dropdownLayoutS.setViewModel(viewModelWptMinAccuracy);
             this.dropdownLayoutT.setViewModel(viewModelTrueNorth);
             this.switchLayoutU.setViewModel(viewModelSwitchStateU);
             this.switchLayoutV.setViewModel(viewModelSwitchStateV);

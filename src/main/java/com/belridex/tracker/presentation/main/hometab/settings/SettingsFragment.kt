@@ -84,7 +84,7 @@ class SettingsFragment : SettingsBaseFragment(), BackHandler {
             mainViewModel.darkMode.value = it
         }
 
-        settingsViewModel.navigationEvents.observe(viewLifecycleOwner) {
+        settingsViewModel.settingChanges.observe(viewLifecycleOwner) {
             // nothing
         }
 

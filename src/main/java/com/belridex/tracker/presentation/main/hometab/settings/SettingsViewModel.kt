@@ -22,7 +22,7 @@ import com.belridex.tracker.ui.setting.validation.Resettable
 
 /**
  * Loads every setting from AppPreferences into field state at construction. Cross-field reactions
- * are wired through navigationEvents, and values are written back through saveSettings().
+ * are wired through settingChanges, and values are written back through saveSettings().
  */
 class SettingsViewModel(
     private val resourceProvider: ResourceProvider,
@@ -68,14 +68,14 @@ class SettingsViewModel(
     val wptStopAfter = AutoCompleteViewModel()
     val wptFixWait = AutoCompleteViewModel()
 
-    val minDistanceLive = AutoCompleteViewModel()
-    val minAccuracyLive = AutoCompleteViewModel()
+    val wptMinDistance = AutoCompleteViewModel()
+    val wptMinAccuracy = AutoCompleteViewModel()
 
     val loggingEnabled = MutableLiveData<Boolean>()
     val loggingLevel = AutoCompleteViewModel()
 
     // Central place that observes user setting changes
-    val navigationEvents = MediatorLiveData<Unit>()
+    val settingChanges = MediatorLiveData<Unit>()
 
     /**
      * Filled by initSegmentValidators() once the segment fields are configured.
@@ -94,10 +94,10 @@ class SettingsViewModel(
 
         // Runs last so every field already holds its stored value. A MediatorLiveData only
         // forwards source changes while it has an active observer, so none of these reactions fire
-        // until the UI observes navigationEvents. On that first observation each source that holds
+        // until the UI observes settingChanges. On that first observation each source that holds
         // a value delivers it once: refreshAll() runs and saveDistanceUnit() writes the current
-        // unit, and applySegmentUnit() sets the required flags for the stored mode.
-        observeNavigation()
+        // unit, and applySegmentingMode() sets the required flags for the stored mode.
+        observeSettingChanges()
     }
 
     private fun initCompassItems() {
@@ -146,12 +146,12 @@ class SettingsViewModel(
         }
     }
 
-    private fun observeNavigation() {
-        navigationEvents.apply {
+    private fun observeSettingChanges() {
+        settingChanges.apply {
             // A distance-unit change is persisted right away by refreshAll(), without waiting for
             // saveSettings().
             addSource(distanceUnit.selectedKey) { refreshAll() }
-            addSource(segmentingMode.selectedKey) { applySegmentUnit(it) }
+            addSource(segmentingMode.selectedKey) { applySegmentingMode(it) }
             addSource(trueNorth.editable) {
                 showMagnetic.enabled.value = it
                 // Turning true north off also forces showMagnetic off. Turning it back on only
@@ -208,7 +208,7 @@ class SettingsViewModel(
             )
         }
 
-        minDistanceLive.apply {
+        wptMinDistance.apply {
             hint.value = resourceProvider.getString(R.string.min_distance_title)
             errorText.value = resourceProvider.getString(R.string.min_distance_summary)
             selectedKey.value = appSettings.wptMinDistance
@@ -223,7 +223,7 @@ class SettingsViewModel(
             )
         }
 
-        minAccuracyLive.apply {
+        wptMinAccuracy.apply {
             hint.value = resourceProvider.getString(R.string.min_accuracy_title)
             errorText.value = resourceProvider.getString(R.string.min_accuracy_summary)
             selectedKey.value = appSettings.wptMinAccuracy
@@ -291,7 +291,7 @@ class SettingsViewModel(
             touched.value = true
             inputType.value = TextInputType.NUMBER_DECIMAL
             text.value = appSettings.segmentDistance
-            // Only the field for the stored mode starts with its rules enabled. applySegmentUnit()
+            // Only the field for the stored mode starts with its rules enabled. applySegmentingMode()
             // later sets both required and rulesEnabled when the mode changes.
             rulesEnabled.value = (appSettings.segmentingMode == StopMode.DISTANCE.getCode())
             rules.add(NotBlankRule(resourceProvider.getString(R.string.validator_required_field)))
@@ -438,7 +438,7 @@ class SettingsViewModel(
     /**
      * Activate only selected segmenting mode
      */
-    private fun applySegmentUnit(mode: String) {
+    private fun applySegmentingMode(mode: String) {
 
         segmentDistance.required.value = (mode == StopMode.DISTANCE.getCode())
         segmentDistance.rulesEnabled.value = (mode == StopMode.DISTANCE.getCode())
@@ -464,8 +464,8 @@ class SettingsViewModel(
         refreshMinAccuracy()
         refreshSegmentDistanceTitle()
 
-        refreshMinDistanceLive()
-        refreshMinAccuracyLive()
+        refreshWptMinDistance()
+        refreshWptMinAccuracy()
     }
 
     /**
@@ -479,8 +479,8 @@ class SettingsViewModel(
         }
     }
 
-    private fun refreshMinAccuracyLive() {
-        minAccuracyLive.apply {
+    private fun refreshWptMinAccuracy() {
+        wptMinAccuracy.apply {
             val key = selectedKey.value ?: appSettings.wptMinAccuracy
             selectedKey.value = key
             // Values are the same for both unit systems and only the labels differ, so the selected
@@ -500,8 +500,8 @@ class SettingsViewModel(
     }
 
 
-    private fun refreshMinDistanceLive() {
-        minDistanceLive.apply {
+    private fun refreshWptMinDistance() {
+        wptMinDistance.apply {
             val key = selectedKey.value ?: appSettings.wptMinDistance
             selectedKey.value = key
             loadDataSource(
@@ -617,8 +617,8 @@ class SettingsViewModel(
         wptStopAfter.selectedKey.value?.let { appSettings.wptStopRecordingAfter = it }
         wptFixWait.selectedKey.value?.let { appSettings.wptGpsFixWaitTime = it }
 
-        minDistanceLive.selectedKey.value?.let { appSettings.wptMinDistance = it }
-        minAccuracyLive.selectedKey.value?.let { appSettings.wptMinAccuracy = it }
+        wptMinDistance.selectedKey.value?.let { appSettings.wptMinDistance = it }
+        wptMinAccuracy.selectedKey.value?.let { appSettings.wptMinAccuracy = it }
 
         loggingLevel.selectedKey.value?.let { appSettings.loggingLevel = it }
     }

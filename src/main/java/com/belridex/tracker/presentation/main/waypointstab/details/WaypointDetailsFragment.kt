@@ -97,7 +97,7 @@ class WaypointDetailsFragment :
      */
     private fun shareWaypoint() {
         // Sharing does nothing until the waypoint has loaded.
-        val waypoint: Waypoint? = waypointViewModel.detailsFormatter.waypoint.value
+        val waypoint: Waypoint? = waypointViewModel.waypointDetails.waypoint.value
 
         if (waypoint != null) {
             val shareBody =
@@ -146,7 +146,7 @@ class WaypointDetailsFragment :
         // The waypoint is read when the delay ends, not when the move is scheduled. If it is still
         // null at that point, the camera does not move.
         postDelayed({
-            val waypoint: Waypoint? = waypointViewModel.detailsFormatter.waypoint.value
+            val waypoint: Waypoint? = waypointViewModel.waypointDetails.waypoint.value
 
             if (waypoint != null) {
                 mapFragment?.getMapAsync {
@@ -233,7 +233,7 @@ class WaypointDetailsFragment :
                     }
 
                     // if the waypoint is not loaded yet
-                    if (waypointViewModel.detailsFormatter.waypoint.value == null) {
+                    if (waypointViewModel.waypointDetails.waypoint.value == null) {
                         // attempt to get current user location
                         val location = mainViewModel.location.value
 
@@ -286,10 +286,10 @@ class WaypointDetailsFragment :
     private fun observeViewModel() {
         // observed only to keep these streams active
         waypointViewModel.refreshTrigger.observe(viewLifecycleOwner, Observer {})
-        waypointViewModel.detailsFormatter.mediator.observe(viewLifecycleOwner, Observer {})
+        waypointViewModel.waypointDetails.mediator.observe(viewLifecycleOwner, Observer {})
 
         // Each value emitted replaces the marker.
-        waypointViewModel.detailsFormatter.waypoint.observe(viewLifecycleOwner, Observer {
+        waypointViewModel.waypointDetails.waypoint.observe(viewLifecycleOwner, Observer {
             addWaypointMarker(it)
         })
 
@@ -491,7 +491,7 @@ class WaypointDetailsFragment :
     }
 
     override fun onLocationChanged(location: Location) {
-        waypointViewModel.detailsFormatter.setLocation(location)
+        waypointViewModel.waypointDetails.setLocation(location)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -536,17 +536,17 @@ class WaypointDetailsFragment :
     }
 
     override fun onOrientationChanged(azimuth: Float, pitch: Float, roll: Float) {
-        waypointViewModel.detailsFormatter.setHeading(azimuth)
+        waypointViewModel.waypointDetails.setHeading(azimuth)
         // The rotation is re-read on every sample, so a screen rotation is picked up without
         // restarting the sensor. requireActivity throws if detached, which onPause prevents by
         // stopping updates.
-        waypointViewModel.detailsFormatter.setBearingOffset(
+        waypointViewModel.waypointDetails.setBearingOffset(
             requireActivity().getDeviceRotation()
         )
     }
 
     override fun onLastLocation(location: Location) {
-        waypointViewModel.detailsFormatter.setLocation(location)
+        waypointViewModel.waypointDetails.setLocation(location)
     }
 
     companion object {

@@ -46,7 +46,7 @@ class WaypointMapDetailsViewModel(
 
     /**
      * It has no value of its own. As a MediatorLiveData, it passes waypoint updates into
-     * detailsFormatter only while something observes it.
+     * waypointDetails only while something observes it.
      */
     val refreshTrigger = MediatorLiveData<Unit>()
 
@@ -60,14 +60,14 @@ class WaypointMapDetailsViewModel(
     /**
      * how waypoints formatted for display
      */
-    val detailsFormatter = WaypointCompassViewModel(formatter)
+    val waypointDetails = WaypointCompassViewModel(formatter)
 
     fun observeWaypoint() {
         // The flag makes this run only once, so repeat calls never register another source on
         // refreshTrigger.
         if (observing) return else observing = true
         refreshTrigger.addSource(waypoint) {
-            detailsFormatter.waypoint.value = it
+            waypointDetails.waypoint.value = it
         }
     }
 }
