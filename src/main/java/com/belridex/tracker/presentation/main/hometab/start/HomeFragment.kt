@@ -433,14 +433,14 @@ class HomeFragment : HomeBaseFragment(),
                     mainViewModel.showMessage(getString(R.string.recording_resumed))
                 }
             })
-        homeViewModel.getScheduleStartEvent().observe(
+        homeViewModel.getSchedulerRunningEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit) {
                     mainViewModel.showMessage(getString(R.string.press_and_hold_to_stop_scheduler))
                 }
             })
-        homeViewModel.getScheduleFailEvent().observe(
+        homeViewModel.getLaunchSchedulerEvent().observe(
             viewLifecycleOwner,
             object : Observer<Unit> {
                 override fun onChanged(unit: Unit) {

@@ -120,7 +120,7 @@ class HomeViewModel(
     fun getSpeedConverted(): MutableLiveData<String> = speedConverted
     fun getRecording(): MutableLiveData<Boolean> = recording
     val resumeEvent = SingleLiveEvent<Unit>()
-    fun getScheduleStartEvent(): SingleLiveEvent<Unit> = scheduleStartEvent
+    fun getSchedulerRunningEvent(): SingleLiveEvent<Unit> = schedulerRunningEvent
     val pauseEvent = SingleLiveEvent<Unit>()
     fun getShowQuickHelpEvent(): SingleLiveEvent<Unit> = showQuickHelpEvent
     fun observeTrack(trackId: Long, callback: (Track) -> Unit) = trackRepository.loadTrack(trackId, callback)
@@ -131,7 +131,7 @@ class HomeViewModel(
     val lastSaveEvent = SingleLiveEvent<Unit>()
     fun getScheduleStopEvent(): SingleLiveEvent<Unit> = scheduleStopEvent
     val showCompassEvent = SingleLiveEvent<Unit>()
-    fun getScheduleFailEvent(): SingleLiveEvent<Unit> = scheduleFailEvent
+    fun getLaunchSchedulerEvent(): SingleLiveEvent<Unit> = launchSchedulerEvent
     fun getShowSettingsEvent(): SingleLiveEvent<Unit> = showSettingsEvent
     val recordingStartedEvent = SingleLiveEvent<Unit>()
     fun getRecordingStoppedEvent(): SingleLiveEvent<Unit> = recordingStoppedEvent
@@ -175,8 +175,8 @@ class HomeViewModel(
 
     fun getShowAboutEvent(): SingleLiveEvent<Unit> = showAboutEvent
 
-    private val scheduleFailEvent = SingleLiveEvent<Unit>()
-    private val scheduleStartEvent = SingleLiveEvent<Unit>()
+    private val launchSchedulerEvent = SingleLiveEvent<Unit>()
+    private val schedulerRunningEvent = SingleLiveEvent<Unit>()
     private val scheduleStopEvent = SingleLiveEvent<Unit>()
     private val recordingStoppedEvent = SingleLiveEvent<Unit>()
     fun getAccuracy(): MutableLiveData<String> = accuracy
@@ -263,9 +263,9 @@ class HomeViewModel(
      */
     fun checkSchedule() {
         if (scheduledTrackRecorder.isRunning) {
-            scheduleStartEvent.emit(Unit)
+            schedulerRunningEvent.emit(Unit)
         } else {
-            scheduleFailEvent.emit(Unit)
+            launchSchedulerEvent.emit(Unit)
         }
     }
 
@@ -277,7 +277,7 @@ class HomeViewModel(
             scheduledTrackRecorder.stopScheduler()
             scheduleStopEvent.emit(Unit)
         } else {
-            scheduleFailEvent.emit(Unit)
+            launchSchedulerEvent.emit(Unit)
         }
 
         return true
@@ -349,7 +349,7 @@ class HomeViewModel(
     /**
      * Emits a request only; the recorder itself is not started or stopped here.
      */
-    fun toggleRecording() {
+    fun showRecordHint() {
         if (trackRecorder.isTracking) {
             stopEvent.emit(Unit)
         } else {
@@ -453,7 +453,7 @@ class HomeViewModel(
 
     // Button handlers: a short press on record or the timer only hints, a long press acts.
     fun onStartClick() = sendLastLocation()
-    fun onRecordClick() = toggleRecording()
+    fun onRecordClick() = showRecordHint()
     fun onRecordLongClick(): Boolean = startOrStopRecording()
     fun onPauseClick() = toggleRecordingPause()
     fun onStopClick() = checkSchedule()
