@@ -180,76 +180,76 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // These Provider fields are filled lazily and without locking. Two threads may each create a
   // SwitchingProvider and one overwrites the other. Both only carry an id and delegate to the same
   // memoized getter, so either returns the same singleton.
-  private volatile Provider<ResourceProvider> trackPointsProvider;
+  private volatile Provider<ResourceProvider> resourceProviderProvider;
 
-  private volatile Provider<AnalyticsLogger> trackStoreProvider;
+  private volatile Provider<AnalyticsLogger> analyticsLoggerProvider;
 
   private volatile Provider<AppPreferences> appSettingsProvider;
 
-  private volatile Provider<UnitFormatter> trackRepositoryProvider;
+  private volatile Provider<UnitFormatter> unitFormatterProvider;
 
-  private volatile Provider<AppConfig> waypointStoreProvider;
+  private volatile Provider<AppConfig> appConfigProvider;
 
-  private volatile Provider<TrackRepository> locationRequesterProvider;
+  private volatile Provider<TrackRepository> trackRepositoryProvider;
 
-  private volatile Provider<WaypointRepository> locationTrackerProvider;
+  private volatile Provider<WaypointRepository> waypointRepositoryProvider;
 
   private volatile Provider<ManualTrackRecorder> trackRecorderProvider;
 
-  private volatile Provider<ScheduledTrackRecorder> recorderDelegateProvider;
+  private volatile Provider<ScheduledTrackRecorder> scheduledTrackRecorderProvider;
 
   // Each of these fields starts as its own MemoizedSentinel and is replaced exactly once, by the
   // object its getter builds. The fields are volatile so that a thread reading one without taking
   // the lock sees a fully constructed object.
-  private volatile Object clockInstance = new MemoizedSentinel();
+  private volatile Object crashReporterInstance = new MemoizedSentinel();
 
   private volatile Object contextInstance = new MemoizedSentinel();
 
-  private volatile Object locationLoaderInstance = new MemoizedSentinel();
-
-  private volatile Object recorderServiceInstance = new MemoizedSentinel();
-
-  private volatile Object waypointStoreInstance = new MemoizedSentinel();
-
-  private volatile Object trackUseCaseInstance = new MemoizedSentinel();
-
-  private volatile Object locationRequesterInstance = new MemoizedSentinel();
-
-  private volatile Object prefsInstance = new MemoizedSentinel();
-
-  private volatile Object appSettingsInstance = new MemoizedSentinel();
-
-  private volatile Object trackRepositoryInstance = new MemoizedSentinel();
-
-  private volatile Object trackStoreInstance = new MemoizedSentinel();
-
-  private volatile Object recorderDelegateInstance = new MemoizedSentinel();
-
-  private volatile Object recorderHelperInstance = new MemoizedSentinel();
-
-  private volatile Object trackRecorderInstance = new MemoizedSentinel();
-
-  private volatile Object appStateInstance = new MemoizedSentinel();
+  private volatile Object vibrationHelperInstance = new MemoizedSentinel();
 
   private volatile Object locationTrackerInstance = new MemoizedSentinel();
 
-  private volatile Object trackPointsDaoInstance = new MemoizedSentinel();
+  private volatile Object appConfigInstance = new MemoizedSentinel();
 
-  private volatile Object serviceBinderInstance = new MemoizedSentinel();
+  private volatile Object appDatabaseInstance = new MemoizedSentinel();
+
+  private volatile Object trackRepositoryInstance = new MemoizedSentinel();
+
+  private volatile Object sharedPreferencesInstance = new MemoizedSentinel();
+
+  private volatile Object appSettingsInstance = new MemoizedSentinel();
+
+  private volatile Object unitFormatterInstance = new MemoizedSentinel();
+
+  private volatile Object analyticsLoggerInstance = new MemoizedSentinel();
+
+  private volatile Object scheduledTrackRecorderInstance = new MemoizedSentinel();
+
+  private volatile Object trackIdStoreInstance = new MemoizedSentinel();
+
+  private volatile Object trackRecorderInstance = new MemoizedSentinel();
+
+  private volatile Object dialogNavigatorInstance = new MemoizedSentinel();
+
+  private volatile Object waypointRepositoryInstance = new MemoizedSentinel();
+
+  private volatile Object resourceProviderInstance = new MemoizedSentinel();
+
+  private volatile Object orientationTrackerInstance = new MemoizedSentinel();
 
   private final ApplicationContextModule appModule;
 
-  private final ServiceModule storageModule;
+  private final ServiceModule serviceModule;
 
-  private final DatabaseModule locationModule;
+  private final DatabaseModule databaseModule;
 
   // The parameter order differs from the field order: ServiceModule comes first, then the
   // application module, then DatabaseModule.
-  private DaggerAppComponent(ServiceModule storageModuleParam, ApplicationContextModule appModuleParam,
-      DatabaseModule locationModuleParam) {
+  private DaggerAppComponent(ServiceModule serviceModuleParam, ApplicationContextModule appModuleParam,
+      DatabaseModule databaseModuleParam) {
     this.appModule = appModuleParam;
-    this.storageModule = storageModuleParam;
-    this.locationModule = locationModuleParam;
+    this.serviceModule = serviceModuleParam;
+    this.databaseModule = databaseModuleParam;
   }
 
   public static Builder builder() {
@@ -264,14 +264,14 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // One AnalyticsLogger on the getContext() value, used by almost every injected screen.
   private AnalyticsLogger getAnalyticsLogger() {
-    Object local = trackStoreInstance;
+    Object local = analyticsLoggerInstance;
     if (local instanceof MemoizedSentinel) {
       // The monitor is the MemoizedSentinel currently stored in the field, so every scoped binding
       // has its own lock. Once the field holds the built object, later calls pass the instanceof
       // test and return without locking. This same pattern repeats in every get... method below
       // that reads a MemoizedSentinel field.
       synchronized (local) {
-        local = trackStoreInstance;
+        local = analyticsLoggerInstance;
         if (local instanceof MemoizedSentinel) {
           local = new AnalyticsLogger(getContext());
           // Java monitors are reentrant. If constructing AnalyticsLogger led back into
@@ -280,7 +280,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
           // the sentinel or the same object. It throws IllegalStateException when a different
           // instance was already stored, so a dependency cycle surfaces as an error instead of two
           // live singletons.
-          trackStoreInstance = DoubleCheck.reentrantCheck(trackStoreInstance, local);
+          analyticsLoggerInstance = DoubleCheck.reentrantCheck(analyticsLoggerInstance, local);
         }
       }
     }
@@ -288,11 +288,11 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   private Provider<AnalyticsLogger> analyticsLoggerProviderGetter() {
-    Provider<AnalyticsLogger> local = trackStoreProvider;
+    Provider<AnalyticsLogger> local = analyticsLoggerProvider;
     if (local == null) {
       // Id 8 must stay paired with the AnalyticsLogger case in SwitchingProvider.get.
       local  = new SwitchingProvider<>(8);
-      trackStoreProvider = local;
+      analyticsLoggerProvider = local;
     }
     return local;
   }
@@ -324,16 +324,16 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // AppDatabase gets the application context straight from appModule, plus the AppConfig
   // singleton. Its first use therefore also builds AppConfig and the getContext() value, each
-  // under its own lock. It is typed AppDatabase although the field name suggests otherwise.
+  // under its own lock.
   private AppDatabase getAppDatabase() {
-    Object local = trackUseCaseInstance;
+    Object local = appDatabaseInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = trackUseCaseInstance;
+        local = appDatabaseInstance;
         if (local instanceof MemoizedSentinel) {
-          local = TrackerProvider.provideAppDatabase(locationModule,
+          local = TrackerProvider.provideAppDatabase(databaseModule,
               ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getAppConfig());
-          trackUseCaseInstance = DoubleCheck.reentrantCheck(trackUseCaseInstance, local);
+          appDatabaseInstance = DoubleCheck.reentrantCheck(appDatabaseInstance, local);
         }
       }
     }
@@ -343,13 +343,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // No dependencies. This is a single application-wide instance, so every activity and fragment
   // that takes a DialogNavigator gets the same object, which outlives any one activity.
   private DialogNavigator getDialogNavigator() {
-    Object local = appStateInstance;
+    Object local = dialogNavigatorInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = appStateInstance;
+        local = dialogNavigatorInstance;
         if (local instanceof MemoizedSentinel) {
           local = new DialogNavigator();
-          appStateInstance = DoubleCheck.reentrantCheck(appStateInstance, local);
+          dialogNavigatorInstance = DoubleCheck.reentrantCheck(dialogNavigatorInstance, local);
         }
       }
     }
@@ -358,13 +358,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // One VibrationHelper on the getContext() value. LocationTracker is built from it too.
   private VibrationHelper getVibrationHelper() {
-    Object local = locationLoaderInstance;
+    Object local = vibrationHelperInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = locationLoaderInstance;
+        local = vibrationHelperInstance;
         if (local instanceof MemoizedSentinel) {
           local = new VibrationHelper(getContext());
-          locationLoaderInstance = DoubleCheck.reentrantCheck(locationLoaderInstance, local);
+          vibrationHelperInstance = DoubleCheck.reentrantCheck(vibrationHelperInstance, local);
         }
       }
     }
@@ -372,7 +372,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   // Two context sources exist. This getter passes ApplicationContextModule's context through
-  // ContextProvider with storageModule. Several other bindings take ApplicationContextModule's
+  // ContextProvider with serviceModule. Several other bindings take ApplicationContextModule's
   // context directly. The choice is fixed per getter; don't assume the two sources give the same
   // object when moving a binding between them.
   private Context getContext() {
@@ -381,7 +381,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
       synchronized (local) {
         local = contextInstance;
         if (local instanceof MemoizedSentinel) {
-          local = ContextProvider.provideContext(storageModule,
+          local = ContextProvider.provideContext(serviceModule,
               ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
           contextInstance = DoubleCheck.reentrantCheck(contextInstance, local);
         }
@@ -393,13 +393,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // No dependencies. This single CrashReporter goes to App, both repositories and
   // EditWaypointFragment.
   private CrashReporter getCrashReporter() {
-    Object local = clockInstance;
+    Object local = crashReporterInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = clockInstance;
+        local = crashReporterInstance;
         if (local instanceof MemoizedSentinel) {
           local = new CrashReporter();
-          clockInstance = DoubleCheck.reentrantCheck(clockInstance, local);
+          crashReporterInstance = DoubleCheck.reentrantCheck(crashReporterInstance, local);
         }
       }
     }
@@ -409,14 +409,14 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // UnitFormatter takes the raw application context and AppPreferences. Its first use also builds
   // AppPreferences and SharedPreferences.
   private UnitFormatter getUnitFormatter() {
-    Object local = trackRepositoryInstance;
+    Object local = unitFormatterInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = trackRepositoryInstance;
+        local = unitFormatterInstance;
         if (local instanceof MemoizedSentinel) {
           local = new UnitFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appModule),
               getAppSettings());
-          trackRepositoryInstance = DoubleCheck.reentrantCheck(trackRepositoryInstance, local);
+          unitFormatterInstance = DoubleCheck.reentrantCheck(unitFormatterInstance, local);
         }
       }
     }
@@ -424,25 +424,25 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   private Provider<UnitFormatter> unitFormatterProviderGetter() {
-    Provider<UnitFormatter> local = trackRepositoryProvider;
+    Provider<UnitFormatter> local = unitFormatterProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(1);
-      trackRepositoryProvider = local;
+      unitFormatterProvider = local;
     }
     return local;
   }
 
-  // LocationTracker is built by ServiceProvider from storageModule, the raw application context
+  // LocationTracker is built by ServiceProvider from serviceModule, the raw application context
   // and the VibrationHelper singleton. Its first use also builds VibrationHelper.
   private LocationTracker getLocationTracker() {
-    Object local = recorderServiceInstance;
+    Object local = locationTrackerInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = recorderServiceInstance;
+        local = locationTrackerInstance;
         if (local instanceof MemoizedSentinel) {
-          local = ServiceProvider.provideService(storageModule,
+          local = ServiceProvider.provideService(serviceModule,
               ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getVibrationHelper());
-          recorderServiceInstance = DoubleCheck.reentrantCheck(recorderServiceInstance, local);
+          locationTrackerInstance = DoubleCheck.reentrantCheck(locationTrackerInstance, local);
         }
       }
     }
@@ -452,13 +452,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // One OrientationTracker on the getContext() value, shared by the home, compass and waypoint
   // fragments.
   private OrientationTracker getOrientationTracker() {
-    Object local = serviceBinderInstance;
+    Object local = orientationTrackerInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = serviceBinderInstance;
+        local = orientationTrackerInstance;
         if (local instanceof MemoizedSentinel) {
           local = new OrientationTracker(getContext());
-          serviceBinderInstance = DoubleCheck.reentrantCheck(serviceBinderInstance, local);
+          orientationTrackerInstance = DoubleCheck.reentrantCheck(orientationTrackerInstance, local);
         }
       }
     }
@@ -468,13 +468,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // One ResourceProvider on the getContext() value, shared by settings, scheduling and map
   // consumers.
   private ResourceProvider getResourceProvider() {
-    Object local = trackPointsDaoInstance;
+    Object local = resourceProviderInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = trackPointsDaoInstance;
+        local = resourceProviderInstance;
         if (local instanceof MemoizedSentinel) {
           local = new ResourceProvider(getContext());
-          trackPointsDaoInstance = DoubleCheck.reentrantCheck(trackPointsDaoInstance, local);
+          resourceProviderInstance = DoubleCheck.reentrantCheck(resourceProviderInstance, local);
         }
       }
     }
@@ -482,10 +482,10 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   private Provider<ResourceProvider> resourceProviderProviderGetter() {
-    Provider<ResourceProvider> local = trackPointsProvider;
+    Provider<ResourceProvider> local = resourceProviderProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(7);
-      trackPointsProvider = local;
+      resourceProviderProvider = local;
     }
     return local;
   }
@@ -495,15 +495,15 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // ScheduledTrackRecorder instance is handed to the three workers, the stop receiver, both
   // activities and several fragments, so they all act on the same scheduler.
   private ScheduledTrackRecorder getScheduledTrackRecorder() {
-    Object local = recorderDelegateInstance;
+    Object local = scheduledTrackRecorderInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = recorderDelegateInstance;
+        local = scheduledTrackRecorderInstance;
         if (local instanceof MemoizedSentinel) {
           local = new ScheduledTrackRecorder(ApplicationContextModule_ProvideContextFactory.provideContext(appModule),
               getLocationTracker(), getTrackRepository(), getAppSettings(), createTrackNotifier(),
               getRecorderServiceController(), getAnalyticsLogger());
-          recorderDelegateInstance = DoubleCheck.reentrantCheck(recorderDelegateInstance, local);
+          scheduledTrackRecorderInstance = DoubleCheck.reentrantCheck(scheduledTrackRecorderInstance, local);
         }
       }
     }
@@ -511,10 +511,10 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   private Provider<ScheduledTrackRecorder> scheduledTrackRecorderProviderGetter() {
-    Provider<ScheduledTrackRecorder> local = recorderDelegateProvider;
+    Provider<ScheduledTrackRecorder> local = scheduledTrackRecorderProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(6);
-      recorderDelegateProvider = local;
+      scheduledTrackRecorderProvider = local;
     }
     return local;
   }
@@ -524,17 +524,17 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return new RecorderServiceController(getContext());
   }
 
-  // SharedPreferences comes from PreferencesProvider with storageModule and the raw application
+  // SharedPreferences comes from PreferencesProvider with serviceModule and the raw application
   // context. It is built once and shared by AppPreferences and TrackIdStore.
   private SharedPreferences getSharedPreferences() {
-    Object local = prefsInstance;
+    Object local = sharedPreferencesInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = prefsInstance;
+        local = sharedPreferencesInstance;
         if (local instanceof MemoizedSentinel) {
-          local = PreferencesProvider.providePreferences(storageModule,
+          local = PreferencesProvider.providePreferences(serviceModule,
               ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
-          prefsInstance = DoubleCheck.reentrantCheck(prefsInstance, local);
+          sharedPreferencesInstance = DoubleCheck.reentrantCheck(sharedPreferencesInstance, local);
         }
       }
     }
@@ -573,13 +573,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   // Reads through the same SharedPreferences instance as AppPreferences.
   private TrackIdStore getTrackIdStore() {
-    Object local = recorderHelperInstance;
+    Object local = trackIdStoreInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = recorderHelperInstance;
+        local = trackIdStoreInstance;
         if (local instanceof MemoizedSentinel) {
           local = new TrackIdStore(getSharedPreferences());
-          recorderHelperInstance = DoubleCheck.reentrantCheck(recorderHelperInstance, local);
+          trackIdStoreInstance = DoubleCheck.reentrantCheck(trackIdStoreInstance, local);
         }
       }
     }
@@ -587,16 +587,16 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   private TrackRepository getTrackRepository() {
-    Object local = locationRequesterInstance;
+    Object local = trackRepositoryInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = locationRequesterInstance;
+        local = trackRepositoryInstance;
         if (local instanceof MemoizedSentinel) {
           // TrackRepository and WaypointRepository are both built from this one AppDatabase and
           // the getCrashReporter() singleton. The two repositories therefore always work on the
           // same database instance.
-          local = ManagerProvider.provideTrackRepository(locationModule, getAppDatabase(), getCrashReporter());
-          locationRequesterInstance = DoubleCheck.reentrantCheck(locationRequesterInstance, local);
+          local = ManagerProvider.provideTrackRepository(databaseModule, getAppDatabase(), getCrashReporter());
+          trackRepositoryInstance = DoubleCheck.reentrantCheck(trackRepositoryInstance, local);
         }
       }
     }
@@ -604,10 +604,10 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   private Provider<TrackRepository> trackRepositoryProviderGetter() {
-    Provider<TrackRepository> local = locationRequesterProvider;
+    Provider<TrackRepository> local = trackRepositoryProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(3);
-      locationRequesterProvider = local;
+      trackRepositoryProvider = local;
     }
     return local;
   }
@@ -615,13 +615,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // Built the same way as the TrackRepository above, from the same AppDatabase and CrashReporter
   // singletons.
   private WaypointRepository getWaypointRepository() {
-    Object local = locationTrackerInstance;
+    Object local = waypointRepositoryInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = locationTrackerInstance;
+        local = waypointRepositoryInstance;
         if (local instanceof MemoizedSentinel) {
-          local = StorageProvider.provideWaypointRepository(locationModule, getAppDatabase(), getCrashReporter());
-          locationTrackerInstance = DoubleCheck.reentrantCheck(locationTrackerInstance, local);
+          local = StorageProvider.provideWaypointRepository(databaseModule, getAppDatabase(), getCrashReporter());
+          waypointRepositoryInstance = DoubleCheck.reentrantCheck(waypointRepositoryInstance, local);
         }
       }
     }
@@ -629,10 +629,10 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   private Provider<WaypointRepository> waypointRepositoryProviderGetter() {
-    Provider<WaypointRepository> local = locationTrackerProvider;
+    Provider<WaypointRepository> local = waypointRepositoryProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(4);
-      locationTrackerProvider = local;
+      waypointRepositoryProvider = local;
     }
     return local;
   }
@@ -640,13 +640,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // Built on the getContext() value. AppDatabase depends on this, so it is always built before the
   // database.
   private AppConfig getAppConfig() {
-    Object local = waypointStoreInstance;
+    Object local = appConfigInstance;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = waypointStoreInstance;
+        local = appConfigInstance;
         if (local instanceof MemoizedSentinel) {
           local = new AppConfig(getContext());
-          waypointStoreInstance = DoubleCheck.reentrantCheck(waypointStoreInstance, local);
+          appConfigInstance = DoubleCheck.reentrantCheck(appConfigInstance, local);
         }
       }
     }
@@ -654,10 +654,10 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   private Provider<AppConfig> appConfigProviderGetter() {
-    Provider<AppConfig> local = waypointStoreProvider;
+    Provider<AppConfig> local = appConfigProvider;
     if (local == null) {
       local  = new SwitchingProvider<>(2);
-      waypointStoreProvider = local;
+      appConfigProvider = local;
     }
     return local;
   }
@@ -672,22 +672,22 @@ public final class DaggerAppComponent extends ReceiverComponent {
   // scheduler, its result is not cached in this component.
   private LocationRequestWorker injectLocationRequestWorker2(LocationRequestWorker instance) {
     LocationRequestWorkerMembersInjector.injectScheduledTrackRecorder(instance, getScheduledTrackRecorder());
-    LocationRequestWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideMainThreadRunner(storageModule));
+    LocationRequestWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideMainThreadRunner(serviceModule));
     return instance;
   }
 
   // Same fields as LocationRequestWorker: the shared scheduler and a main-thread runner fetched
-  // anew from storageModule.
+  // anew from serviceModule.
   private TimeLimitCheckWorker injectTimeLimitCheckWorker2(TimeLimitCheckWorker instance) {
     TimeLimitCheckWorkerMembersInjector.injectScheduledTrackRecorder(instance, getScheduledTrackRecorder());
-    TimeLimitCheckWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideMainThreadRunner(storageModule));
+    TimeLimitCheckWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideMainThreadRunner(serviceModule));
     return instance;
   }
 
   // Same fields as the other two workers.
   private TimeUpdateWorker injectTimeUpdateWorker2(TimeUpdateWorker instance) {
     TimeUpdateWorkerMembersInjector.injectScheduledTrackRecorder(instance, getScheduledTrackRecorder());
-    TimeUpdateWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideMainThreadRunner(storageModule));
+    TimeUpdateWorkerMembersInjector.injectMainThreadQueue(instance, RepositoryProvider.provideMainThreadRunner(serviceModule));
     return instance;
   }
 
@@ -749,11 +749,11 @@ public final class DaggerAppComponent extends ReceiverComponent {
   }
 
   public static final class Builder {
-    private ServiceModule storageModule;
+    private ServiceModule serviceModule;
 
     private ApplicationContextModule appModule;
 
-    private DatabaseModule locationModule;
+    private DatabaseModule databaseModule;
 
     private Builder() {
     }
@@ -769,15 +769,15 @@ public final class DaggerAppComponent extends ReceiverComponent {
      * always start as new default instances here.
      */
     public ReceiverComponent build() {
-      if (storageModule == null) {
-        this.storageModule = new ServiceModule();
+      if (serviceModule == null) {
+        this.serviceModule = new ServiceModule();
       }
       // Throws IllegalStateException when appModule(...) was never called.
       Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
-      if (locationModule == null) {
-        this.locationModule = new DatabaseModule();
+      if (databaseModule == null) {
+        this.databaseModule = new DatabaseModule();
       }
-      return new DaggerAppComponent(storageModule, appModule, locationModule);
+      return new DaggerAppComponent(serviceModule, appModule, databaseModule);
     }
   }
 
