@@ -691,13 +691,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
     return instance;
   }
 
-  private StopSchedulerBroadcastReceiver injectStopSchedulerReceiver(StopSchedulerBroadcastReceiver instance) {
+  private StopSchedulerBroadcastReceiver injectStopSchedulerBroadcastReceiver(StopSchedulerBroadcastReceiver instance) {
     StopSchedulerMembersInjector.injectScheduledTrackRecorder(instance, getScheduledTrackRecorder());
     return instance;
   }
 
   // The receiver gets the same ManualTrackRecorder singleton the UI uses.
-  private TrackRecorderBroadcastReceiver injectTrackRecorderReceiver(TrackRecorderBroadcastReceiver instance) {
+  private TrackRecorderBroadcastReceiver injectTrackRecorderBroadcastReceiver(TrackRecorderBroadcastReceiver instance) {
     TrackRecorderMembersInjector.injectTrackRecorder(instance, getTrackRecorder());
     return instance;
   }
@@ -729,12 +729,12 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
   @Override
   public void inject(StopSchedulerBroadcastReceiver stopReceiver) {
-    injectStopSchedulerReceiver(stopReceiver);
+    injectStopSchedulerBroadcastReceiver(stopReceiver);
   }
 
   @Override
   public void inject(TrackRecorderBroadcastReceiver trackRecorderReceiver) {
-    injectTrackRecorderReceiver(trackRecorderReceiver);
+    injectTrackRecorderBroadcastReceiver(trackRecorderReceiver);
   }
 
   // Each call returns a new builder.
@@ -1404,14 +1404,14 @@ public final class DaggerAppComponent extends ReceiverComponent {
         private ViewComponentImpl(View view) {
         }
 
-        private SummaryDetailsView injectTrackInfoView(SummaryDetailsView instance) {
+        private SummaryDetailsView injectSummaryDetailsView(SummaryDetailsView instance) {
           SummaryDetailsViewMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
           return instance;
         }
 
         @Override
-        public void inject(SummaryDetailsView trackInfoView) {
-          injectTrackInfoView(trackInfoView);
+        public void inject(SummaryDetailsView summaryDetailsView) {
+          injectSummaryDetailsView(summaryDetailsView);
         }
       }
 
@@ -1472,7 +1472,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return new TrackPointsAdapter(DaggerAppComponent.this.getUnitFormatter());
         }
 
-        private AboutDialogFragment injectConfigFragment(AboutDialogFragment instance) {
+        private AboutDialogFragment injectAboutDialogFragment(AboutDialogFragment instance) {
           TrackerInjector.injectAppConfig(instance, DaggerAppComponent.this.getAppConfig());
           return instance;
         }
@@ -1486,7 +1486,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return instance;
         }
 
-        private EditTrackDialog injectDatabaseToolsFragment(EditTrackDialog instance) {
+        private EditTrackDialog injectEditTrackDialog(EditTrackDialog instance) {
           ProfileFragmentFieldSetter.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
           // The same AppDatabase instance the repositories use, so this fragment sees the same
           // database.
@@ -1502,12 +1502,12 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return instance;
         }
 
-        private ExportWaypointsProgressFragment injectExportWaypointsFragment(ExportWaypointsProgressFragment instance) {
+        private ExportWaypointsProgressFragment injectExportWaypointsProgressFragment(ExportWaypointsProgressFragment instance) {
           ExportFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           return instance;
         }
 
-        private FeedbackDialogFragment injectSchedulingOverviewFragment(FeedbackDialogFragment instance) {
+        private FeedbackDialogFragment injectFeedbackDialogFragment(FeedbackDialogFragment instance) {
           RecordingFragmentFieldSetter.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           return instance;
         }
@@ -1526,7 +1526,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return instance;
         }
 
-        private TrackImportDialogFragment injectImportGpxTrackFragment(TrackImportDialogFragment instance) {
+        private TrackImportDialogFragment injectTrackImportDialogFragment(TrackImportDialogFragment instance) {
           ImportFragmentFieldInjector.injectAppConfig(instance, DaggerAppComponent.this.getAppConfig());
           ImportFragmentFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           ImportFragmentFieldInjector.injectDataStore(instance, DaggerAppComponent.this.getTrackRepository());
@@ -1536,13 +1536,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return instance;
         }
 
-        private GpxImportDialogFragment injectImportPreviewFragment(GpxImportDialogFragment instance) {
+        private GpxImportDialogFragment injectGpxImportDialogFragment(GpxImportDialogFragment instance) {
           ImportDialogFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           ImportDialogFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
           return instance;
         }
 
-        private ImportWaypointsDialog injectWaypointToolsFragment(ImportWaypointsDialog instance) {
+        private ImportWaypointsDialog injectImportWaypointsDialog2(ImportWaypointsDialog instance) {
           FragmentInjectorFields.injectSettings(instance, DaggerAppComponent.this.getAppSettings());
           FragmentInjectorFields.injectAppConfig(instance, DaggerAppComponent.this.getAppConfig());
           FragmentInjectorFields.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
@@ -1553,7 +1553,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
         /**
          * The three track list fragments receive the same seven fields in the same order.
          */
-        private RecordedTracksFragment injectFirstTrackListFragment(RecordedTracksFragment instance) {
+        private RecordedTracksFragment injectRecordedTracksFragment(RecordedTracksFragment instance) {
           SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           TracksMembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           TracksMembersInjector.injectPreferences(instance, DaggerAppComponent.this.getAppSettings());
@@ -1564,7 +1564,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return instance;
         }
 
-        private TrackScheduleDialog injectSchedulingSetupFragment(TrackScheduleDialog instance) {
+        private TrackScheduleDialog injectTrackScheduleDialog(TrackScheduleDialog instance) {
           MapFragmentFieldSetter.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
           MapFragmentFieldSetter.injectResourceProvider(instance, DaggerAppComponent.this.getResourceProvider());
           MapFragmentFieldSetter.injectScheduledTrackRecorder(instance, DaggerAppComponent.this.getScheduledTrackRecorder());
@@ -1572,19 +1572,19 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return instance;
         }
 
-        private QuickHelpDialogFragment injectFilesFragment(QuickHelpDialogFragment instance) {
+        private QuickHelpDialogFragment injectQuickHelpDialogFragment(QuickHelpDialogFragment instance) {
           TrackerFieldInjector.injectQuickHelpViewModelFactory(instance, createQuickHelpViewModelFactory());
           return instance;
         }
 
-        private BackupDialogFragment injectDataFragment(BackupDialogFragment instance) {
+        private BackupDialogFragment injectBackupDialogFragment(BackupDialogFragment instance) {
           FragmentFieldInjector.injectAppDatabase(instance, DaggerAppComponent.this.getAppDatabase());
           FragmentFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           FragmentFieldInjector.injectAppConfig(instance, DaggerAppComponent.this.getAppConfig());
           return instance;
         }
 
-        private ScheduledTracksFragment injectSecondTrackListFragment(ScheduledTracksFragment instance) {
+        private ScheduledTracksFragment injectScheduledTracksFragment(ScheduledTracksFragment instance) {
           SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           TracksMembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           TracksMembersInjector.injectPreferences(instance, DaggerAppComponent.this.getAppSettings());
@@ -1600,7 +1600,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return instance;
         }
 
-        private TrackChartFragment injectTrackInfoFragment(TrackChartFragment instance) {
+        private TrackChartFragment injectTrackChartFragment(TrackChartFragment instance) {
           SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           SummaryDetailsMembersInjector.injectAppPreferences(instance, DaggerAppComponent.this.getAppSettings());
           SummaryDetailsMembersInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
@@ -1614,7 +1614,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return instance;
         }
 
-        private ImportedTracksFragment injectThirdTrackListFragment(ImportedTracksFragment instance) {
+        private ImportedTracksFragment injectImportedTracksFragment(ImportedTracksFragment instance) {
           SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           TracksMembersInjector.injectNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           TracksMembersInjector.injectPreferences(instance, DaggerAppComponent.this.getAppSettings());
@@ -1625,7 +1625,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return instance;
         }
 
-        private TrackTabsFragment injectTrackListsFragment(TrackTabsFragment instance) {
+        private TrackTabsFragment injectTrackTabsFragment(TrackTabsFragment instance) {
           SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           TrackListsMembersInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           return instance;
@@ -1660,13 +1660,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return instance;
         }
 
-        private EditWaypointDialogFragment injectEditWaypointFragment(EditWaypointDialogFragment instance) {
+        private EditWaypointDialogFragment injectEditWaypointDialogFragment(EditWaypointDialogFragment instance) {
           WaypointEditFieldInjector.injectAppSettings(instance, DaggerAppComponent.this.getAppSettings());
           WaypointEditFieldInjector.injectCrashReportManager(instance, DaggerAppComponent.this.getCrashReporter());
           return instance;
         }
 
-        private WaypointDetailsFragment injectWaypointMapDetailsFragment(WaypointDetailsFragment instance) {
+        private WaypointDetailsFragment injectWaypointDetailsFragment(WaypointDetailsFragment instance) {
           SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           WaypointDetailsFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           WaypointDetailsFieldInjector.injectAppUtils(instance, DaggerAppComponent.this.getVibrationHelper());
@@ -1676,7 +1676,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
           return instance;
         }
 
-        private WaypointsListFragment injectWaypointsFragment(WaypointsListFragment instance) {
+        private WaypointsListFragment injectWaypointsListFragment(WaypointsListFragment instance) {
           SettingsFieldInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.getAnalyticsLogger());
           WaypointsListFieldInjector.injectAppNavigator(instance, DaggerAppComponent.this.getDialogNavigator());
           WaypointsListFieldInjector.injectFormatter(instance, DaggerAppComponent.this.getUnitFormatter());
@@ -1702,8 +1702,8 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void inject(ScheduledTracksFragment secondTrackListFragment) {
-          injectSecondTrackListFragment(secondTrackListFragment);
+        public void inject(ScheduledTracksFragment scheduledTracksFragment) {
+          injectScheduledTracksFragment(scheduledTracksFragment);
         }
 
         @Override
@@ -1712,13 +1712,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void inject(BackupDialogFragment dataFragment) {
-          injectDataFragment(dataFragment);
+        public void inject(BackupDialogFragment backupDialogFragment) {
+          injectBackupDialogFragment(backupDialogFragment);
         }
 
         @Override
-        public void injectFragment(FeedbackDialogFragment schedulingOverviewFragment) {
-          injectSchedulingOverviewFragment(schedulingOverviewFragment);
+        public void injectFragment(FeedbackDialogFragment feedbackDialogFragment) {
+          injectFeedbackDialogFragment(feedbackDialogFragment);
         }
 
         @Override
@@ -1732,13 +1732,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void inject(WaypointDetailsFragment waypointMapDetailsFragment) {
-          injectWaypointMapDetailsFragment(waypointMapDetailsFragment);
+        public void inject(WaypointDetailsFragment waypointDetailsFragment) {
+          injectWaypointDetailsFragment(waypointDetailsFragment);
         }
 
         @Override
         public void inject(ExportWaypointsProgressFragment exportWaypointsFragment) {
-          injectExportWaypointsFragment(exportWaypointsFragment);
+          injectExportWaypointsProgressFragment(exportWaypointsFragment);
         }
 
         @Override
@@ -1747,18 +1747,18 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void injectFragment(EditTrackDialog databaseToolsFragment) {
-          injectDatabaseToolsFragment(databaseToolsFragment);
+        public void injectFragment(EditTrackDialog editTrackDialog) {
+          injectEditTrackDialog(editTrackDialog);
         }
 
         @Override
         public void inject(WaypointsListFragment waypointsFragment) {
-          injectWaypointsFragment(waypointsFragment);
+          injectWaypointsListFragment(waypointsFragment);
         }
 
         @Override
-        public void injectFragment(TrackScheduleDialog schedulingSetupFragment) {
-          injectSchedulingSetupFragment(schedulingSetupFragment);
+        public void injectFragment(TrackScheduleDialog trackScheduleDialog) {
+          injectTrackScheduleDialog(trackScheduleDialog);
         }
 
         @Override
@@ -1767,13 +1767,13 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void inject(TrackChartFragment trackInfoFragment) {
-          injectTrackInfoFragment(trackInfoFragment);
+        public void inject(TrackChartFragment trackChartFragment) {
+          injectTrackChartFragment(trackChartFragment);
         }
 
         @Override
-        public void inject(ImportedTracksFragment thirdTrackListFragment) {
-          injectThirdTrackListFragment(thirdTrackListFragment);
+        public void inject(ImportedTracksFragment importedTracksFragment) {
+          injectImportedTracksFragment(importedTracksFragment);
         }
 
         @Override
@@ -1782,18 +1782,18 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void injectImportWaypointsDialog(ImportWaypointsDialog waypointToolsFragment) {
-          injectWaypointToolsFragment(waypointToolsFragment);
+        public void injectImportWaypointsDialog(ImportWaypointsDialog importWaypointsDialog) {
+          injectImportWaypointsDialog2(importWaypointsDialog);
         }
 
         @Override
-        public void inject(AboutDialogFragment configFragment) {
-          injectConfigFragment(configFragment);
+        public void inject(AboutDialogFragment aboutDialogFragment) {
+          injectAboutDialogFragment(aboutDialogFragment);
         }
 
         @Override
-        public void inject(RecordedTracksFragment firstTrackListFragment) {
-          injectFirstTrackListFragment(firstTrackListFragment);
+        public void inject(RecordedTracksFragment recordedTracksFragment) {
+          injectRecordedTracksFragment(recordedTracksFragment);
         }
 
         @Override
@@ -1803,7 +1803,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
 
         @Override
         public void inject(EditWaypointDialogFragment editWaypointFragment) {
-          injectEditWaypointFragment(editWaypointFragment);
+          injectEditWaypointDialogFragment(editWaypointFragment);
         }
 
         /**
@@ -1815,23 +1815,23 @@ public final class DaggerAppComponent extends ReceiverComponent {
         }
 
         @Override
-        public void inject(TrackTabsFragment trackListsFragment) {
-          injectTrackListsFragment(trackListsFragment);
+        public void inject(TrackTabsFragment trackTabsFragment) {
+          injectTrackTabsFragment(trackTabsFragment);
         }
 
         @Override
-        public void inject(GpxImportDialogFragment importPreviewFragment) {
-          injectImportPreviewFragment(importPreviewFragment);
+        public void inject(GpxImportDialogFragment gpxImportDialogFragment) {
+          injectGpxImportDialogFragment(gpxImportDialogFragment);
         }
 
         @Override
-        public void inject(TrackImportDialogFragment importGpxTrackFragment) {
-          injectImportGpxTrackFragment(importGpxTrackFragment);
+        public void inject(TrackImportDialogFragment trackImportDialogFragment) {
+          injectTrackImportDialogFragment(trackImportDialogFragment);
         }
 
         @Override
-        public void inject(QuickHelpDialogFragment filesFragment) {
-          injectFilesFragment(filesFragment);
+        public void inject(QuickHelpDialogFragment quickHelpDialogFragment) {
+          injectQuickHelpDialogFragment(quickHelpDialogFragment);
         }
 
         @Override
@@ -1848,7 +1848,7 @@ public final class DaggerAppComponent extends ReceiverComponent {
          * This dialog fragment gets no fields from this component.
          */
         @Override
-        public void inject(FilenameDialogFragment exportWaypointsDialogFragment) {
+        public void inject(FilenameDialogFragment filenameDialogFragment) {
         }
 
         @Override
