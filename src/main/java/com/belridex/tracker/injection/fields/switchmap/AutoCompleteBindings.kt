@@ -6,6 +6,7 @@ import com.belridex.tracker.R
 import com.belridex.tracker.ui.spinner.KeyValuePair
 import com.belridex.tracker.presentation.common.ui.ItemArrayAdapter
 import com.belridex.tracker.presentation.common.ui.SimpleTextWatcher
+import android.content.Context
 import android.widget.AutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 import java.util.WeakHashMap
@@ -27,9 +28,7 @@ object AutoCompleteBindings {
             if (adapter != null) {
                 adapter.setItems(it)
             } else {
-                val newAdapter = ItemArrayAdapter(autoCompleteTextView.context, R.layout.list_item_dropdown, it)
-                newAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                autoCompleteTextView.setAdapter(newAdapter)
+                autoCompleteTextView.setAdapter(dropdownAdapter(autoCompleteTextView.context, it))
             }
         }
     }
@@ -50,16 +49,7 @@ object AutoCompleteBindings {
         // set selected item
         viewModel.selectByKey(viewModel.selectedKey.value!!)
 
-        val context = textInputLayout.context
-        val adapter = ItemArrayAdapter(
-            context,
-            R.layout.list_item_dropdown,
-            data
-        )
-
-        // The dropdown rows use the platform spinner layout, while the list_item_dropdown layout
-        // covers the item view.
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        val adapter = dropdownAdapter(textInputLayout.context, data)
         val autoCompleteTextView =
             textInputLayout.editText as AutoCompleteTextView
 
@@ -92,4 +82,12 @@ object AutoCompleteBindings {
         autoCompleteTextView.setAdapter(adapter)
     }
 
+    /**
+     * The dropdown rows use the platform spinner layout, while the list_item_dropdown layout
+     * covers the item view.
+     */
+    private fun dropdownAdapter(context: Context, items: List<KeyValuePair>) =
+        ItemArrayAdapter(context, R.layout.list_item_dropdown, items).apply {
+            setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        }
 }
