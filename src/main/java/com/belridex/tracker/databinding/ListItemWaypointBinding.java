@@ -19,23 +19,23 @@ public abstract class ListItemWaypointBinding extends ViewDataBinding {
     public final CompassImage compassImage;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final TextView distanceText;
+    public final TextView descriptionText;
     public final TextView detailText;
-    public final TextView altitudeText;
+    public final TextView distanceText;
     public final TextView coordinatesText;
     protected WaypointListItem mWaypoint;
 
     protected ListItemWaypointBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
         , final CompassImage CompassImage, final TextView TitleText, final TextView SubtitleText
-        , final TextView DistanceText, final TextView DetailText, final TextView AltitudeText
+        , final TextView DescriptionText, final TextView DetailText, final TextView DistanceText
         , final TextView CoordinatesText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.compassImage = CompassImage;
         this.titleText = TitleText;
         this.subtitleText = SubtitleText;
-        this.distanceText = DistanceText;
+        this.descriptionText = DescriptionText;
         this.detailText = DetailText;
-        this.altitudeText = AltitudeText;
+        this.distanceText = DistanceText;
         this.coordinatesText = CoordinatesText;
     }
 

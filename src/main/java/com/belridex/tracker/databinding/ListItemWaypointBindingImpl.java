@@ -50,9 +50,9 @@ public class ListItemWaypointBindingImpl extends ListItemWaypointBinding {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.distanceText.setTag(null);
+        this.descriptionText.setTag(null);
         this.detailText.setTag(null);
-        this.altitudeText.setTag(null);
+        this.distanceText.setTag(null);
         this.coordinatesText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -161,12 +161,11 @@ public class ListItemWaypointBindingImpl extends ListItemWaypointBinding {
                 ViewBindingsKt.setCompassAngle(this.compassImage, waypointRelativeBearing);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, waypointName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, waypointDateText);
-            // distanceText shows the description and is visible only when hasDescription is true,
-            // while the distance text goes to altitudeText.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, waypointDescription);
-                ViewBindingsKt.setVisible(this.distanceText, waypointHasDescription);
+            // descriptionText is visible only when hasDescription is true.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, waypointDescription);
+                ViewBindingsKt.setVisible(this.descriptionText, waypointHasDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, waypointAltitudeAndBearingText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.altitudeText, waypointDistanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, waypointDistanceText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coordinatesText, waypointCoordinatesText);
         }
     }
