@@ -75,7 +75,7 @@ class EditWaypointDialogTest {
 
     @Test
     fun editDialogLoadsTheWaypointAndRefusesALatitudeThatIsNoNumber() {
-        val activity = WaypointsTab.start(Waypoint("Summit", 46.5, 7.25, 2950f, 1000L))
+        val activity = WaypointsTab.start(Waypoint("Summit", 46.5, 7.25, 2950f, 1000L).apply { accuracy = 4f; trackId = 7L })
         // the action mode's edit item opens this dialog for the selected waypoint
         val list = screen(activity)
         val recycler = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.waypointList)
@@ -103,5 +103,7 @@ class EditWaypointDialogTest {
         val saved = WaypointsTab.stored().single()
         assertEquals("Summit (north)", saved.title)
         assertEquals(46.75, saved.getLatitude(), 1e-6)
+        // what the dialog doesn't show stays as it was stored
+        assertEquals(4f to 7L, saved.accuracy to saved.trackId)
     }
 }

@@ -53,6 +53,7 @@ class WaypointViewModel(
     val isEditing: Boolean get() = this.waypointId != 0L
 
     private var accuracy: Float? = null
+    private var trackId: Long? = null
 
 
     /**
@@ -126,6 +127,8 @@ class WaypointViewModel(
         if (!this.isEditing) return
         waypointRepository.findWaypoint(waypointId) { waypoint ->
             title.value = waypoint.title
+            accuracy = waypoint.accuracy
+            trackId = waypoint.trackId
 
             description.value = waypoint.description
 
@@ -146,8 +149,11 @@ class WaypointViewModel(
         // This assumes validateAll() passed. A null title would turn into the text "null" here.
         val waypoint = Waypoint(title.value.toString().trim())
 
+        // An edit keeps the stored accuracy and track: the new object replaces the stored one.
         if (this.isEditing) {
             waypoint.id = waypointId
+            waypoint.accuracy = accuracy
+            waypoint.trackId = trackId
         }
 
         description.value?.let {
@@ -176,7 +182,7 @@ class WaypointViewModel(
         // The time is reset on every save, including edits.
         waypoint.time = System.currentTimeMillis()
 
-        if (trackRecorder.isTracking) {
+        if (this.isNew && trackRecorder.isTracking) {
             waypoint.trackId = trackRecorder.currentTrack?.track?.id
         }
 
