@@ -193,13 +193,13 @@ class TrackNotifier(private val context: Context, private val formatter: UnitFor
      * Method to show notification for track recording
      *
      * @param notificationId Int - id of notification
-     * @param durationInSeconds Long - duration since recording start time, s
+     * @param durationMillis Long - recording duration since the start, pauses left out, in milliseconds
      * @param distanceInMeters Float - distance since recording start point, m
      * @param isWaiting indicates if user initiated pause for recording
      */
     fun showTrackRecordingNotification(
         notificationId: Int,
-        durationInSeconds: Long,
+        durationMillis: Long,
         distanceInMeters: Float,
         isWaiting: Boolean
     ) {
@@ -211,7 +211,7 @@ class TrackNotifier(private val context: Context, private val formatter: UnitFor
         // creating notification text
         val text: String = context.getString(
             R.string.recording_track_details,
-            formatter.formatDuration(durationInSeconds, false),
+            formatter.formatDuration(durationMillis, false),
             formatter.formatDistanceWithUnit(distanceInMeters)
         )
 
