@@ -15,7 +15,7 @@ class GpxExportTask(
     appConfig: AppConfig,
     formatter: UnitFormatter,
     progressTo: (progress: Int) -> Unit,
-    exportCompleted: () -> Unit
+    exportCompleted: (exported: Boolean) -> Unit
 ) : TrackExporter(withExtension(outputFile, "gpx"), appConfig, formatter, progressTo, exportCompleted) {
 
     private val iso = isoFormat()

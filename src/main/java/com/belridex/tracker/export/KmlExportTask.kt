@@ -14,7 +14,7 @@ class KmlExportTask(
     appConfig: AppConfig,
     formatter: UnitFormatter,
     progressTo: (progress: Int) -> Unit,
-    exportCompleted: () -> Unit
+    exportCompleted: (exported: Boolean) -> Unit
 ) : TrackExporter(withExtension(outputFile, "kml"), appConfig, formatter, progressTo, exportCompleted) {
 
     private var segmentCount = 0

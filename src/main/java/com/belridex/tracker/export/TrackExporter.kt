@@ -23,7 +23,7 @@ abstract class TrackExporter(
     private val appConfig: AppConfig,
     protected val formatter: UnitFormatter,
     private val progressCallback: (progress: Int) -> Unit,
-    private val exportCompletedCallback: () -> Unit
+    private val exportCompletedCallback: (exported: Boolean) -> Unit
 ) {
     protected lateinit var writer: PrintWriter
     protected lateinit var track: Track
@@ -39,8 +39,8 @@ abstract class TrackExporter(
     @SuppressLint("CheckResult")
     private fun exportAsync() {
         // The steps run in a fixed order on the io thread: open, header, points, footer, close.
-        // exportCompletedCallback runs only if all of them finish without an exception. Any error
-        // goes to the empty handler instead.
+        // exportCompletedCallback gets true if all of them finish without an exception, and false
+        // on any error.
         Observable
             .create<Int> {
                 openWriter()
@@ -57,10 +57,8 @@ abstract class TrackExporter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { progressCallback(((it + 1) * 100f / trackPoints.size).toInt()) },
-                {
-                    // silent
-                },
-                { exportCompletedCallback() }
+                { exportCompletedCallback(false) },
+                { exportCompletedCallback(true) }
             )
     }
 

@@ -3,9 +3,11 @@ package com.belridex.tracker.presentation.main.trackstab
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import com.belridex.tracker.AppConfig
 import com.belridex.tracker.R
 import com.belridex.tracker.model.types.TrackType
+import com.belridex.tracker.presentation.main.MainViewModel
 import com.belridex.tracker.presentation.main.trackstab.TracksTab.context
 import com.belridex.tracker.presentation.main.trackstab.TracksTab.idle
 import com.belridex.tracker.presentation.main.trackstab.TracksTab.lists
@@ -49,6 +51,15 @@ class TrackExportImportTest {
         val kml = File(tracksFolder, "Morning_run.kml").readText()
         assertEquals(2, Regex("<LineString>").findAll(kml).count())
         assertTrue(kml.contains("7,45.0009,210.0"))
+
+        // A file that can't be written (a folder has its name) closes the dialog with the failure.
+        File(tracksFolder, "Morning_run.kml").apply { delete(); mkdirs() }
+        longPressAndPick(recorded, "Morning run", R.id.exportToKml)
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+        idle(1500)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(context.getString(R.string.export_failed),
+            ViewModelProvider(activity)[MainViewModel::class.java].message.value)
     }
 
     @Test

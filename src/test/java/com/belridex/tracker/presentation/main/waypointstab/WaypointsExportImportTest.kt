@@ -44,6 +44,17 @@ class WaypointsExportImportTest {
         assertEquals(2, Regex("<wpt ").findAll(gpx).count())
         assertTrue(gpx, gpx.contains("""<wpt lat="46.5" lon="7.25">""") && gpx.contains("<name>Lake</name>"))
         assertTrue(gpx, gpx.contains("<desc>Top &amp; ridge</desc>"))
+
+        // A file that can't be written (a folder has its name) closes the dialog with the failure.
+        File(folder, "cut.gpx").mkdirs()
+        shadowOf(activity).clickMenuItem(R.id.exportMenuItem)
+        WaypointsTab.idle()
+        ((host.findFragmentByTag("EXPORT_WAYPOINTS_DIALOG") as androidx.fragment.app.DialogFragment).dialog as AlertDialog).apply {
+            findViewById<EditText>(R.id.filenameInputText)!!.setText("cut")
+            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        idleUntil { host.findFragmentByTag("ExportWaypointsProgressFragment") == null }
+        assertEquals(activity.getString(R.string.export_failed), ViewModelProvider(activity)[MainViewModel::class.java].message.value)
     }
 
     @Test

@@ -11,7 +11,8 @@ import com.belridex.tracker.telemetry.AnalyticsLogger
 
 /**
  * Progress dialog of a track export: runs [ExportTrackViewModel.exportTrack] for the track, file
- * name and format it is made with, shows the progress, and on completion reports it and closes.
+ * name and format it is made with, shows the progress, and on completion or failure reports it
+ * and closes.
  */
 class ExportTrackFragment : ExportSheetBase() {
 
@@ -36,6 +37,11 @@ class ExportTrackFragment : ExportSheetBase() {
         exportViewModel.kmlEvent.observe(viewLifecycleOwner) {
             analyticsManager.logTrackKmlExported()
             finish()
+        }
+
+        exportViewModel.failedEvent.observe(viewLifecycleOwner) {
+            mainViewModel.showMessage(getString(R.string.export_failed))
+            dismiss()
         }
 
         // The view model drops the request while an export already runs (e.g. after recreation).

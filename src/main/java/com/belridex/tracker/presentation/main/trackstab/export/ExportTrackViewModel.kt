@@ -35,6 +35,8 @@ class ExportTrackViewModel(
 
     val kmlEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
 
+    val failedEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+
     fun exportTrack(trackId: Long, outputFile: String, trackExportDestination: TrackExportDestination) {
 
         // A request made while an export is running is dropped, not queued.
@@ -53,11 +55,11 @@ class ExportTrackViewModel(
                 progressTo = { progress ->
                     postProgress(progress)
                 },
-            ) {
+            ) { exported ->
                 // Cleared before the event fires, so an observer reacting to it can start another
                 // export.
                 exporting = false
-                gpxEvent.emit(Unit)
+                if (exported) gpxEvent.emit(Unit) else failedEvent.emit(Unit)
             }
 
             gpxExportTask.execute(trackId, trackRepository)
@@ -72,9 +74,9 @@ class ExportTrackViewModel(
                 progressTo = { progress ->
                     postProgress(progress)
                 },
-            ) {
+            ) { exported ->
                 exporting = false
-                kmlEvent.emit(Unit)
+                if (exported) kmlEvent.emit(Unit) else failedEvent.emit(Unit)
             }
 
             kmlExportTask.execute(trackId, trackRepository)

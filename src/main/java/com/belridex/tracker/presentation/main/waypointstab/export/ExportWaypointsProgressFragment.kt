@@ -29,13 +29,18 @@ class ExportWaypointsProgressFragment : ExportDialogFragmentBase() {
             progressText.text = "${progress} %"
         }
 
-        // The event fires only when the export reports error code 0, so a failed export leaves
-        // this dialog open.
+        // The event fires only when the export reports error code 0; a failed export is reported
+        // below.
         exportViewModel.getExportCompleted().observe(viewLifecycleOwner) {
             mainViewModel.showMessage(getString(R.string.export_completed))
 
             analyticsManager.logWaypointsExported()
 
+            dialog?.dismiss()
+        }
+
+        exportViewModel.getExportFailed().observe(viewLifecycleOwner) {
+            mainViewModel.showMessage(getString(R.string.export_failed))
             dialog?.dismiss()
         }
 

@@ -23,12 +23,15 @@ class ExportWaypointsViewModel @Inject constructor(
 
     private val progress: MutableLiveData<Int> = MutableLiveData(0)
     private val exportCompleted: SingleLiveEvent<Unit> = SingleLiveEvent()
+    private val exportFailed: SingleLiveEvent<Unit> = SingleLiveEvent()
 
     private fun setProgress(progress: Int) {
         this.progress.value = progress
     }
 
     fun getExportCompleted(): SingleLiveEvent<Unit> = exportCompleted
+
+    fun getExportFailed(): SingleLiveEvent<Unit> = exportFailed
 
     fun getProgress(): MutableLiveData<Int> = progress
 
@@ -49,10 +52,11 @@ class ExportWaypointsViewModel @Inject constructor(
             onCompleted = { errorCode: Int ->
                 exporting = false
 
+                // Error code 0 emits completion; any other code emits the failure.
                 if (errorCode == GpxExporter.NO_ERROR) {
-                    // Only error code 0 emits completion; any other code just clears the flag, so
-                    // observers receive no event.
                     exportCompleted.emit(Unit)
+                } else {
+                    exportFailed.emit(Unit)
                 }
             }
         )
