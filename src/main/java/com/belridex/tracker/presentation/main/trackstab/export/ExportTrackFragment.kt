@@ -40,8 +40,7 @@ class ExportTrackFragment : ExportSheetBase() {
         }
 
         exportViewModel.failedEvent.observe(viewLifecycleOwner) {
-            mainViewModel.showMessage(getString(R.string.export_failed))
-            dismiss()
+            finish(R.string.export_failed)
         }
 
         // The view model drops the request while an export already runs (e.g. after recreation).
@@ -53,8 +52,8 @@ class ExportTrackFragment : ExportSheetBase() {
         )
     }
 
-    private fun finish() {
-        mainViewModel.showMessage(getString(R.string.export_completed))
+    private fun finish(message: Int = R.string.export_completed) {
+        mainViewModel.showMessage(getString(message))
         dismiss()
     }
 
