@@ -31,12 +31,8 @@ class WaypointsExportImportTest {
             Waypoint("Summit", 46.5, 7.25, 2950f, 1000L).apply { description = "Top & ridge" },
             Waypoint("Lake", 46.25, 7.5, 1800f, 2000L)
         )
-        shadowOf(activity).clickMenuItem(R.id.exportMenuItem)
-        WaypointsTab.idle()
         val host = screen(activity).parentFragmentManager
-        val dialog = host.findFragmentByTag("EXPORT_WAYPOINTS_DIALOG")!!.let { (it as androidx.fragment.app.DialogFragment).dialog as AlertDialog }
-        dialog.findViewById<EditText>(R.id.filenameInputText)!!.setText("hike")
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        exportAs(activity, "hike")
 
         val file = File(folder, "hike.gpx")
         idleUntil { file.isFile && host.findFragmentByTag("ExportWaypointsProgressFragment") == null }
@@ -47,12 +43,7 @@ class WaypointsExportImportTest {
 
         // A file that can't be written (a folder has its name) closes the dialog with the failure.
         File(folder, "cut.gpx").mkdirs()
-        shadowOf(activity).clickMenuItem(R.id.exportMenuItem)
-        WaypointsTab.idle()
-        ((host.findFragmentByTag("EXPORT_WAYPOINTS_DIALOG") as androidx.fragment.app.DialogFragment).dialog as AlertDialog).apply {
-            findViewById<EditText>(R.id.filenameInputText)!!.setText("cut")
-            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        }
+        exportAs(activity, "cut")
         idleUntil { host.findFragmentByTag("ExportWaypointsProgressFragment") == null }
         assertEquals(activity.getString(R.string.export_failed), ViewModelProvider(activity)[MainViewModel::class.java].message.value)
     }
@@ -93,6 +84,16 @@ class WaypointsExportImportTest {
         // the parse error is shown, and nothing of the file is stored
         idleUntil { ViewModelProvider(activity)[MainViewModel::class.java].message.value != null }
         assertEquals(listOf("Lake"), WaypointsTab.stored().map { it.title })
+    }
+
+    /** The menu's export, with [name] typed into the file name dialog. */
+    private fun exportAs(activity: MainActivity, name: String) {
+        shadowOf(activity).clickMenuItem(R.id.exportMenuItem)
+        WaypointsTab.idle()
+        val dialog = (screen(activity).parentFragmentManager.findFragmentByTag("EXPORT_WAYPOINTS_DIALOG")
+            as androidx.fragment.app.DialogFragment).dialog as AlertDialog
+        dialog.findViewById<EditText>(R.id.filenameInputText)!!.setText(name)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
     private fun importTheOnlyFile(activity: MainActivity) {
